@@ -1,0 +1,42 @@
+package app.biometric
+
+import app.flows.StateHolderBase
+import app.sync2.FirebaseEventLogger
+import app.hash.PinAuthRepository
+import cafe.adriel.voyager.core.model.screenModelScope
+import kotlinx.coroutines.launch
+
+class EnableBiometricViewModel(
+    private val authManager: PinAuthRepository,
+    private val metrics: FirebaseEventLogger,
+) : StateHolderBase<BiometricState, BiometricAction>(BiometricState()) {
+
+    fun deleteLastDigit() {
+        screenModelScope.launch {
+            updateState { it.copy(pin = it.pin.dropLast(1), isLoading = false) }
+        }
+    }
+
+    fun appendDigit(digit: Int) {
+        screenModelScope.launch {
+            // Taps after the fourth digit are ignored.
+            if (state.value.pin.length >= 4) return@launch
+
+            val newPin = state.value.pin + digit
+            updateState { it.copy(pin = newPin, isLoading = false) }
+            // Verification runs only once the fourth digit arrives.
+            if (newPin.length != 4) return@launch
+
+            val isValid = authManager.verifyPin(newPin)
+
+            if (!isValid) {
+                updateState { it.copy(isLoading = true) }
+                return@launch
+            }
+
+            // Logged only after a successful check, before Done pops the screen.
+            metrics.onBiometricEnterToggle(enabled = true)
+            dispatch(BiometricAction.Done)
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.crypt
+
+import app.hash.HashKey
+import app.hash.SendResult
+import app.hash.sendText
+import app.hash.sendTextBytes
+import app.sync2.EncryptionState
+import app.sync2.EncryptionStateUtils
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atStartOfDayIn
+import kotlinx.datetime.atTime
+import kotlinx.datetime.toInstant
+
+/**
+ * Only Encrypted entries change, and the result is marked Decrypted. A failed text conversion
+ * fails the whole call, while failed optional fields become null.
+ */
+suspend fun JournalEntry.encryptRecord(key: HashKey): SendResult<JournalEntry> {
+    if (encryptionState != EncryptionState.Encrypted) return SendResult.Success(this)
+    return copy(
+        text = sendText(text, key).getOrNull() ?: return SendResult.Failure,
+        encryptionState = EncryptionState.Decrypted,
+        webPreviewUrl = webPreviewUrl?.let { sendText(it, key) }?.getOrNull(),
+        locationString = locationString?.let { sendText(it, key) }?.getOrNull()
+    ).let { SendResult.Success(it) }
+}
+
+val JournalEntry.isEncryptedRecord: Boolean get() = EncryptionStateUtils.isEncrypted(encryptionState)
+
+suspend fun JournalEntry.decryptRecord(key: HashKey): SendResult<JournalEntry> {
+    if (encryptionState == EncryptionState.Encrypted) return SendResult.Success(this)
+    return copy(
+        text = sendTextBytes(text, key).getOrNull() ?: return SendResult.Failure,
+        encryptionState = EncryptionState.Encrypted,
+        webPreviewUrl = webPreviewUrl?.let { sendTextBytes(it, key) }?.getOrNull(),
+        locationString = locationString?.let { sendTextBytes(it, key) }?.getOrNull()
+    ).let { SendResult.Success(it) }
+}
+
+/**
+ * The direction follows isEncryptedRecord, and each branch returns unchanged any entry its own
+ * state check skips.
+ */
+suspend fun JournalEntry.processRecord(key: HashKey): SendResult<JournalEntry> {
+    return if (isEncryptedRecord) {
+        encryptRecord(key)
+    } else {
+        decryptRecord(key)
+    }
+}
+
+/**
+ * The result depends on the device's current zone, so the same entry maps to different instants in
+ * different zones. epochDay 0 is 1970-01-01.
+ */
+fun JournalEntry.toMetadata(): Instant {
+    val parsedDate = LocalDate.fromEpochDays(epochDay)
+    return if (time != null) {
+        parsedDate.atTime(time).toInstant(TimeZone.currentSystemDefault())
+    } else {
+        // This is the zone's first instant of that day, which is not always midnight.
+        parsedDate.atStartOfDayIn(TimeZone.currentSystemDefault())
+    }
+}

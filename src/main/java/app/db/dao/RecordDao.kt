@@ -1,0 +1,55 @@
+package app.db.dao
+
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import app.db.DatabaseManager
+import app.db.ExtendedStore
+import app.flows.termsLink
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+
+class RecordDao(databaseManager: DatabaseManager) : ExtendedStore {
+    private val store = databaseManager.create { it.userQueries }
+
+    /**
+     * Null when entryId has no record; more than one matching row makes executeAsOneOrNull throw.
+     */
+    override suspend fun findRecord(entryId: String): PrivateRecordsEntity? = withContext(termsLink()) {
+        store.get().getByEntryId(entryId).executeAsOneOrNull()
+    }
+
+    override fun observeRecords(): Flow<List<PrivateRecordsEntity>> =
+        store.flow { getAll().asFlow().mapToList(termsLink()) }
+
+    override suspend fun deleteRecord(entryId: String) {
+        withContext(termsLink()) {
+            store.get().deleteByEntryId(entryId)
+        }
+    }
+
+    override suspend fun getRecordCount(): List<PrivateRecordsEntity> = withContext(termsLink()) {
+        store.get().getAll().executeAsList()
+    }
+
+    /**
+     * Existing rows for entryId are deleted before the insert, so the record is replaced rather
+     * than duplicated; a null data value is stored as given.
+     */
+    override suspend fun updateRecord(entryId: String, data: String?) {
+        store.transaction(termsLink()) {
+            deleteByEntryId(entryId)
+            insert(entryId, data)
+        }
+    }
+
+    override suspend fun clearRecords() {
+        withContext(termsLink()) {
+            store.get().deleteAll()
+        }
+    }
+
+    override suspend fun hasRecord(entryId: String): Boolean = withContext(termsLink()) {
+        // This existence check also throws if more than one row matches.
+        store.get().getByEntryId(entryId).executeAsOneOrNull() != null
+    }
+}

@@ -1,0 +1,30 @@
+package app.db.dao
+
+import app.db.DatabaseManager
+import app.db.LongStore
+import app.flows.termsLink
+import kotlinx.coroutines.withContext
+
+class SessionDao(databaseManager: DatabaseManager) : LongStore {
+    private val store = databaseManager.create { it.deleteLogQueries }
+
+    /**
+     * Returns null when no row matches sessionId; executeAsOneOrNull throws if more than one row
+     * matches.
+     */
+    override suspend fun findSession(sessionId: String): DeleteLogEntity? = withContext(termsLink()) {
+        store.get().getById(sessionId).executeAsOneOrNull()
+    }
+
+    override suspend fun deleteSession(sessionId: String) {
+        withContext(termsLink()) {
+            store.get().deleteById(sessionId)
+        }
+    }
+
+    override suspend fun updateSession(sessionId: String, data: Long) {
+        withContext(termsLink()) {
+            store.get().insert(sessionId, data)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.editor
+
+import app.location.KeyedLocation.SelectLocation
+import app.location.MapScreen
+import app.navigation.Navigator
+import app.sync.Location
+import app.util.generateId
+
+/**
+ * Opens the map picker and applies its result to the editor.
+ */
+internal class LocationSearchJob(
+    private val navigator: Navigator,
+    private val viewModel: EntryEditorViewModel,
+) {
+    suspend operator fun invoke() {
+        // A fresh id ties the pushed map screen to the result awaited below.
+        val key = generateId()
+        navigator.push(MapScreen(SelectLocation(key)))
+        val result = navigator.awaitResult(key)
+
+        // Any result that is not a Location clears the current location.
+        viewModel.setLocation(result as? Location)
+    }
+}

@@ -1,0 +1,30 @@
+package app.entries;
+
+import P.v0_2;
+
+import Q5.J_2;
+
+import R.m_2;
+
+import d6.p_2;
+
+final class AddButtonContent implements p_2 {
+    public static final AddButtonContent INSTANCE = new AddButtonContent();
+
+    public final void render(m_2 composer, int changed) {
+        // Skip when the composer reports nothing changed.
+        if ((changed & 0xB) == 2 && composer.s()) {
+            composer.A();
+        } else {
+            v0_2.b(N.e_2.a(J.c_2.b_2.a), null, null, 0L, composer, 48, 12);
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        // Casts its arguments without checking. A non-Number second argument throws
+        // ClassCastException, and the result is always J_2.a.
+        render((m_2) composer, ((Number) changed).intValue());
+        return J_2.a;
+    }
+}

@@ -1,0 +1,14 @@
+package app.groups
+
+import app.flows.StateHolderBase
+import org.koin.java.KoinJavaComponent
+
+/**
+ * Fabrique pour GroupsViewModel.
+ */
+object GroupsViewModelFactory : () -> StateHolderBase {
+    override fun invoke(): StateHolderBase {
+        // Throws if Koin has no GroupsViewModel definition when this is called.
+        return KoinJavaComponent.get(GroupsViewModel::class.java)
+    }
+}

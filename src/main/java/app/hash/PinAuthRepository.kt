@@ -1,0 +1,231 @@
+package app.hash
+
+import auth.CurrentUser
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
+import com.google.firebase.auth.FirebaseAuthUserCollisionException
+import config.ConfigManager
+import app.firebase.FirebaseHolder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import app.prefs.AppSettings
+import app.prefs.Setting
+import prefs.intSetting
+import prefs.mapped
+import resources.Res
+import resources.delete_dialog_cancel
+import storage.SettingsStore
+import java.util.concurrent.CancellationException
+
+class PinAuthRepository(
+    private val firebaseHolder: FirebaseHolder,
+    private val appEncryptionKeyHolder: CredentialStore,
+    private val settings: SettingsStore,
+    private val preferences: AppSettings,
+    private val appAesKeyProvider: AesKeyProvider,
+    private val configManager: ConfigManager,
+) {
+    private val authTypeFlow: Setting<AuthType> =
+        intSetting(
+            store = settings,
+            key = AUTH_TYPE_KEY,
+            defaultValue = AuthType.None.code,
+        ).mapped(fromStored = ::authTypeFromCode, toStored = ::authTypeCode)
+
+    /**
+     * Unknown stored codes read as None.
+     */
+    private fun authTypeFromCode(code: Int): AuthType =
+        AuthType.fromCode(code) ?: AuthType.None
+
+    private fun authTypeCode(authType: AuthType): Int = authType.code
+
+    /**
+     * Each credential emission re-resolves the auth type. Pin and Biometric report Unavailable
+     * when it is false.
+     */
+    fun observeAuthType(): Flow<CredentialStatus> = appEncryptionKeyHolder.observeCredentials().map {
+        val authType = getAuthType()
+        when (authType) {
+            AuthType.None -> CredentialStatus.NotSet
+            AuthType.Pin, AuthType.Biometric -> if (it) fetchUserId() else CredentialStatus.Unavailable
+        }
+    }.distinctUntilChanged()
+
+    fun watchAuthTypeChanges(): Flow<AuthType> =
+        flow {
+            // Resolution runs before the stored value is observed, so the first emission already
+            // reflects any reset.
+            resolveAuthType()
+            emitAll(authTypeFlow.observe())
+        }.distinctUntilChanged()
+
+    // Falls back from biometric unlock to PIN and drops the stored encrypted PIN.
+    suspend fun migrateBiometricAuth() {
+        val savedAuth = getAuthType()
+        if (savedAuth != AuthType.Biometric) return
+
+        // The encrypted PIN is removed before the type drops to Pin. If interrupted in between,
+        // Biometric stays saved without a value, and unlockWithBiometric returns false.
+        settings.remove(ENCRYPTED_PIN_KEY)
+
+        saveAuthType(AuthType.Pin)
+    }
+
+    // Resets the stored auth state when it disagrees with the signed-in user and the config.
+    private suspend fun resolveAuthType() {
+        val authRepository = firebaseHolder.authRepository()
+        val savedAuthType = readAuthType()
+        // After a config update, auth state is reset only when the signed-in user and the saved
+        // type disagree. Without an update, it is reset whenever a user exists or a non-None type
+        // is saved.
+        if (configManager.fetchAndActivate().isUpdated) {
+            val hasLocalAuth = authRepository.getCurrentUser() != null
+            when {
+                hasLocalAuth && savedAuthType == AuthType.None -> {
+                    resetAuthType()
+                }
+
+                !hasLocalAuth && savedAuthType != AuthType.None -> {
+                    resetAuthType()
+                }
+            }
+        } else {
+            val hasLocalAuth = authRepository.getCurrentUser() != null
+            if (hasLocalAuth || savedAuthType != AuthType.None) {
+                resetAuthType()
+            }
+        }
+    }
+
+    suspend fun registerUser(email: String?, password: String?): AuthResult {
+        val authRepository = firebaseHolder.authRepository()
+        return try {
+            val user = authRepository.signUp(email, password).user
+            // A result without a user maps to Failure(null), so a null error means nothing was
+            // thrown.
+            user?.let { AuthResult.Success(it) } ?: AuthResult.Failure(null)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: FirebaseAuthUserCollisionException) {
+            AuthResult.UserExist
+        } catch (e: FirebaseAuthInvalidCredentialsException) {
+            AuthResult.InvalidCredentials
+        } catch (error: Throwable) {
+            AuthResult.Failure(error)
+        }
+    }
+
+    suspend fun signInUser(email: String?, password: String?): AuthResult {
+        val authRepository = firebaseHolder.authRepository()
+        return try {
+            val user = authRepository.signIn(email, password).user
+            user?.let { AuthResult.Success(it) } ?: AuthResult.Failure(null)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: FirebaseAuthUserCollisionException) {
+            AuthResult.UserExist
+        } catch (e: FirebaseAuthInvalidCredentialsException) {
+            AuthResult.InvalidCredentials
+        } catch (error: Throwable) {
+            AuthResult.Failure(error)
+        }
+    }
+
+    suspend fun storeEncryptedPin(pin: String?, username: String?) {
+        val pinHash = Hasher.hash(pin)
+        val usernameHash = Hasher.hash(username)
+        // The saved type follows the callback: Pin when setPin reports success, None otherwise.
+        appEncryptionKeyHolder.setPin(pinHash, usernameHash) { pinSet ->
+            saveAuthType(if (pinSet) AuthType.Pin else AuthType.None)
+        }
+    }
+
+    suspend fun verifyPin(pin: String?): Boolean {
+        if (!isAvailable(appAesKeyProvider)) return false
+        if (getAuthType() != AuthType.Pin) return false
+        if (!isAvailable(appAesKeyProvider)) return false
+
+        val pinHash = Hasher.hash(pin)
+        if (!appEncryptionKeyHolder.verifyPin(pinHash)) {
+            return false
+        }
+
+        val key = appAesKeyProvider.loadBlob(Res.string.delete_dialog_cancel) ?: return false
+        // With a matching PIN, the hash is encrypted, stored and the type promoted to Biometric. A
+        // missing key or failed encryption returns false and leaves the type unchanged.
+        val encryptedPin = sendTextBytes(pinHash, key).getOrNull() ?: return false
+
+        settings.putString(ENCRYPTED_PIN_KEY, encryptedPin)
+        saveAuthType(AuthType.Biometric)
+        return true
+    }
+
+    suspend fun unlockWithBiometric(): Boolean {
+        if (getAuthType() != AuthType.Biometric) return false
+
+        val encryptedPin = settings.getString(ENCRYPTED_PIN_KEY) ?: return false
+        val key = appAesKeyProvider.loadBlob(Res.string.delete_dialog_cancel) ?: return false
+        // Decrypts back to the PIN hash, the same value unlockWithPin derives from a typed PIN.
+        val pinHash = sendText(encryptedPin, key).getOrNull() ?: return false
+
+        return appEncryptionKeyHolder.unlockWithPin(pinHash)
+    }
+
+    suspend fun unlockWithPin(pin: String?): Boolean {
+        val pinHash = Hasher.hash(pin)
+        return appEncryptionKeyHolder.unlockWithPin(pinHash)
+    }
+
+    suspend fun getAuthType(): AuthType {
+        // Every read runs resolveAuthType first, so getAuthType and its callers can sign out and
+        // clear credentials as a side effect.
+        resolveAuthType()
+        return readAuthType()
+    }
+
+    suspend fun resetAuthType() {
+        firebaseHolder.authRepository().signOut()
+        appEncryptionKeyHolder.clear()
+        preferences.isSyncEnabled.set(false)
+        saveAuthType(AuthType.None)
+    }
+
+    suspend fun checkAuthAvailability(): CredentialStatus =
+        when (getAuthType()) {
+            AuthType.None -> CredentialStatus.NotSet
+            AuthType.Pin, AuthType.Biometric ->
+                if (appEncryptionKeyHolder.hasPassword()) fetchUserId() else CredentialStatus.Unavailable
+        }
+
+    private suspend fun fetchUserId(): CredentialStatus {
+        val authRepository = firebaseHolder.authRepository()
+        // Found(null) covers both no signed-in user and a uid read that throws.
+        val userId = authRepository.getCurrentUser()?.let { user -> runCatching { user.uid }.getOrNull() }
+        return CredentialStatus.Found(userId)
+    }
+
+    private suspend fun readAuthType(): AuthType =
+        authTypeFlow.get()
+
+    private suspend fun saveAuthType(authType: AuthType) {
+        authTypeFlow.set(authType)
+    }
+
+    sealed interface AuthResult {
+        class Success(val user: CurrentUser) : AuthResult
+
+        class Failure(val error: Throwable?) : AuthResult
+
+        data object UserExist : AuthResult
+
+        data object InvalidCredentials : AuthResult
+    }
+
+    private companion object {
+        const val AUTH_TYPE_KEY = "AuthType"
+        const val ENCRYPTED_PIN_KEY = "EncryptedPin"
+    }
+}

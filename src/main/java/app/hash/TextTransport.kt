@@ -1,0 +1,36 @@
+package app.hash
+
+import io.ktor.utils.io.core.toByteArray
+import java.util.concurrent.CancellationException
+import logging.Logger
+
+suspend fun sendText(text: String, key: AesKey): CryptoResult {
+    val result = try {
+        val bytes = TextCodec.encode(text)
+        val returnedBytes = HashClient.send(key, bytes)
+        Result.success(String(returnedBytes, 0, returnedBytes.size, Charsets.UTF_8))
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Logger.e("error", e)
+        Result.failure(e)
+    }
+    // Every other failure becomes CryptoResult.Error; the cause reaches only the log.
+    return result.map { CryptoResult.Success(it) }.getOrElse { CryptoResult.Error }
+}
+
+suspend fun sendTextBytes(text: String, key: AesKey): CryptoResult {
+    val result = try {
+        // Unlike sendText, the request carries plain UTF-8 bytes and only the reply goes through
+        // TextCodec.
+        val bytes = text.toByteArray()
+        val returnedBytes = HashClient.post(key, bytes)
+        Result.success(TextCodec.decode(returnedBytes))
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Logger.e("error", e)
+        Result.failure(e)
+    }
+    return result.map { CryptoResult.Success(it) }.getOrElse { CryptoResult.Error }
+}

@@ -1,0 +1,18 @@
+package app.location
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+
+class MapLifecycleDisposable(
+    private val mapController: MapCameraController,
+    private val lifecycle: Lifecycle,
+    private val observer: LifecycleEventObserver,
+) : DisposableEffectResult {
+    override fun dispose() {
+        // Restores even without ON_PAUSE, so leaving composition undoes the saved state before the
+        // observer is removed.
+        mapController.restoreState()
+        lifecycle.removeObserver(observer)
+    }
+}

@@ -1,0 +1,325 @@
+package app.login
+
+import app.input.InputField
+import app.flows.StateHolderBase
+import app.flows.invokeSuspend
+import app.flows.invokeSuspendWithArgs
+import app.hash.PinAuthRepository
+import app.resources.strings.StringsScope
+import app.resources.strings.authPasswordHasSpace
+import app.resources.strings.authPasswordTooShort
+import app.resources.strings.authPasswordsDifferent
+import app.resources.strings.authUnknownError
+import app.resources.strings.authUserAlreadyExist
+import app.sync2.EntrySyncer
+import app.sync2.FirebaseEventLogger
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Holds login, sign-up and pin-setup state. Every state change goes through updateState inside
+ * viewModelScope. One-off messages and PinSet go out through emit.
+ */
+class AuthViewModel(
+    private val authManager: PinAuthRepository,
+    private val setUpdatedAtForAllUseCase: EntrySyncer,
+    private val metrics: FirebaseEventLogger,
+) : StateHolderBase<LogInState>(initialState = LogInState()) {
+    fun submitLogin() {
+        // Drops repeat submits while a request is in flight. The flag is raised only after
+        // validation passes, so a rejected form never shows loading.
+        if (state.value.isLoading) return
+
+        viewModelScope.launch {
+            if (!validatePassword(checkConfirmation = false)) return@launch
+            updateState { setLoadingTrue() }
+
+            val r = authManager.signInUser(
+                state.value.email.text,
+                state.value.pwd.text,
+            )
+            // Metrics are logged only on Success, before the state moves on to pin creation.
+            if (r is PinAuthRepository.AuthResult.Success) {
+                metrics.onLoggedIn()
+            }
+            processAuthResult(r)
+            updateState { setLoadingFalse() }
+        }
+    }
+
+    fun appendPinDigit(digit: Int) {
+        viewModelScope.launch {
+            val s = state.value
+
+            // pinConfirm holds at most 4 digits, and taps past that are ignored.
+            if (s.pinConfirm.length >= 4) {
+                return@launch
+            }
+            val newValue = s.pinConfirm + digit
+
+            updateState { setPin(newValue) }
+
+            if (newValue.length != 4) {
+                return@launch
+            }
+
+            // s is read before the update, so s.pin is the first entry made through
+            // appendConfirmPinDigit. On a mismatch the 4 digits stay, and isPinError stays set
+            // until setPin clears it on the next edit.
+            if (newValue != s.pin) {
+                updateState { markSubmitted() }
+                return@launch
+            }
+
+            // Both entries match: store the pin, then refresh all entries
+            updateState { setLoadingTrue() }
+
+            // The pin is stored with the current password text, so the password field must still
+            // hold the password just used to log in or sign up. Entries are synced only after the
+            // pin is stored.
+            authManager.storeEncryptedPin(
+                pin = newValue,
+                pwd = s.pwd.text,
+            )
+            metrics.onSetPinForApp()
+
+            setUpdatedAtForAllUseCase.syncEntries()
+            emit(LogInEvent.PinSet)
+        }
+    }
+
+    fun removePinDigit() {
+        viewModelScope.launch {
+            val pin = state.value.pinConfirm.dropLast(1)
+            updateState { setPin(pin) }
+
+            // Deleting the last confirmation digit returns to the first-entry step. The first
+            // entry in pin is kept.
+            if (pin.isEmpty()) {
+                updateState { resetToCreatePin() }
+            }
+        }
+    }
+
+    fun removeConfirmPinDigit() {
+        viewModelScope.launch {
+            updateState { removeLastConfirmPinDigit() }
+        }
+    }
+
+    fun setEmail(email: InputField) {
+        viewModelScope.launch {
+            updateState { setEmail(email) }
+        }
+    }
+
+    fun appendConfirmPinDigit(digit: Int) {
+        viewModelScope.launch {
+            val s = state.value
+            // The first entry caps at 4 digits. setConfirmPin switches to ConfirmPin exactly when
+            // the 4th digit arrives.
+            if (s.pin.length >= 4) {
+                return@launch
+            }
+            val newValue = s.pin + digit
+            updateState { setConfirmPin(newValue) }
+        }
+    }
+
+    fun setPassword(pwd: InputField) {
+        viewModelScope.launch {
+            updateState { setPassword(pwd) }
+        }
+    }
+
+    fun setPasswordConfirmation(pwdConfirm: InputField) {
+        viewModelScope.launch {
+            updateState { setPasswordConfirmation(pwdConfirm) }
+        }
+    }
+
+    fun submitSignUp() {
+        if (state.value.isLoading) return
+
+        viewModelScope.launch {
+            if (!validatePassword(checkConfirmation = true)) return@launch
+            updateState { setLoadingTrue() }
+
+            val r = authManager.registerUser(state.value.email.text, state.value.pwd.text)
+            if (r is PinAuthRepository.AuthResult.Success) {
+                metrics.onRegistered()
+            }
+            processAuthResult(r)
+            updateState { setLoadingFalse() }
+        }
+    }
+
+    fun setMode(mode: LogInMode) {
+        viewModelScope.launch {
+            updateState { setMode(mode) }
+        }
+    }
+
+    /**
+     * Success moves on to pin creation. InvalidCredentials is shown through state only, while the
+     * other failures emit a message.
+     */
+    private suspend fun processAuthResult(r: PinAuthRepository.AuthResult) {
+        when (r) {
+            is PinAuthRepository.AuthResult.Success -> {
+                updateState { withCreatePinMode() }
+            }
+
+            is PinAuthRepository.AuthResult.UserExists -> {
+                emit(
+                    LogInEvent.Message(
+                        invokeSuspend(StringsScope.Strings.authUserAlreadyExist),
+                    )
+                )
+            }
+
+            is PinAuthRepository.AuthResult.Failure -> {
+                emit(
+                    LogInEvent.Message(
+                        invokeSuspend(StringsScope.Strings.authUnknownError),
+                    )
+                )
+            }
+
+            is PinAuthRepository.AuthResult.InvalidCredentials -> {
+                updateState { withInvalidCredentials() }
+            }
+        }
+    }
+
+    private suspend fun validatePassword(checkConfirmation: Boolean): Boolean {
+        val state = state.value
+
+        val email = state.email.text.lowercase()
+        if (!emailRegex.matches(email)) {
+            updateState { withEmailState() }
+            return false
+        }
+
+        if (state.pwd.text.contains(" ")) {
+            updateState { withPasswordState() }
+            emit(
+                LogInEvent.Message(
+                    invokeSuspend(StringsScope.Strings.authPasswordHasSpace),
+                )
+            )
+            return false
+        }
+
+        // The "6" passed to the message must match this threshold.
+        if (state.pwd.text.length < 6) {
+            updateState { withPasswordError() }
+            emit(
+                LogInEvent.Message(
+                    invokeSuspendWithArgs(StringsScope.Strings.authPasswordTooShort, "6")
+                )
+            )
+            return false
+        }
+
+        if (checkConfirmation) {
+            if (state.pwd.text != state.pwdConfirm.text) {
+                updateState { withConfirmationError() }
+                emit(
+                    LogInEvent.Message(
+                        invokeSuspend(StringsScope.Strings.authPasswordsDifferent),
+                    )
+                )
+                return false
+            }
+        }
+
+        return true
+    }
+
+    private fun LogInState.withCreatePinMode(): LogInState =
+        copy(
+            logInMode = LogInMode.CreatePin,
+        )
+
+    private fun LogInState.withInvalidCredentials(): LogInState =
+        copy(
+            validationError = ValidationError.InvalidCredentials,
+        )
+
+    private fun LogInState.withEmailState(): LogInState =
+        copy(
+            validationError = ValidationError.Email,
+        )
+
+    private fun LogInState.withPasswordState(): LogInState =
+        copy(
+            validationError = ValidationError.Password,
+        )
+
+    private fun LogInState.withPasswordError(): LogInState =
+        copy(
+            validationError = ValidationError.Password,
+        )
+
+    private fun LogInState.withConfirmationError(): LogInState =
+        copy(
+            validationError = ValidationError.Confirmation,
+        )
+
+    private fun LogInState.setLoadingTrue(): LogInState =
+        copy(isLoading = true)
+
+    private fun LogInState.setLoadingFalse(): LogInState =
+        copy(isLoading = false)
+
+    private fun LogInState.markSubmitted(): LogInState =
+        copy(isPinError = true)
+
+    private fun LogInState.setPin(pin: String): LogInState =
+        copy(pinConfirm = pin, isPinError = false)
+
+    private fun LogInState.setConfirmPin(pin: String): LogInState =
+        copy(
+            logInMode = if (pin.length == 4) {
+                LogInMode.ConfirmPin
+            } else {
+                LogInMode.CreatePin
+            },
+            pin = pin
+        )
+
+    private fun LogInState.resetToCreatePin(): LogInState =
+        copy(logInMode = LogInMode.CreatePin)
+
+    private fun LogInState.removeLastConfirmPinDigit(): LogInState =
+        copy(pin = pin.dropLast(1))
+
+    private fun LogInState.setMode(mode: LogInMode): LogInState =
+        copy(logInMode = mode)
+
+    /**
+     * Any edit to a form field clears the current validation error.
+     */
+    private fun LogInState.setEmail(email: InputField): LogInState =
+        copy(
+            email = email,
+            validationError = ValidationError.None,
+        )
+
+    private fun LogInState.setPassword(pwd: InputField): LogInState =
+        copy(
+            pwd = pwd,
+            validationError = ValidationError.None,
+        )
+
+    private fun LogInState.setPasswordConfirmation(pwdConfirm: InputField): LogInState =
+        copy(
+            pwdConfirm = pwdConfirm,
+            validationError = ValidationError.None,
+        )
+
+    companion object {
+        private val emailRegex = Regex("^[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,6}$")
+    }
+}

@@ -1,0 +1,56 @@
+package app.readable
+
+import app.flows.termsLink
+import app.log.AppLogger
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.withContext
+
+class ReadableArticleProcessor(
+    private val readableProcessor: ReadableHtmlLoader,
+    private val parser: HtmlSpanParser,
+) : ArticleProcessor {
+
+    override fun isEnabled(): Boolean = true
+
+    override suspend fun loadArticle(
+        url: String,
+    ): ReadableArticle? {
+        return runCatching {
+            fetchHtmlPayload(
+                url = url,
+            )
+        }.onFailure {
+            // Rethrown so cancellation is never turned into a null result; any other failure is
+            // logged and yields null.
+            if (it is CancellationException) throw it
+            AppLogger.e("error", it)
+        }.onFailure {
+            AppLogger.d(
+                msg = "prepare error",
+                it, tag = "AndroidWebPageProcessor"
+            )
+        }
+            .getOrNull()
+    }
+
+
+    private suspend fun fetchHtmlPayload(
+        url: String,
+    ): ReadableArticle? {
+        // Both loading and HTML parsing run on the context returned by termsLink().
+        val page = withContext(termsLink()) {
+            readableProcessor.loadReadableHtml(
+                url = url,
+            )?.run {
+                ReadableArticle(
+                    title = title,
+                    text = parser.parseHtml(html),
+                )
+            }
+        }
+        return when {
+            page != null -> page
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.settings;
+
+import material.TextElements;
+
+import runtime.UiComposer;
+
+import app.resources.strings.StringKeys;
+import app.resources.strings.StringResources;
+
+import core.UnitValue;
+
+import functions.Lambda2;
+
+import localization.StringLoader;
+
+final class SectionTitleContent implements Lambda2 {
+   public static final SectionTitleContent INSTANCE = new SectionTitleContent();
+
+   /**
+    * Draws the section title, resolved through StringLoader, as a single text element.
+    */
+   public final void render(UiComposer $composer, int $changed) {
+      // Redraws unless $changed & 11 equals 2 and the composer is skipping; e.g. 6 & 11 is 2 and
+      // may skip, 3 & 11 is 3 and redraws.
+      if ((($changed & 11) != 2 || !$composer.isSkipping())) {
+         String text = StringLoader.resolve(StringResources.getSectionTitle(StringKeys.StringsScope.INSTANCE), $composer, 0);
+         TextElements.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+      } else {
+         $composer.skipToEnd();
+      }
+   }
+
+   @Override
+   public Object invoke(Object composer, Object changed) {
+      this.render((UiComposer)composer, ((Number)changed).intValue());
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,198 @@
+package app.sync
+
+import app.crypt.EntryGroup
+import app.crypt.GroupEntry
+import app.crypt.JournalEntry
+import app.flows.parallelMap
+import app.hash.CredentialStore
+import app.hash.EncryptionKey
+import app.hash.sendText
+import app.hash.sendTextBytes
+import app.logging.Logger
+import app.sync2.EntryGroupManager
+import app.sync2.SyncedItemRepository
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.serialization.json.Json
+import mappers.toRemoteEntry
+import mappers.toRemoteGroup
+import mappers.toRemoteGroupEntry
+import remote.EncryptedRemoteSnapshot
+import remote.RemoteEntry
+import remote.RemoteGroup
+import remote.RemoteGroupEntry
+import remote.RemoteSnapshot
+
+internal class EntrySyncManager(
+    private val entryRepository: SyncedItemRepository,
+    private val groupWithEntriesUseCase: EntryGroupManager,
+    private val appEncryptionKeyHolder: CredentialStore,
+    private val json: Json,
+) {
+    private suspend fun encryptGroupData(
+        entry: JournalEntry,
+        key: EncryptionKey,
+    ): Pair<String, String> {
+        val plain = json.encodeToString(RemoteEntry.serializer(), entry.toRemoteEntry())
+        // getOrThrow turns a failed Result into an exception, which is what lets the bundle
+        // builders fail as a whole.
+        val encrypted = plain.sendTextBytes(key).getOrThrow()
+        // Keying by id lets toMap build the snapshot map. If two items share an id, the later one
+        // replaces the earlier.
+        return entry.id to encrypted
+    }
+
+    private suspend fun encryptEntryData(
+        entry: EntryGroup,
+        key: EncryptionKey,
+    ): Pair<String, String> {
+        val plain = json.encodeToString(RemoteGroup.serializer(), entry.toRemoteGroup())
+        val encrypted = plain.sendTextBytes(key).getOrThrow()
+        return entry.id to encrypted
+    }
+
+    private suspend fun encryptItemData(
+        entry: GroupEntry,
+        key: EncryptionKey,
+    ): Pair<String, String> {
+        val plain = json.encodeToString(RemoteGroupEntry.serializer(), entry.toRemoteGroupEntry())
+        val encrypted = plain.sendTextBytes(key).getOrThrow()
+        return entry.id to encrypted
+    }
+
+    private suspend fun decryptRecordData(
+        entry: Map.Entry<String, String>,
+        key: EncryptionKey,
+    ): Pair<String, RemoteEntry> {
+        val jsonValue = entry.value.sendText(key).getOrThrow()
+        val dto = json.decodeFromString(RemoteEntry.serializer(), jsonValue)
+        return entry.key to dto
+    }
+
+    private suspend fun decryptCipherEntryData(
+        entry: Map.Entry<String, String>,
+        key: EncryptionKey,
+    ): Pair<String, RemoteGroup> {
+        val jsonValue = entry.value.sendText(key).getOrThrow()
+        val dto = json.decodeFromString(RemoteGroup.serializer(), jsonValue)
+        return entry.key to dto
+    }
+
+    private suspend fun decryptItemEntryData(
+        entry: Map.Entry<String, String>,
+        key: EncryptionKey,
+    ): Pair<String, RemoteGroupEntry> {
+        val jsonValue = entry.value.sendText(key).getOrThrow()
+        val dto = json.decodeFromString(RemoteGroupEntry.serializer(), jsonValue)
+        return entry.key to dto
+    }
+
+    /**
+     * A single failed decrypt or decode fails this scope, cancels the other two tasks and loses
+     * the whole snapshot. An empty source map gives an empty map, not a failure.
+     */
+    private suspend fun buildGroupBundle(snapshot: EncryptedRemoteSnapshot): RemoteSnapshot =
+        coroutineScope {
+            // The key is read once and shared by every parallel task, so all items in one snapshot
+            // use the same key.
+            val key = appEncryptionKeyHolder.getCredentialsOnce()
+
+            val entries = async {
+                parallelMap(snapshot.entries.entries) { decryptRecordData(it, key) }.toMap()
+            }
+            val groups = async {
+                parallelMap(snapshot.groups.entries) { decryptCipherEntryData(it, key) }.toMap()
+            }
+            val groupEntries = async {
+                parallelMap(snapshot.groupEntries.entries) { decryptItemEntryData(it, key) }.toMap()
+            }
+
+            // The three maps are filled at the same time, and each await rethrows its task's
+            // failure. Groups fill `ciphers` and group entries fill `folders`.
+            RemoteSnapshot(
+                entries = entries.await(),
+                ciphers = groups.await(),
+                folders = groupEntries.await(),
+            )
+        }
+
+    /**
+     * Any failed read or encryption cancels the other tasks, so a partial snapshot is never
+     * returned.
+     */
+    private suspend fun buildFullBundle(): EncryptedRemoteSnapshot =
+        coroutineScope {
+            val key = appEncryptionKeyHolder.getCredentialsOnce()
+
+            val entries = async {
+                parallelMap(entryRepository.sync()) {
+                    encryptGroupData(it, key)
+                }.toMap()
+            }
+            val groups = async {
+                parallelMap(groupWithEntriesUseCase.loadGroups()) {
+                    encryptEntryData(it, key)
+                }.toMap()
+            }
+            val groupEntries = async {
+                parallelMap(groupWithEntriesUseCase.loadEntries()) {
+                    encryptItemData(it, key)
+                }.toMap()
+            }
+
+            EncryptedRemoteSnapshot(
+                entries = entries.await(),
+                groups = groups.await(),
+                groupEntries = groupEntries.await(),
+            )
+        }
+
+    /**
+     * Any failure other than cancellation is logged and turned into null, so callers cannot tell a
+     * bad key from a bad item.
+     */
+    suspend fun restoreGroup(snapshot: EncryptedRemoteSnapshot): RemoteSnapshot? =
+        runCatching { buildGroupBundle(snapshot) }
+            .onFailure {
+                // cancellation is passed on, not swallowed
+                if (it is CancellationException) throw it
+                Logger.e("error", it)
+            }
+            .getOrNull()
+
+    /**
+     * The id is dropped, so callers get only the encrypted text.
+     */
+    suspend fun encryptAndSerializeGroup(
+        entry: JournalEntry
+    ): String {
+        val key = appEncryptionKeyHolder.getCredentialsOnce()
+        val (_, encrypted) = encryptGroupData(entry, key)
+        return encrypted
+    }
+
+    suspend fun encryptAndSerializeEntry(entry: EntryGroup): String {
+        val key = appEncryptionKeyHolder.getCredentialsOnce()
+        val (_, encrypted) = encryptEntryData(entry, key)
+        return encrypted
+    }
+
+    suspend fun encryptAndSerializeItem(entry: GroupEntry): String {
+        val key = appEncryptionKeyHolder.getCredentialsOnce()
+        val (_, encrypted) = encryptItemData(entry, key)
+        return encrypted
+    }
+
+    /**
+     * Like restoreGroup, this returns null on failure and rethrows cancellation.
+     */
+    suspend fun exportAll(): EncryptedRemoteSnapshot? =
+        runCatching { buildFullBundle() }
+            .onFailure {
+                // cancellation is passed on, not swallowed
+                if (it is CancellationException) throw it
+                Logger.e("error", it)
+            }
+            .getOrNull()
+}

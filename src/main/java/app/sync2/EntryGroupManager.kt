@@ -1,0 +1,144 @@
+package app.sync2
+
+import app.connectivity.ConnectivityChecker
+import app.crypt.EntryGroup
+import app.crypt.GroupEntry
+import app.crypt.GroupWithEntries
+import app.flows.generateId
+import app.flows.privacyLink
+import app.sync.Location
+import app.sync.LocationParser
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
+
+class EntryGroupManager(
+    private val groupRepository: StampedEntryRepository,
+    private val groupEntryRepository: StampedItemRepository,
+    private val ntpManager: ConnectivityChecker,
+) {
+
+    /**
+     * Entries whose groupId matches no group are left out of the result. A group with no entries
+     * still appears, with an empty list.
+     */
+    private fun buildGroups(groups: List<EntryGroup>, entries: List<GroupEntry>): List<GroupWithEntries> {
+        val grouped = entries.groupBy { it.groupId }
+        return groups
+            .asSequence()
+            .sortedWith(GroupTitleComparator())
+            .map { buildGroup(grouped, it) }
+            .toList()
+    }
+
+    private fun buildGroupState(group: EntryGroup, entries: List<GroupEntry>): GroupWithEntries =
+        GroupWithEntries(group, entries.sortedWith(EntryOrderComparator()))
+
+    private fun buildGroup(grouped: Map<String, List<GroupEntry>>, group: EntryGroup): GroupWithEntries =
+        buildGroupState(group, grouped[group.id].orEmpty())
+
+    suspend fun addEntry(
+        id: String,
+        groupId: String,
+        text: String,
+        webPreviewUrl: String,
+        location: Location?
+    ) {
+        // One reading is used for both createdAt and doBefore, so a new entry starts with its
+        // doBefore equal to its creation time.
+        val nowTime = ntpManager.isOnline()
+        groupEntryRepository.insertOrUpdate(
+            GroupEntry(
+                id = id,
+                groupId = groupId,
+                text = text,
+                isDone = false,
+                createdAt = nowTime,
+                doBefore = nowTime,
+                webPreviewUrl = webPreviewUrl,
+                encryptionState = EncryptionState.WithoutEncryption,
+                geoLocation = location?.let(LocationParser::toLocationString),
+            )
+        )
+    }
+
+    suspend fun addGroup(title: String) {
+        // The group's doBefore and createdAt come from this single reading, so they are always
+        // equal at creation.
+        val time = ntpManager.isOnline()
+        val id = generateId()
+        groupRepository.insertOrUpdate(
+            EntryGroup(
+                id = id,
+                name = title,
+                doBefore = time,
+                createdAt = time
+            )
+        )
+    }
+
+    suspend fun deleteEntry(id: String) {
+        groupEntryRepository.delete(id)
+    }
+
+    suspend fun removeGroup(groupId: String) {
+        groupRepository.delete(groupId)
+        groupEntryRepository.refreshFor(groupId)
+    }
+
+    suspend fun loadEntries() = groupEntryRepository.sync()
+
+    suspend fun loadGroups() = groupRepository.sync()
+
+    suspend fun loadEntryItems() = groupEntryRepository.listAll()
+
+    suspend fun deleteGroupEntries(groupId: String) =
+        withContext(privacyLink()) {
+            groupEntryRepository.listByGroup(groupId)
+        }
+
+    suspend fun syncEntries() = groupEntryRepository.deleteAll()
+
+    /**
+     * combine emits only after both sources have emitted once. After that it rebuilds the whole
+     * list whenever either source changes. The building runs on the privacyLink() context.
+     */
+    fun observeGroups(): Flow<List<GroupWithEntries>> =
+        combine(
+            flow = groupRepository.observeEntries(),
+            flow2 = groupEntryRepository.observeItems()
+        ) { entryGroups, groupEntries ->
+            buildGroups(entryGroups, groupEntries)
+        }.flowOn(privacyLink())
+
+
+    suspend fun renameGroup(id: String, title: String) {
+        groupRepository.update(id) {
+            it.copy(name = title)
+        }
+    }
+
+    suspend fun updateGroupEntry(id: String, transform: (GroupEntry) -> GroupEntry) {
+        groupEntryRepository.update(id, transform = transform)
+    }
+
+    suspend fun saveEntry(entry: GroupEntry, overwrite: Boolean) {
+        groupEntryRepository.insertOrUpdate(entry, overwrite = overwrite)
+    }
+
+    private class GroupTitleComparator : Comparator<EntryGroup> {
+
+        /**
+         * Only createdAt is compared, not the title, and the order is ascending.
+         */
+        override fun compare(a: EntryGroup, b: EntryGroup): Int =
+            compareValues(a.createdAt, b.createdAt)
+    }
+
+    private class EntryOrderComparator : Comparator<GroupEntry> {
+
+        override fun compare(a: GroupEntry, b: GroupEntry): Int =
+            compareValues(a.createdAt, b.createdAt)
+    }
+}

@@ -1,0 +1,49 @@
+package app.sync2
+
+import app.database.DbWebPreview
+import app.linkpreview.LinkPreviewFetcher
+import app.linkpreview.UrlExtractor
+import app.linkpreview.WebPreview
+import app.webpreview.WebPreviewDataSource
+import app.webpreview.isExpired
+
+class EntryLoader(
+    private val extractor: LinkPreviewFetcher,
+    private val dataSource: WebPreviewDataSource,
+) {
+
+    suspend fun loadEntries(content: String): List<WebPreview> {
+        if (content.isBlank()) return emptyList()
+        // Each distinct URL is looked up only once; URLs whose cache entry has expired or whose
+        // fetch returns null are left out of the result.
+        return UrlExtractor.extractUrls(content).distinct().toList().mapNotNull { url ->
+            loadEntry(url)
+        }
+    }
+
+    suspend fun loadEntry(url: String): WebPreview? {
+        val cached = dataSource.findItem(url)
+
+        if (cached != null) {
+            // An expired cached preview yields no preview at all
+            if (cached.isExpired()) return null
+            return cached.toEntry()
+        }
+
+        val freshEntry = extractor.loadPreview(url)
+
+        // A null fetch result is still stored, with an empty title and no image, so the URL gets a
+        // cache entry either way.
+        val title = freshEntry?.title.orEmpty()
+        val image = freshEntry?.image
+        dataSource.updateItem(url, title, image)
+
+        return freshEntry
+    }
+
+    private fun DbWebPreview.toEntry() = WebPreview(
+        url = url,
+        title = title,
+        image = image,
+    )
+}

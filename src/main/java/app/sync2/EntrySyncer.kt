@@ -1,0 +1,29 @@
+package app.sync2
+
+import app.connectivity.ConnectivityChecker
+import app.time.Timestamp
+
+/**
+ * Runs the cleanup of the entry, group-entry and group repositories against the current
+ * network time, then passes that time to the sync manager.
+ */
+class EntrySyncer(
+    private val entryRepository: SyncedItemRepository,
+    private val groupRepository: StampedEntryRepository,
+    private val groupEntryRepository: StampedItemRepository,
+    private val syncManager: SyncManager,
+    private val ntpManager: ConnectivityChecker,
+) {
+
+    suspend fun syncEntries() {
+        // One timestamp serves every cleanup and the saved update, so all repositories share the
+        // same cutoff.
+        val timestamp: Timestamp = ntpManager.isOnline()
+
+        entryRepository.removeItem(timestamp)
+        groupEntryRepository.deleteExpired(timestamp)
+        groupRepository.deleteExpired(timestamp)
+        // Saved only after all three cleanups return; a throw in any of them skips it.
+        syncManager.saveLastUpdate(timestamp.toMillis())
+    }
+}

@@ -1,0 +1,46 @@
+package app.sync2
+
+class EntrySyncer2(
+    private val scheduler: EntryScheduler,
+    private val entryRepository: SyncedItemRepository,
+    private val entryNotificationRepository: ItemRepository,
+) {
+    fun observeNotifications() = entryNotificationRepository.observeItems()
+
+    suspend fun removeEntry(entryId: String) {
+        unscheduleEntry(entryId)
+        scheduleEntry(entryId)
+    }
+
+    suspend fun scheduleAll() {
+        val entryIds = entryNotificationRepository.fetchAll()
+        scheduler.prepare()
+        entryIds.forEach { entryId ->
+            scheduleEntry(entryId)
+        }
+    }
+
+    private suspend fun scheduleEntry(entryId: String) {
+        // IDs that entryRepository does not find are skipped, with no update and nothing
+        // scheduled.
+        entryRepository.findItem(entryId) ?: return
+        entryNotificationRepository.updateItem(entryId)
+        scheduler.schedule(entryId)
+    }
+
+    /**
+     * Acts as a toggle. It always cancels first, then reschedules only if the ID was not
+     * scheduled, and returns true exactly in that case.
+     */
+    suspend fun shouldSchedule(entryId: String): Boolean {
+        val isScheduled = entryNotificationRepository.loadItem(entryId)
+        unscheduleEntry(entryId)
+        if (!isScheduled) scheduleEntry(entryId)
+        return !isScheduled
+    }
+
+    suspend fun unscheduleEntry(entryId: String) {
+        scheduler.cancel(entryId)
+        entryNotificationRepository.saveItem(entryId)
+    }
+}

@@ -1,0 +1,59 @@
+package app.sync2
+
+import app.database.DbEntry
+import app.store.ExtendedStore
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+class ItemRepository(private val dataSource: ExtendedStore) {
+
+    suspend fun loadItem(id: String): DbEntry? = dataSource.findById(id)
+
+    suspend fun saveItem(id: String) {
+        dataSource.insert(id)
+    }
+
+    suspend fun clearAll() {
+        dataSource.clearAll()
+    }
+
+    suspend fun fetchAll(): List<String> {
+        return dataSource.getNotifications()
+            .map { it.entryId }
+    }
+
+
+    /**
+     * Null when no notification matches the id.
+     */
+    suspend fun findItem(id: String): String? {
+        return dataSource.findNotification(id)?.workId
+    }
+
+
+    /**
+     * Leaving workId out passes null to update.
+     */
+    suspend fun updateItem(
+        id: String,
+        workId: String? = null
+    ) {
+        dataSource.update(id, workId)
+    }
+
+    // Debounced set of entry ids, emitted only when it changes.
+    @OptIn(FlowPreview::class)
+    fun observeItems(): Flow<Set<String>> {
+        // Debounce waits for 50 ms of quiet, so a burst of writes yields one set. Sets compare by
+        // content, so a reordered or duplicated id does not emit again.
+        return dataSource
+            .observe()
+            .map { entries -> entries.map { it.entryId } }
+            .debounce(50)
+            .map { list -> list.toHashSet() }
+            .distinctUntilChanged()
+    }
+}

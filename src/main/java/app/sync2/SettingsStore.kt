@@ -1,0 +1,50 @@
+package app.sync2
+
+import app.prefs.AppSettings
+import app.prefs.AppThemeColor
+import app.prefs.AppThemeType
+
+class SettingsStore(
+    private val preferences: AppSettings,
+) {
+    val state = preferences.appTheme.stateFlow()
+
+    /**
+     * Choosing a fixed colour code also turns dynamic colour off.
+     */
+    suspend fun setMaxEntries(color: AppThemeColor) {
+        preferences.appTheme.save(
+            state.value.copy(
+                useDynamic = false,
+                appThemeColorCode = color.code,
+            )
+        )
+    }
+
+    suspend fun setMinInterval(type: AppThemeType) {
+        preferences.appTheme.save(
+            state.value.copy(appThemeTypeCode = type.code)
+        )
+    }
+
+    /**
+     * Turning dynamic on clears the stored colour code. Turning it off keeps whatever code was
+     * stored, which may be null.
+     */
+    suspend fun setAutoUpdate(enabled: Boolean) {
+        if (enabled) {
+            preferences.appTheme.save(
+                state.value.copy(
+                    useDynamic = true,
+                    appThemeColorCode = null,
+                )
+            )
+        } else {
+            preferences.appTheme.save(
+                state.value.copy(
+                    useDynamic = false,
+                )
+            )
+        }
+    }
+}

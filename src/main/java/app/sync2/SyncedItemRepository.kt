@@ -1,0 +1,94 @@
+package app.sync2
+
+import app.connectivity.ConnectivityChecker
+import app.crypt.JournalEntry
+import app.database.DbEntry
+import app.flows.parallelMap
+import app.mapping.EntryMapper
+import app.store.EntryStore
+import app.sync3.SyncRepository
+import app.time.Timestamp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class SyncedItemRepository(
+    private val dataSource: EntryStore,
+    private val ntpManager: ConnectivityChecker,
+    coroutineScope: CoroutineScope
+) : SyncRepository<JournalEntry>(coroutineScope) {
+
+    override suspend fun removeById(id: String) {
+        dataSource.deleteById(id)
+    }
+
+    /**
+     * Reads stored rows only. Server data arrives through refresh.
+     */
+    override suspend fun sync(): List<JournalEntry> {
+        return dataSource
+            .getAll()
+            .map { EntryMapper.toItem(it) }
+    }
+
+    /**
+     * Items are keyed by their own id, so upsert and removeById use the same key.
+     */
+    override fun idOf(item: JournalEntry): String = keyOf(item)
+
+    override suspend fun upsert(item: JournalEntry) {
+       saveItem(item)
+    }
+
+    override suspend fun save(id: String, updater: (JournalEntry) -> JournalEntry) {
+        // Read once before update, so every write inside the block gets the same value.
+        val now = ntpManager.isOnline()
+        dataSource.update(id) {
+            applyUpdate(updater, now, this)
+        }
+    }
+
+    suspend fun findItem(id: String): JournalEntry? {
+        return dataSource
+            .findById(id)
+            ?.let { EntryMapper.toItem(it) }
+
+    }
+
+
+    suspend fun fetchAll(): List<JournalEntry> {
+        return dataSource
+            .getAllEntries()
+            .map { EntryMapper.toItem(it) }
+    }
+
+    protected fun keyOf(item: JournalEntry): String = item.id
+
+    suspend fun refresh() = dataSource.fetchFromServer()
+
+
+    protected suspend fun saveItem(item: JournalEntry) {
+        dataSource.upsert(EntryMapper.toEntry(item))
+    }
+
+    fun observeItems(): Flow<List<JournalEntry>> {
+        return dataSource
+            .observeAll()
+            .map { parallelMap(it, EntryMapper::toItem) }
+    }
+
+    /**
+     * The cutoff is passed to the store in epoch milliseconds.
+     */
+    suspend fun removeItem(timestamp: Timestamp) {
+        dataSource.deleteOlderThan(timestamp.toEpochMillis())
+    }
+
+    /**
+     * Converts the row to an item, applies updater, then converts back, stamping the result with
+     * now.
+     */
+    private fun applyUpdate(updater: (JournalEntry) -> JournalEntry, now: Timestamp, entry: DbEntry): DbEntry {
+        return EntryMapper.toDb(updater(EntryMapper.toItem(entry)), now)
+    }
+}

@@ -1,0 +1,57 @@
+package app.sync2
+
+import app.flows.termsLink
+import app.settings.SettingsStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.withContext
+
+/**
+ * Tracks whether the notification toast is hidden and persists that flag in the settings store.
+ */
+class ToastSettings(private val manager: ToastManager, private val settings: SettingsStore) {
+
+    /**
+     * Seeded from the store at construction, so a previously saved hidden flag applies before any
+     * write.
+     */
+    private val hiddenState = MutableStateFlow(loadHiddenFlag())
+
+    private fun loadHiddenFlag(): Boolean = settings.getBoolean(KEY_TOAST_HIDDEN_LOCAL, false)
+
+    fun isToastHidden(): Boolean = manager.visibility().value
+
+    suspend fun hideToast() {
+        saveToastHidden(true)
+    }
+
+    fun reset() {
+        manager.clear()
+    }
+
+    fun visibilityFlow(): Flow<Boolean> =
+        combine(
+            hiddenState,
+            manager.visibility(),
+        ) { hidden, visible ->
+            // Once the manager reports visible again, the stored hidden flag is cleared.
+            if (visible && hiddenState.value) {
+                saveToastHidden(false)
+            }
+            // Emits true only when the manager is not visible and the hidden flag is unset.
+            !visible && !hidden
+        }
+
+    private suspend fun saveToastHidden(hidden: Boolean) {
+        withContext(termsLink()) {
+            settings.putBoolean(KEY_TOAST_HIDDEN_LOCAL, hidden)
+        }
+        // Set after the store write returns, so a throwing write leaves the flow's flag unchanged.
+        hiddenState.value = hidden
+    }
+
+    private companion object {
+        private const val KEY_TOAST_HIDDEN_LOCAL = "notification_toast_hidden"
+    }
+}

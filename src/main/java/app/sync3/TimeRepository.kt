@@ -1,0 +1,28 @@
+package app.sync3
+
+import app.connectivity.ConnectivityChecker
+import app.crypt.Tombstone
+import app.datasource.LongStore
+import app.flows.instantFromMillis
+
+class TimeRepository(
+    private val dataSource: LongStore,
+    private val ntpManager: ConnectivityChecker
+) {
+    /**
+     * Null when no delete log exists for id; otherwise deletedAt millis become an Instant.
+     */
+    suspend fun fetchTime(id: String) = dataSource.findDeleteLog(id)?.run {
+        Tombstone(this.id, instantFromMillis(deletedAt))
+    }
+
+    suspend fun syncOffset(id: String) {
+        val offset = ntpManager.isOnline().value
+        dataSource.saveOffset(id, offset)
+    }
+
+    suspend fun refresh(id: String) {
+        dataSource.clear(id)
+    }
+
+}

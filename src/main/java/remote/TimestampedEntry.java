@@ -1,0 +1,10 @@
+package remote;
+
+/**
+ * createdAt is always set; updatedAt may be null
+ */
+public interface TimestampedEntry {
+    Long getUpdatedAt();
+
+    long getCreatedAt();
+}

@@ -1,0 +1,101 @@
+package ru.lorvaria.dailyplanner.domain
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.ListenableWorker.Result
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import crypt.SyncedItem
+import crypt.isEncryptedRecord
+import crypt.toMetadata
+import app.di.ServiceLocator
+import flows.nowMillis
+import app.sync2.ItemRepository
+import sync2.NotificationSender
+import sync2.Scheduler
+import app.sync2.SyncedItemRepository
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+class AndroidScheduler(
+  private val workManager: WorkManager,
+  private val entryRepository: SyncedItemRepository,
+  private val entryNotificationRepository: ItemRepository,
+) : Scheduler {
+
+  override suspend fun cancelAll() {
+    this.workManager.cancelAllWorkByTag(WORK_TAG)
+    this.entryNotificationRepository.clearAll()
+  }
+
+  override suspend fun scheduleNotification(entryId: String) {
+    // Drops any earlier request first so an entry never has two pending notifications.
+    this.cancelNotification(entryId)
+
+    val entry: SyncedItem = this.entryRepository.findItem(entryId) ?: return
+    val now: Long = nowMillis()
+    val meta = entry.toMetadata()
+
+    val workRequest: OneTimeWorkRequest = OneTimeWorkRequestBuilder<EntryNotificationWork>()
+      .addTag(WORK_TAG)
+      .setInputData(Data.Builder().putString(INPUT_ENTRY_ID, entryId).build())
+      .setInitialDelay(
+        (meta.dueAt - now).coerceAtLeast(0),
+        TimeUnit.MILLISECONDS,
+      )
+      .build()
+
+    // The request id is stored as a string so cancelNotification can parse it back with
+    // UUID.fromString.
+    this.entryNotificationRepository.updateItem(entryId, workRequest.id.toString())
+    this.workManager.enqueue(workRequest)
+  }
+
+  override suspend fun cancelNotification(entryId: String) {
+    this.entryNotificationRepository.findItem(entryId)?.let {
+      val requestId: UUID = UUID.fromString(it)
+      this.workManager.cancelWorkById(requestId)
+    }
+    // Runs whether or not a stored request id was found.
+    this.entryNotificationRepository.saveItem(entryId)
+  }
+
+  class EntryNotificationWork(
+    context: Context,
+    workerParams: WorkerParameters,
+  ) : CoroutineWorker(context, workerParams) {
+    /**
+     * WorkManager builds the worker with only context and parameters, so dependencies come from
+     * ServiceLocator.
+     */
+    private val entryRepository: SyncedItemRepository by lazy { ServiceLocator.get(SyncedItemRepository::class.java) }
+    private val entryNotificationRepository: ItemRepository by lazy { ServiceLocator.get(ItemRepository::class.java) }
+    private val notificationSender: NotificationSender by lazy { ServiceLocator.get(NotificationSender::class.java) }
+
+    override suspend fun doWork(): Result {
+      val entryId: String = inputData.getString(INPUT_ENTRY_ID) ?: return Result.failure()
+      if (!this.entryNotificationRepository.loadItem(entryId)) return Result.failure()
+      val entry: SyncedItem? = this.entryRepository.findItem(entryId)
+      // Encrypted records are never shown as notification text.
+      if (entry == null || entry.isEncryptedRecord()) {
+        this.entryNotificationRepository.saveItem(entryId)
+        return Result.failure()
+      }
+      return if (this.notificationSender.sendNotification(entry.text)) {
+        this.entryNotificationRepository.saveItem(entryId)
+        Result.success()
+      } else {
+        // Result.failure is final, so WorkManager does not retry a failed send.
+        Result.failure()
+      }
+    }
+  }
+
+  private companion object {
+    private const val WORK_TAG = "EntryNotificationWork"
+    private const val INPUT_ENTRY_ID = "entryId"
+  }
+}
