@@ -9,5 +9,5 @@ public enum StackAction {
     /**
      * Holds values() once, in declaration order: Push, Replace, Pop, Idle.
      */
-    private static final W5.a_2 entries = W5.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }
