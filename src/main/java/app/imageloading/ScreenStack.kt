@@ -1,6 +1,8 @@
 package app.imageloading
 
 import androidx.compose.runtime.derivedStateOf
+import cafe.adriel.voyager.core.lifecycle.ScreenLifecycleStore
+import cafe.adriel.voyager.core.screen.Screen
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -9,9 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.firstOrNull
-import screen.Screen
 import stack.StackAction
-import store.ScreenStore
 
 class ScreenStack {
 
@@ -28,6 +28,8 @@ class ScreenStack {
      */
     val topScreen by derivedStateOf { screens.last() }
     val canPop by derivedStateOf { screens.size >= 1 }
+    /** The screen on top, or null while only the home layer shows. */
+    val currentScreen by derivedStateOf { screens.lastOrNull() }
 
     suspend fun awaitResult(key: String): Any? {
         // Results with other keys are ignored, and the call returns the value of the first match.
@@ -37,7 +39,7 @@ class ScreenStack {
 
     fun clearAll() {
         // Each screen's store entry is released before the list forgets it.
-        screens.forEach { ScreenStore.remove(it) }
+        screens.forEach { ScreenLifecycleStore.remove(it) }
         screens.clear()
         action = StackAction.Idle
     }
@@ -49,7 +51,7 @@ class ScreenStack {
         // Pop the top off the stack
         val oldScreen = screens.removeLast()
         // Let the store release the removed screen
-        ScreenStore.remove(oldScreen)
+        ScreenLifecycleStore.remove(oldScreen)
         action = StackAction.Pop
         return true
     }
@@ -60,7 +62,7 @@ class ScreenStack {
     }
 
     fun replace(screen: Screen) {
-        screens.forEach { screen -> ScreenStore.remove(screen) }
+        screens.forEach { screen -> ScreenLifecycleStore.remove(screen) }
         screens.clear()
         screens += screen
         action = StackAction.Replace

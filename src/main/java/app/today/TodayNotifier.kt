@@ -37,7 +37,7 @@ class TodayNotifier(private val context: Context) : TodayStateSource {
             .setLongLabel(context.getString(TodayStrings.label))
             .setIcon(IconCompat.createWithResource(context, TodayIcons.icon))
             .setIntent(
-                AppActivity.newIntent(context)
+                AppActivity.createIntent(context)
                     .setAction(Intent.ACTION_VIEW)
                     .putExtra("create_today_entry", true),
             )
