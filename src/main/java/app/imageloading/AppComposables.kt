@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 import app.onboarding.OnboardingScreen
 import app.session.SessionManager
 import app.session.SessionState
-import app.ui.HomeScreen
-import app.ui.LocalAppCoroutineScope
+import app.navigation.LocalCoroutineScope
+import app.navigation.NavigationBarHost
 import org.koin.java.KoinJavaComponent
 
 object AppComposables {
@@ -26,7 +26,7 @@ object AppComposables {
      * Root content: the home layer and the animated screen stack on top of it.
      */
     val headerContent: @Composable () -> Unit = {
-        val globalNavigator = remember { GlobalNavigator() }
+        val globalNavigator = remember { ScreenStack() }
         val sessionManager = remember { KoinJavaComponent.get<SessionManager>(SessionManager::class.java) }
         var showBars by remember { mutableStateOf(false) }
 
@@ -38,7 +38,7 @@ object AppComposables {
                     is SessionState.Active -> showBars = true
                     is SessionState.SignedOut -> {
                         showBars = false
-                        globalNavigator.navigate(OnboardingScreen)
+                        globalNavigator.push(OnboardingScreen)
                     }
                     is SessionState.Guest -> showBars = true
                 }
@@ -47,8 +47,8 @@ object AppComposables {
 
         val coroutineScope = rememberCoroutineScope()
         CompositionLocalProvider(
-            LocalAppCoroutineScope provides coroutineScope,
-            LocalGlobalNavigator provides globalNavigator
+            LocalCoroutineScope provides coroutineScope,
+            LocalScreenStack provides globalNavigator
         ) {
             // The overlay flag is true only while a screen is shown over a visible home layer.
             OverlayLayout(
@@ -59,7 +59,7 @@ object AppComposables {
                         // Until the first Active or Guest event, showBars stays false and
                         // HomeScreen is not composed.
                         if (showBars) {
-                            HomeScreen.Content()
+                            AppTheme { NavigationBarHost.Content() }
                         }
                     }
                 }
@@ -68,7 +68,7 @@ object AppComposables {
                     AnimatedContent(
                         targetState = globalNavigator.currentScreen,
                         transitionSpec = {
-                            val lastEvent = globalNavigator.lastEvent
+                            val lastEvent = globalNavigator.action
                             transitionFor(lastEvent).apply {
                                 // Forward navigation draws the incoming screen above the outgoing
                                 // one (z 1 vs 0). Backward navigation leaves the departing screen
@@ -90,7 +90,7 @@ object AppComposables {
                                     modifier = Modifier.fillMaxSize(),
                                     color = MaterialTheme.colorScheme.background
                                 ) {
-                                    screen.z()
+                                    screen.Content()
                                 }
                             }
                         }

@@ -1,9 +1,8 @@
 package app.imageloading
 
-import M6.b_2
 import app.connectivity.ConnectivityChecker
-import app.coroutines.backgroundDispatcher
 import app.firebase.FirebaseHolder
+import app.flows.termsLink
 import app.groups.GroupRepository
 import app.modules.appModules
 import app.prefs.AppSettings
@@ -14,6 +13,7 @@ import io.github.aakira.napier.Napier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
@@ -33,7 +33,7 @@ object KoinBootstrap {
             platformModule,
             module {
                 // application-wide scope for fire-and-forget work
-                single<CoroutineScope> { CoroutineScope(SupervisorJob() + backgroundDispatcher()) }
+                single<CoroutineScope> { CoroutineScope(SupervisorJob() + termsLink()) }
             }
         )
         return startKoin {
@@ -72,7 +72,7 @@ object KoinBootstrap {
             // Resolved inside the coroutine, so construction happens on the background dispatcher,
             // not on the caller's thread.
             val firebaseHolder = KoinJavaComponent.get<FirebaseHolder>(FirebaseHolder::class.java)
-            val dependency = KoinJavaComponent.get<b_2>(b_2::class.java)
+            val dependency = KoinJavaComponent.get<Json>(Json::class.java)
             firebaseHolder.initialize(dependency)
         }
         scope.launch {

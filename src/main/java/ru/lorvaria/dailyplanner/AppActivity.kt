@@ -19,7 +19,7 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentActivity
 import app.di.ServiceLocator
 import app.flows.rememberBy
-import app.imageloading.SessionStore
+import app.imageloading.ActivityHolder
 import app.imageloading.createImageLoader
 import app.images.ImageLoader
 import app.images.LocalImageLoader
@@ -39,7 +39,7 @@ class AppActivity : FragmentActivity() {
         }
     }
 
-    private val sessionStore: SessionStore by lazy { ServiceLocator.resolve<SessionStore>(SessionStore::class.java) }
+    private val sessionStore: ActivityHolder by lazy { ServiceLocator.resolve<ActivityHolder>(ActivityHolder::class.java) }
     private val repository: Repository by lazy { ServiceLocator.resolve<Repository>(Repository::class.java) }
     private val notifier: TodayNotifier by lazy { ServiceLocator.resolve<TodayNotifier>(TodayNotifier::class.java) }
 
