@@ -51,7 +51,7 @@ class EntryDao(databaseManager: DatabaseManager) : EntryStore {
     override suspend fun hasLimit(): Boolean = withContext(termsLink()) {
         // True once at least one encrypted row exists; executeAsOne expects the count query to
         // yield exactly one row.
-        store.get().countEncrypted().executeAsOne() > 0L
+        store.get().getEncryptedCount().executeAsOne() > 0L
     }
 
     override suspend fun getSize(): List<DbEntry> = withContext(termsLink()) {

@@ -7,65 +7,66 @@ import app.db.DatabaseManager
 import app.db.EntryRepository
 import app.db.Transactor
 import app.flows.termsLink
-import Y1.b_2
-import p6.i_2
-import s6.f_2
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
 
 class EntryStore(databaseManager: DatabaseManager) : EntryRepository {
 
-    private val transactor: Transactor<GroupEntryQueries> = databaseManager.c { entryDaoOf(it) }
+    private val transactor: Transactor<GroupEntryQueries> = databaseManager.create { entryDaoOf(it) }
 
     private fun entryDaoOf(db: Database): GroupEntryQueries =
-        db.groupEntryQueries()
+        db.groupEntryQueries
 
-    override fun observeEntries(): f_2<List<DbGroupEntry>> = transactor.c {
+    override fun observeEntries(): Flow<List<DbGroupEntry>> = transactor.flow {
         observeEntries(this)
     }
 
-    override suspend fun listEntries(): List<DbGroupEntry> = i_2.g(termsLink()) {
-        transactor.b().getAll().b()
+    override suspend fun listEntries(): List<DbGroupEntry> = withContext(termsLink()) {
+        transactor.get().getAll().executeAsList()
     }
 
-    override suspend fun hasEntries(): Boolean = i_2.g(termsLink()) {
-        transactor.b().getEncryptedCount().c() > 0
+    override suspend fun hasEntries(): Boolean = withContext(termsLink()) {
+        transactor.get().getEncryptedCount().executeAsOne() > 0
     }
 
-    override suspend fun findEntry(id: String): DbGroupEntry? = i_2.g(termsLink()) {
-        transactor.b().getById(id).d()
+    override suspend fun findEntry(id: String): DbGroupEntry? = withContext(termsLink()) {
+        transactor.get().getById(id).executeAsOneOrNull()
     }
 
     override suspend fun saveEntry(entry: DbGroupEntry) {
-        transactor.d(termsLink()) {
+        transactor.transaction(termsLink()) {
             replaceEntry(entry)
         }
     }
 
     override suspend fun updateEntry(id: String, updater: (DbGroupEntry) -> DbGroupEntry) {
-        transactor.d(termsLink()) {
+        transactor.transaction(termsLink()) {
             applyEntryUpdate(id, updater)
         }
     }
 
     override suspend fun deleteEntry(id: String) {
-        i_2.g(termsLink()) {
-            transactor.b().deleteById(id)
+        withContext(termsLink()) {
+            transactor.get().deleteById(id)
         }
     }
 
     override suspend fun setEntryTimestamp(nowMs: Long) {
-        i_2.g(termsLink()) {
-            transactor.b().updateAllTimestamps(nowMs)
+        withContext(termsLink()) {
+            transactor.get().updateAllTimestamps(nowMs)
         }
     }
 
-    override suspend fun getEntryCount(): List<DbGroupEntry> = i_2.g(termsLink()) {
-        transactor.b().getEncrypted().b()
+    override suspend fun getEntryCount(): List<DbGroupEntry> = withContext(termsLink()) {
+        transactor.get().getEncrypted().executeAsList()
     }
 
     // Deletes every entry of the group in one transaction and returns the deleted ids.
     override suspend fun getEntryIdsInGroup(groupId: String): List<String> {
         val result = mutableListOf<String>()
-        transactor.d(termsLink()) {
+        transactor.transaction(termsLink()) {
             drainGroupEntries(groupId, result)
         }
         return result
@@ -73,7 +74,7 @@ class EntryStore(databaseManager: DatabaseManager) : EntryRepository {
 
     // Replaces a stored entry with the updater's result; does nothing if the id is unknown.
     private fun GroupEntryQueries.applyEntryUpdate(id: String, updater: (DbGroupEntry) -> DbGroupEntry) {
-        getById(id).d()?.let {
+        getById(id).executeAsOneOrNull()?.let {
             val updated = updater(it)
             deleteById(id)
             insertEntry(this, updated)
@@ -81,7 +82,7 @@ class EntryStore(databaseManager: DatabaseManager) : EntryRepository {
     }
 
     private fun GroupEntryQueries.drainGroupEntries(groupId: String, result: MutableList<String>) {
-        for (entryId in getIdsInGroup(groupId).b()) {
+        for (entryId in getIdsByGroupId(groupId).executeAsList()) {
             deleteById(entryId)
             result.add(entryId)
         }
@@ -107,5 +108,5 @@ class EntryStore(databaseManager: DatabaseManager) : EntryRepository {
     }
 
     private fun observeEntries(queries: GroupEntryQueries) =
-        b_2.a(b_2.b(queries.getAll()), termsLink())
+        queries.getAll().asFlow().mapToList(termsLink())
 }

@@ -7,56 +7,57 @@ import app.db.DatabaseManager
 import app.db.GroupRepository
 import app.db.Transactor
 import app.flows.termsLink
-import Y1.b_2
-import p6.i_2
-import s6.f_2
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
 
 class GroupStore(databaseManager: DatabaseManager) : GroupRepository {
 
-    private val transactor: Transactor<DbGroupQueries> = databaseManager.c { groupDaoOf(it) }
+    private val transactor: Transactor<DbGroupQueries> = databaseManager.create { groupDaoOf(it) }
 
     private fun groupDaoOf(db: Database): DbGroupQueries =
-        db.attachmentQueries()
+        db.attachmentQueries
 
-    override fun observeGroups(): f_2<List<DbGroup>> = transactor.c {
+    override fun observeGroups(): Flow<List<DbGroup>> = transactor.flow {
         toGroupFlow(this)
     }
 
-    override suspend fun getGroupCount(): List<DbGroup> = i_2.g(termsLink()) {
-        transactor.b().getAll().b()
+    override suspend fun getGroupCount(): List<DbGroup> = withContext(termsLink()) {
+        transactor.get().getAll().executeAsList()
     }
 
-    override suspend fun findGroup(id: String): DbGroup? = i_2.g(termsLink()) {
-        transactor.b().getById(id).d()
+    override suspend fun findGroup(id: String): DbGroup? = withContext(termsLink()) {
+        transactor.get().getById(id).executeAsOneOrNull()
     }
 
     override suspend fun saveGroup(group: DbGroup) {
-        transactor.d(termsLink()) {
+        transactor.transaction(termsLink()) {
             replaceGroup(group)
         }
     }
 
     override suspend fun updateGroup(id: String, updater: (DbGroup) -> DbGroup) {
-        transactor.d(termsLink()) {
+        transactor.transaction(termsLink()) {
             applyGroupUpdate(id, updater)
         }
     }
 
     override suspend fun deleteGroup(id: String) {
-        i_2.g(termsLink()) {
-            transactor.b().deleteById(id)
+        withContext(termsLink()) {
+            transactor.get().deleteById(id)
         }
     }
 
     override suspend fun setGroupTimestamp(nowMs: Long) {
-        i_2.g(termsLink()) {
-            transactor.b().updateUpdatedAt(nowMs)
+        withContext(termsLink()) {
+            transactor.get().updateUpdatedAt(nowMs)
         }
     }
 
     // Replaces a stored group with the updater's result; does nothing if the id is unknown.
     private fun DbGroupQueries.applyGroupUpdate(id: String, updater: (DbGroup) -> DbGroup) {
-        getById(id).d()?.let {
+        getById(id).executeAsOneOrNull()?.let {
             val updated = updater(it)
             deleteById(id)
             insertGroup(queries = this, entry = updated)
@@ -78,5 +79,5 @@ class GroupStore(databaseManager: DatabaseManager) : GroupRepository {
     }
 
     private fun toGroupFlow(queries: DbGroupQueries) =
-        b_2.a(b_2.b(queries.getAll()), termsLink())
+        queries.getAll().asFlow().mapToList(termsLink())
 }

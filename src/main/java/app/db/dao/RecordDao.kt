@@ -2,6 +2,7 @@ package app.db.dao
 
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
+import app.database.DbEntryNotification
 import app.db.DatabaseManager
 import app.db.ExtendedStore
 import app.flows.termsLink
@@ -14,11 +15,11 @@ class RecordDao(databaseManager: DatabaseManager) : ExtendedStore {
     /**
      * Null when entryId has no record; more than one matching row makes executeAsOneOrNull throw.
      */
-    override suspend fun findRecord(entryId: String): PrivateRecordsEntity? = withContext(termsLink()) {
+    override suspend fun findRecord(entryId: String): DbEntryNotification? = withContext(termsLink()) {
         store.get().getByEntryId(entryId).executeAsOneOrNull()
     }
 
-    override fun observeRecords(): Flow<List<PrivateRecordsEntity>> =
+    override fun observeRecords(): Flow<List<DbEntryNotification>> =
         store.flow { getAll().asFlow().mapToList(termsLink()) }
 
     override suspend fun deleteRecord(entryId: String) {
@@ -27,7 +28,7 @@ class RecordDao(databaseManager: DatabaseManager) : ExtendedStore {
         }
     }
 
-    override suspend fun getRecordCount(): List<PrivateRecordsEntity> = withContext(termsLink()) {
+    override suspend fun getRecordCount(): List<DbEntryNotification> = withContext(termsLink()) {
         store.get().getAll().executeAsList()
     }
 

@@ -1,5 +1,6 @@
 package app.db.dao
 
+import app.database.DeleteLog
 import app.db.DatabaseManager
 import app.db.LongStore
 import app.flows.termsLink
@@ -12,7 +13,7 @@ class SessionDao(databaseManager: DatabaseManager) : LongStore {
      * Returns null when no row matches sessionId; executeAsOneOrNull throws if more than one row
      * matches.
      */
-    override suspend fun findSession(sessionId: String): DeleteLogEntity? = withContext(termsLink()) {
+    override suspend fun findSession(sessionId: String): DeleteLog? = withContext(termsLink()) {
         store.get().getById(sessionId).executeAsOneOrNull()
     }
 
@@ -23,8 +24,9 @@ class SessionDao(databaseManager: DatabaseManager) : LongStore {
     }
 
     override suspend fun updateSession(sessionId: String, data: Long) {
-        withContext(termsLink()) {
-            store.get().insert(sessionId, data)
+        store.transaction(termsLink()) {
+            deleteById(sessionId)
+            insert(sessionId, data)
         }
     }
 }

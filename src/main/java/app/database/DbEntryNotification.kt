@@ -1,0 +1,6 @@
+package app.database
+
+data class DbEntryNotification(
+    val entryId: String,
+    val workId: String?,
+)

@@ -1,0 +1,7 @@
+package app.database
+
+data class DbWebPreview(
+    val url: String,
+    val title: String,
+    val image: String?,
+)

@@ -1,0 +1,26 @@
+package app.db
+
+import app.database.DbEntryNotification
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The store of reminder records (table DbEntryNotification): which entry has a reminder, and the
+ * id of its scheduled work.
+ */
+interface ExtendedStore {
+    suspend fun findRecord(entryId: String): DbEntryNotification?
+
+    fun observeRecords(): Flow<List<DbEntryNotification>>
+
+    suspend fun deleteRecord(entryId: String)
+
+    /** Every record. */
+    suspend fun getRecordCount(): List<DbEntryNotification>
+
+    /** Inserts the record of entryId or replaces it. */
+    suspend fun updateRecord(entryId: String, data: String?)
+
+    suspend fun clearRecords()
+
+    suspend fun hasRecord(entryId: String): Boolean
+}

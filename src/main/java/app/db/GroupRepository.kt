@@ -1,0 +1,27 @@
+package app.db
+
+import app.database.DbGroup
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The store of groups (table DbGroup).
+ */
+interface GroupRepository {
+    fun observeGroups(): Flow<List<DbGroup>>
+
+    /** Every group. */
+    suspend fun getGroupCount(): List<DbGroup>
+
+    suspend fun findGroup(id: String): DbGroup?
+
+    /** Inserts the group or replaces the one with the same id. */
+    suspend fun saveGroup(group: DbGroup)
+
+    /** Does nothing when no group has id. */
+    suspend fun updateGroup(id: String, updater: (DbGroup) -> DbGroup)
+
+    suspend fun deleteGroup(id: String)
+
+    /** Stamps updatedAt of every group with the given epoch milliseconds. */
+    suspend fun setGroupTimestamp(nowMs: Long)
+}

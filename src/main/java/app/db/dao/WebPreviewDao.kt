@@ -1,0 +1,21 @@
+package app.db.dao
+
+import app.database.DbWebPreview
+import app.db.DatabaseManager
+import app.flows.termsLink
+import app.webpreview.WebPreviewDataSource
+import kotlinx.coroutines.withContext
+
+class WebPreviewDao(databaseManager: DatabaseManager) : WebPreviewDataSource {
+    private val store = databaseManager.create { it.tagQueries }
+
+    override suspend fun findItem(url: String): DbWebPreview? = withContext(termsLink()) {
+        store.get().getByUrl(url).executeAsOneOrNull()
+    }
+
+    override suspend fun updateItem(url: String, title: String, image: String?) {
+        withContext(termsLink()) {
+            store.get().insertOrReplace(url, title, image)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.webpreview
+
+import app.database.DbWebPreview
+
+/**
+ * The store of link previews (table DbWebPreview), keyed by url.
+ */
+interface WebPreviewDataSource {
+    suspend fun findItem(url: String): DbWebPreview?
+
+    /** Inserts the preview of url or replaces it. */
+    suspend fun updateItem(url: String, title: String, image: String?)
+}
+
+/**
+ * A cached miss: the fetch found no preview, and the row was stored with an empty title and no
+ * image.
+ */
+fun DbWebPreview.isExpired(): Boolean = title.isEmpty() && image == null
