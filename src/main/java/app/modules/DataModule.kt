@@ -2,6 +2,7 @@ package app.modules
 
 import android.content.Context
 import app.cash.sqldelight.db.SqlDriver
+import app.connectivity.ConnectivityChecker
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.database.Database
 import app.db.DatabaseManager
@@ -15,8 +16,15 @@ import app.db.dao.GroupStore
 import app.db.dao.RecordDao
 import app.db.dao.SessionDao
 import app.db.dao.WebPreviewDao
+import app.sync2.ItemRepository
+import app.sync2.StampedEntryRepository
+import app.sync2.StampedItemRepository
+import app.sync2.SyncedItemRepository
+import app.sync3.TimeRepository
 import app.webpreview.WebPreviewDataSource
+import kotlinx.coroutines.CoroutineScope
 import org.koin.dsl.module
+import org.koin.dsl.onClose
 
 /** File name of the app's SQLite database. */
 const val DATABASE_NAME = "dailyplanner.db"
@@ -25,7 +33,8 @@ const val DATABASE_NAME = "dailyplanner.db"
  * The local data layer: the SQLite driver, the database, its stores and the repositories.
  */
 val dataModule = module {
-    single<SqlDriver> { AndroidSqliteDriver(Database.schema, get<Context>(), DATABASE_NAME) }
+    // Closed when the graph stops, so that a new graph opens the same file afresh.
+    single<SqlDriver> { AndroidSqliteDriver(Database.schema, get<Context>(), DATABASE_NAME) } onClose { it?.close() }
     single<Database> { Database.newDatabase(get()) }
     single { DatabaseManager(get()) }
 
@@ -35,4 +44,12 @@ val dataModule = module {
     single<ExtendedStore> { RecordDao(get()) }
     single<LongStore> { SessionDao(get()) }
     single<WebPreviewDataSource> { WebPreviewDao(get()) }
+
+    single { ConnectivityChecker() }
+    // Singles, so that every caller sees the change events of one instance.
+    single { SyncedItemRepository(get(), get(), get<CoroutineScope>()) }
+    single { StampedEntryRepository(get(), get(), get<CoroutineScope>()) }
+    single { StampedItemRepository(get(), get(), get<CoroutineScope>()) }
+    single { ItemRepository(get()) }
+    single { TimeRepository(get(), get()) }
 }

@@ -1,7 +1,6 @@
 package app.sync2
 
-import app.database.DbEntry
-import app.store.ExtendedStore
+import app.db.ExtendedStore
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
@@ -10,18 +9,18 @@ import kotlinx.coroutines.flow.map
 
 class ItemRepository(private val dataSource: ExtendedStore) {
 
-    suspend fun loadItem(id: String): DbEntry? = dataSource.findById(id)
+    suspend fun loadItem(id: String): Boolean = dataSource.hasRecord(id)
 
     suspend fun saveItem(id: String) {
-        dataSource.insert(id)
+        dataSource.deleteRecord(id)
     }
 
     suspend fun clearAll() {
-        dataSource.clearAll()
+        dataSource.clearRecords()
     }
 
     suspend fun fetchAll(): List<String> {
-        return dataSource.getNotifications()
+        return dataSource.getRecordCount()
             .map { it.entryId }
     }
 
@@ -30,7 +29,7 @@ class ItemRepository(private val dataSource: ExtendedStore) {
      * Null when no notification matches the id.
      */
     suspend fun findItem(id: String): String? {
-        return dataSource.findNotification(id)?.workId
+        return dataSource.findRecord(id)?.workId
     }
 
 
@@ -41,7 +40,7 @@ class ItemRepository(private val dataSource: ExtendedStore) {
         id: String,
         workId: String? = null
     ) {
-        dataSource.update(id, workId)
+        dataSource.updateRecord(id, workId)
     }
 
     // Debounced set of entry ids, emitted only when it changes.
@@ -50,7 +49,7 @@ class ItemRepository(private val dataSource: ExtendedStore) {
         // Debounce waits for 50 ms of quiet, so a burst of writes yields one set. Sets compare by
         // content, so a reordered or duplicated id does not emit again.
         return dataSource
-            .observe()
+            .observeRecords()
             .map { entries -> entries.map { it.entryId } }
             .debounce(50)
             .map { list -> list.toHashSet() }

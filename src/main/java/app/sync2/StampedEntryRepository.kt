@@ -2,7 +2,7 @@ package app.sync2
 
 import app.connectivity.ConnectivityChecker
 import app.crypt.EntryGroup
-import app.datasource.GroupRepository
+import app.db.GroupRepository
 import app.mapping.EntryGroupMapper
 import app.sync3.SyncRepository
 import app.time.Timestamp
@@ -22,11 +22,11 @@ class StampedEntryRepository(
 ) {
 
     override suspend fun removeById(id: String) {
-        dataSource.deleteById(id)
+        dataSource.deleteGroup(id)
     }
 
     override suspend fun sync(): List<EntryGroup> =
-        dataSource.getAll().map(EntryGroupMapper::toDomain)
+        dataSource.getGroupCount().map(EntryGroupMapper::toDomain)
 
     override fun idOf(item: EntryGroup): String = item.id
 
@@ -34,7 +34,7 @@ class StampedEntryRepository(
      * Stores the group without a stamp, unlike save.
      */
     override suspend fun upsert(item: EntryGroup) {
-        dataSource.upsert(EntryGroupMapper.toDatabase(item))
+        dataSource.saveGroup(EntryGroupMapper.toDatabase(item))
     }
 
     /**
@@ -43,8 +43,8 @@ class StampedEntryRepository(
      */
     override suspend fun save(id: String, updater: (EntryGroup) -> EntryGroup) {
         val now = ntpManager.isOnline()
-        dataSource.update(id) {
-            EntryGroupMapper.toStampedDatabase(updater(EntryGroupMapper.toDomain(this)), now)
+        dataSource.updateGroup(id) {
+            EntryGroupMapper.toStampedDatabase(updater(EntryGroupMapper.toDomain(it)), now)
         }
     }
 
@@ -52,17 +52,17 @@ class StampedEntryRepository(
      * Queries for a specific group by its unique identifier.
      */
     suspend fun findEntry(id: String): EntryGroup? =
-        dataSource.find(id)?.let(EntryGroupMapper::toDomain)
+        dataSource.findGroup(id)?.let(EntryGroupMapper::toDomain)
 
     fun observeEntries(): Flow<List<EntryGroup>> =
-        dataSource.observe().map { groups ->
+        dataSource.observeGroups().map { groups ->
             groups.map(EntryGroupMapper::toDomain)
         }
 
     /**
-     * The Timestamp is converted to milliseconds before it reaches the data source.
+     * Stamps updatedAt of every group with timestamp, in milliseconds; no group is removed.
      */
     suspend fun deleteExpired(timestamp: Timestamp) {
-        dataSource.deleteOlderThan(timestamp.millis())
+        dataSource.setGroupTimestamp(timestamp.toEpochMilliseconds())
     }
 }

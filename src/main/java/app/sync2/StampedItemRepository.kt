@@ -2,7 +2,7 @@ package app.sync2
 
 import app.connectivity.ConnectivityChecker
 import app.crypt.GroupEntry
-import app.datasource.EntryRepository
+import app.db.EntryRepository
 import app.flows.parallelMap
 import app.mapping.GroupEntryMapper
 import app.sync3.SyncRepository
@@ -26,11 +26,11 @@ class StampedItemRepository(
     coroutineScope = coroutineScope
 ) {
     override suspend fun removeById(id: String) {
-        dataSource.deleteById(id)
+        dataSource.deleteEntry(id)
     }
 
     override suspend fun sync(): List<GroupEntry> =
-        dataSource.getAll().parallelMap(GroupEntryMapper::toDomain)
+        dataSource.listEntries().parallelMap(GroupEntryMapper::toDomain)
 
     override fun idOf(item: GroupEntry): String = item.id
 
@@ -38,7 +38,7 @@ class StampedItemRepository(
      * Writes the item as given, without the stamp that save adds.
      */
     override suspend fun upsert(item: GroupEntry) {
-        dataSource.upsert(GroupEntryMapper.toDatabase(item))
+        dataSource.saveEntry(GroupEntryMapper.toDatabase(item))
     }
 
     /**
@@ -47,49 +47,47 @@ class StampedItemRepository(
      */
     override suspend fun save(id: String, updater: (GroupEntry) -> GroupEntry) {
         val now = ntpManager.isOnline()
-        dataSource.update(id) {
-            GroupEntryMapper.toStampedDatabase(updater(GroupEntryMapper.toDomain(this)), now)
+        dataSource.updateEntry(id) {
+            GroupEntryMapper.toStampedDatabase(updater(GroupEntryMapper.toDomain(it)), now)
         }
     }
 
     /**
-     * Loads the items for [id] and publishes them as the current data.
+     * Deletes the entries of group [id] and publishes each deletion.
      */
     suspend fun refreshFor(id: String) {
-        // The loaded items are published whole through emitUpdatedAll.
-        dataSource.loadItems(id)
-            .let(::emitUpdatedAll)
+        dataSource.getEntryIdsInGroup(id)
+            .forEach(::emitDeleted)
     }
 
     /**
      * Queries for a specific entry by its unique identifier.
      */
     suspend fun findItem(id: String): GroupEntry? =
-        dataSource.find(id)?.let(GroupEntryMapper::toDomain)
+        dataSource.findEntry(id)?.let(GroupEntryMapper::toDomain)
 
     /**
      * Fetches the materialized collection of entities.
      */
     suspend fun listAll(): List<GroupEntry> =
-        dataSource.findAll().map(GroupEntryMapper::toDomain)
+        dataSource.getEntryCount().map(GroupEntryMapper::toDomain)
 
-    suspend fun deleteAll() = dataSource.deleteAll()
+    suspend fun hasEncryptedEntries() = dataSource.hasEntries()
 
 
     /**
      * Observes all entries, mapped to domain models.
      */
     fun observeItems(): Flow<List<GroupEntry>> =
-        dataSource.observe()
+        dataSource.observeEntries()
             .map { array ->
                 array.parallelMap(GroupEntryMapper::toDomain)
             }
 
     /**
-     * The cutoff goes to the data source in milliseconds. deleteOlderThan decides what counts as
-     * older.
+     * Stamps updatedAt of every group entry with timestamp, in milliseconds; no entry is removed.
      */
     suspend fun deleteExpired(timestamp: Timestamp) {
-        dataSource.deleteOlderThan(timestamp.millis())
+        dataSource.setEntryTimestamp(timestamp.toEpochMilliseconds())
     }
 }

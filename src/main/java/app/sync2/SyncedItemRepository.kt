@@ -5,7 +5,7 @@ import app.crypt.JournalEntry
 import app.database.DbEntry
 import app.flows.parallelMap
 import app.mapping.EntryMapper
-import app.store.EntryStore
+import app.db.EntryStore
 import app.sync3.SyncRepository
 import app.time.Timestamp
 import kotlinx.coroutines.CoroutineScope
@@ -19,15 +19,15 @@ class SyncedItemRepository(
 ) : SyncRepository<JournalEntry>(coroutineScope) {
 
     override suspend fun removeById(id: String) {
-        dataSource.deleteById(id)
+        dataSource.deleteEntry(id)
     }
 
     /**
-     * Reads stored rows only. Server data arrives through refresh.
+     * Reads stored rows only.
      */
     override suspend fun sync(): List<JournalEntry> {
         return dataSource
-            .getAll()
+            .getSize()
             .map { EntryMapper.toItem(it) }
     }
 
@@ -43,45 +43,45 @@ class SyncedItemRepository(
     override suspend fun save(id: String, updater: (JournalEntry) -> JournalEntry) {
         // Read once before update, so every write inside the block gets the same value.
         val now = ntpManager.isOnline()
-        dataSource.update(id) {
-            applyUpdate(updater, now, this)
+        dataSource.updateEntry(id) {
+            applyUpdate(updater, now, it)
         }
     }
 
     suspend fun findItem(id: String): JournalEntry? {
         return dataSource
-            .findById(id)
+            .findEntry(id)
             ?.let { EntryMapper.toItem(it) }
 
     }
 
 
-    suspend fun fetchAll(): List<JournalEntry> {
+    suspend fun getAllEntries(): List<JournalEntry> {
         return dataSource
-            .getAllEntries()
+            .getTotal()
             .map { EntryMapper.toItem(it) }
     }
 
     protected fun keyOf(item: JournalEntry): String = item.id
 
-    suspend fun refresh() = dataSource.fetchFromServer()
+    suspend fun hasEncryptedEntries() = dataSource.hasLimit()
 
 
     protected suspend fun saveItem(item: JournalEntry) {
-        dataSource.upsert(EntryMapper.toEntry(item))
+        dataSource.saveEntry(EntryMapper.toEntry(item))
     }
 
     fun observeItems(): Flow<List<JournalEntry>> {
         return dataSource
-            .observeAll()
-            .map { parallelMap(it, EntryMapper::toItem) }
+            .entriesFlow()
+            .map { it.parallelMap(EntryMapper::toItem) }
     }
 
     /**
-     * The cutoff is passed to the store in epoch milliseconds.
+     * Stamps updatedAt of every entry with timestamp, in epoch milliseconds; no row is removed.
      */
     suspend fun removeItem(timestamp: Timestamp) {
-        dataSource.deleteOlderThan(timestamp.toEpochMillis())
+        dataSource.updateLimit(timestamp.toEpochMilliseconds())
     }
 
     /**

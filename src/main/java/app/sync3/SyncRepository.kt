@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * With notify = false each operation changes storage without emitting any event.
  */
-abstract class SyncRepository(
+abstract class SyncRepository<T>(
     coroutineScope: CoroutineScope
 ): EventBase(coroutineScope) {
 
@@ -13,24 +13,24 @@ abstract class SyncRepository(
     suspend fun delete(id: String, notify: Boolean = true) {
         // The event is sent only after the storage hook returns; if it throws, no event follows.
         removeById(id)
-        if(notify) emitUpdated(id)
-    }
-
-    suspend fun insertOrUpdate(item: Any, notify: Boolean = true) {
-        upsert(item)
-        if(notify) emitDeleted(idOf(item))
-    }
-
-    suspend fun update(id: String, notify: Boolean = true, data: (Any?) -> Any?) {
-        save(id, data)
         if(notify) emitDeleted(id)
     }
 
-    // —— Hook da implementare nelle sottoclassi ——
-    protected abstract fun idOf(item: Any): String
-    protected abstract suspend fun removeById(id: String)
-    protected abstract suspend fun save(id: String, data: (Any?) -> Any?)
-    protected abstract suspend fun upsert(item: Any)
+    suspend fun insertOrUpdate(item: T, notify: Boolean = true) {
+        upsert(item)
+        if(notify) emitUpdated(idOf(item))
+    }
 
-    abstract suspend fun sync()
+    suspend fun update(id: String, notify: Boolean = true, transform: (T) -> T) {
+        save(id, transform)
+        if(notify) emitUpdated(id)
+    }
+
+    // —— Hook da implementare nelle sottoclassi ——
+    protected abstract fun idOf(item: T): String
+    protected abstract suspend fun removeById(id: String)
+    protected abstract suspend fun save(id: String, updater: (T) -> T)
+    protected abstract suspend fun upsert(item: T)
+
+    abstract suspend fun sync(): List<T>
 }

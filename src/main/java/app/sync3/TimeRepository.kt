@@ -2,8 +2,8 @@ package app.sync3
 
 import app.connectivity.ConnectivityChecker
 import app.crypt.Tombstone
-import app.datasource.LongStore
-import app.flows.instantFromMillis
+import app.db.LongStore
+import app.time.Timestamp
 
 class TimeRepository(
     private val dataSource: LongStore,
@@ -12,17 +12,17 @@ class TimeRepository(
     /**
      * Null when no delete log exists for id; otherwise deletedAt millis become an Instant.
      */
-    suspend fun fetchTime(id: String) = dataSource.findDeleteLog(id)?.run {
-        Tombstone(this.id, instantFromMillis(deletedAt))
+    suspend fun fetchTime(id: String) = dataSource.findSession(id)?.run {
+        Tombstone(this.id, Timestamp.fromEpochMilliseconds(deletedAt))
     }
 
     suspend fun syncOffset(id: String) {
-        val offset = ntpManager.isOnline().value
-        dataSource.saveOffset(id, offset)
+        val offset = ntpManager.isOnline().toEpochMilliseconds()
+        dataSource.updateSession(id, offset)
     }
 
     suspend fun refresh(id: String) {
-        dataSource.clear(id)
+        dataSource.deleteSession(id)
     }
 
 }

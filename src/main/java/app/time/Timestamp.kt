@@ -1,0 +1,8 @@
+package app.time
+
+import kotlinx.datetime.Instant
+
+/**
+ * A moment in time, as the network clock ([app.connectivity.ConnectivityChecker]) gives it.
+ */
+typealias Timestamp = Instant

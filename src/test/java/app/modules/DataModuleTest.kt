@@ -1,0 +1,140 @@
+package app.modules
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.crypt.EntryGroup
+import app.crypt.GroupEntry
+import app.crypt.JournalEntry
+import app.sync2.EncryptionState
+import app.sync2.ItemRepository
+import app.sync2.StampedEntryRepository
+import app.sync2.StampedItemRepository
+import app.sync2.SyncedItemRepository
+import app.sync3.Event
+import app.sync3.TimeRepository
+import app.time.Timestamp
+import app.webpreview.WebPreviewDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DataModuleTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val t0 = Timestamp.fromEpochMilliseconds(1_000)
+
+    private fun start() {
+        startKoin { modules(module { single<Context> { context }; single<CoroutineScope> { scope } }, dataModule) }
+    }
+
+    private inline fun <reified T : Any> koin(): T = get(T::class.java)
+
+    private fun entry(id: String) =
+        JournalEntry(id, 20000, "text $id", false, t0, t0, null, null, EncryptionState.WithoutEncryption, "1.5,2.5")
+
+    private fun group(id: String) = EntryGroup(id, "group $id", t0, t0)
+
+    private fun groupEntry(id: String, groupId: String) =
+        GroupEntry(id, groupId, "item $id", true, t0, t0, null, EncryptionState.Encrypted, null)
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        scope.cancel()
+    }
+
+    @Test
+    fun everyStoreKeepsItsRowsAcrossARestartOfTheGraph() = runBlocking {
+        start()
+        koin<SyncedItemRepository>().insertOrUpdate(entry("e1"))
+        koin<StampedEntryRepository>().insertOrUpdate(group("g1"))
+        koin<StampedItemRepository>().insertOrUpdate(groupEntry("ge1", "g1"))
+        koin<ItemRepository>().updateItem("e1", "work-1")
+        // A second deletion record for one id replaces the first.
+        koin<TimeRepository>().syncOffset("gone")
+        koin<TimeRepository>().syncOffset("gone")
+        koin<WebPreviewDataSource>().updateItem("https://a.test", "A", null)
+        stopKoin()
+
+        start()
+        assertEquals(entry("e1"), koin<SyncedItemRepository>().findItem("e1"))
+        assertEquals(group("g1"), koin<StampedEntryRepository>().findEntry("g1"))
+        assertEquals(groupEntry("ge1", "g1"), koin<StampedItemRepository>().findItem("ge1"))
+        assertTrue(koin<StampedItemRepository>().hasEncryptedEntries())
+        assertEquals("work-1", koin<ItemRepository>().findItem("e1"))
+        assertEquals("gone", koin<TimeRepository>().fetchTime("gone")?.id)
+        assertEquals("A", koin<WebPreviewDataSource>().findItem("https://a.test")?.title)
+
+        // saveItem removes the reminder record; loadItem answers whether one exists.
+        koin<ItemRepository>().saveItem("e1")
+        assertFalse(koin<ItemRepository>().loadItem("e1"))
+    }
+
+    @Test
+    fun changeFlowsEmitOnInsertUpdateAndDelete() = runBlocking {
+        start()
+        val repository = koin<SyncedItemRepository>()
+        val events = async(start = CoroutineStart.UNDISPATCHED) { repository.eventsFlow().take(3).toList() }
+        val rows = MutableStateFlow<List<JournalEntry>?>(null)
+        val watcher = launch(Dispatchers.Default) { repository.observeItems().collect { rows.value = it } }
+
+        withTimeout(5_000) {
+            rows.first { it == emptyList<JournalEntry>() }
+            repository.insertOrUpdate(entry("e1"))
+            rows.first { it?.map(JournalEntry::isDone) == listOf(false) }
+            repository.update("e1") { it.copy(isDone = true) }
+            rows.first { it?.map(JournalEntry::isDone) == listOf(true) }
+            repository.delete("e1")
+            rows.first { it == emptyList<JournalEntry>() }
+            // Emitted from launched coroutines, so their order is not fixed.
+            assertEquals(
+                mapOf(Event.UpdatedAll(listOf("e1")) to 2, Event.Deleted("e1") to 1),
+                events.await().groupingBy { it }.eachCount(),
+            )
+        }
+        watcher.cancel()
+    }
+
+    @Test
+    fun stampAllStampsAndKeepsEveryRow() = runBlocking {
+        start()
+        val entries = koin<SyncedItemRepository>()
+        val groups = koin<StampedEntryRepository>()
+        val groupEntries = koin<StampedItemRepository>()
+        entries.insertOrUpdate(entry("e1"))
+        entries.insertOrUpdate(entry("e2"))
+        groups.insertOrUpdate(group("g1"))
+        groupEntries.insertOrUpdate(groupEntry("ge1", "g1"))
+
+        val stamp = Timestamp.fromEpochMilliseconds(5_000)
+        entries.removeItem(stamp)
+        groups.deleteExpired(stamp)
+        groupEntries.deleteExpired(stamp)
+
+        assertEquals(listOf(stamp, stamp), entries.sync().map { it.updatedAt })
+        assertEquals(listOf(stamp), groups.sync().map { it.updatedAt })
+        assertEquals(listOf(stamp), groupEntries.sync().map { it.updatedAt })
+    }
+}
