@@ -1,0 +1,55 @@
+package app.modules
+
+import android.content.Context
+import app.cash.sqldelight.db.SqlDriver
+import app.connectivity.ConnectivityChecker
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import app.database.Database
+import app.db.DatabaseManager
+import app.db.EntryRepository
+import app.db.EntryStore
+import app.db.ExtendedStore
+import app.db.GroupRepository
+import app.db.LongStore
+import app.db.dao.EntryDao
+import app.db.dao.GroupStore
+import app.db.dao.RecordDao
+import app.db.dao.SessionDao
+import app.db.dao.WebPreviewDao
+import app.sync2.ItemRepository
+import app.sync2.StampedEntryRepository
+import app.sync2.StampedItemRepository
+import app.sync2.SyncedItemRepository
+import app.sync3.TimeRepository
+import app.webpreview.WebPreviewDataSource
+import kotlinx.coroutines.CoroutineScope
+import org.koin.dsl.module
+import org.koin.dsl.onClose
+
+/** File name of the app's SQLite database. */
+const val DATABASE_NAME = "dailyplanner.db"
+
+/**
+ * The local data layer: the SQLite driver, the database, its stores and the repositories.
+ */
+val dataModule = module {
+    // Closed when the graph stops, so that a new graph opens the same file afresh.
+    single<SqlDriver> { AndroidSqliteDriver(Database.schema, get<Context>(), DATABASE_NAME) } onClose { it?.close() }
+    single<Database> { Database.newDatabase(get()) }
+    single { DatabaseManager(get()) }
+
+    single<EntryStore> { EntryDao(get()) }
+    single<EntryRepository> { app.db.dao.EntryStore(get()) }
+    single<GroupRepository> { GroupStore(get()) }
+    single<ExtendedStore> { RecordDao(get()) }
+    single<LongStore> { SessionDao(get()) }
+    single<WebPreviewDataSource> { WebPreviewDao(get()) }
+
+    single { ConnectivityChecker() }
+    // Singles, so that every caller sees the change events of one instance.
+    single { SyncedItemRepository(get(), get(), get<CoroutineScope>()) }
+    single { StampedEntryRepository(get(), get(), get<CoroutineScope>()) }
+    single { StampedItemRepository(get(), get(), get<CoroutineScope>()) }
+    single { ItemRepository(get()) }
+    single { TimeRepository(get(), get()) }
+}
