@@ -1,6 +1,7 @@
 package app.connectivity
 
 import app.flows.MutexCachedValue
+import app.flows.isAvailable
 import app.flows.now
 import app.flows.termsLink
 import app.logging.Logger
