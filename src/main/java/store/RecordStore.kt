@@ -27,7 +27,7 @@ class RecordStore : EntryRepository {
     }
 
     override suspend fun setAllTimestamps(timestamp: Long) {
-        records.value = records.value.map { it.copy(createdAt = timestamp) }
+        records.value = records.value.map { it.copy(updatedAt = timestamp) }
     }
 
     override suspend fun getOnceRecords(): List<DbGroupEntry> =

@@ -16,6 +16,7 @@ import app.db.dao.GroupStore
 import app.db.dao.RecordDao
 import app.db.dao.SessionDao
 import app.db.dao.WebPreviewDao
+import app.sync2.EntryGroupManager
 import app.sync2.ItemRepository
 import app.sync2.StampedEntryRepository
 import app.sync2.StampedItemRepository
@@ -52,4 +53,5 @@ val dataModule = module {
     single { StampedItemRepository(get(), get(), get<CoroutineScope>()) }
     single { ItemRepository(get()) }
     single { TimeRepository(get(), get()) }
+    factory { EntryGroupManager(get(), get(), get()) }
 }

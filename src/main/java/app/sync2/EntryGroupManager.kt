@@ -42,11 +42,11 @@ class EntryGroupManager(
         id: String,
         groupId: String,
         text: String,
-        webPreviewUrl: String,
+        webPreviewUrl: String?,
         location: Location?
     ) {
-        // One reading is used for both createdAt and doBefore, so a new entry starts with its
-        // doBefore equal to its creation time.
+        // One reading is used for both createdAt and updatedAt, so a new entry starts with its
+        // updatedAt equal to its creation time.
         val nowTime = ntpManager.isOnline()
         groupEntryRepository.insertOrUpdate(
             GroupEntry(
@@ -55,16 +55,16 @@ class EntryGroupManager(
                 text = text,
                 isDone = false,
                 createdAt = nowTime,
-                doBefore = nowTime,
+                updatedAt = nowTime,
                 webPreviewUrl = webPreviewUrl,
                 encryptionState = EncryptionState.WithoutEncryption,
-                geoLocation = location?.let(LocationParser::toLocationString),
+                locationString = location?.let(LocationParser::toText),
             )
         )
     }
 
     suspend fun addGroup(title: String) {
-        // The group's doBefore and createdAt come from this single reading, so they are always
+        // The group's updatedAt and createdAt come from this single reading, so they are always
         // equal at creation.
         val time = ntpManager.isOnline()
         val id = generateId()
@@ -72,7 +72,7 @@ class EntryGroupManager(
             EntryGroup(
                 id = id,
                 name = title,
-                doBefore = time,
+                updatedAt = time,
                 createdAt = time
             )
         )
@@ -91,14 +91,14 @@ class EntryGroupManager(
 
     suspend fun loadGroups() = groupRepository.sync()
 
-    suspend fun loadEntryItems() = groupEntryRepository.listAll()
+    suspend fun getAllGroups() = groupEntryRepository.listAll()
 
     suspend fun deleteGroupEntries(groupId: String) =
         withContext(privacyLink()) {
-            groupEntryRepository.listByGroup(groupId)
+            groupEntryRepository.findItem(groupId)
         }
 
-    suspend fun syncEntries() = groupEntryRepository.deleteAll()
+    suspend fun hasEncryptedGroups() = groupEntryRepository.hasEncryptedEntries()
 
     /**
      * combine emits only after both sources have emitted once. After that it rebuilds the whole
@@ -113,9 +113,9 @@ class EntryGroupManager(
         }.flowOn(privacyLink())
 
 
-    suspend fun renameGroup(id: String, title: String) {
-        groupRepository.update(id) {
-            it.copy(name = title)
+    suspend fun renameGroup(groupId: String, newName: String) {
+        groupRepository.update(groupId) {
+            it.copy(name = newName)
         }
     }
 
@@ -124,7 +124,7 @@ class EntryGroupManager(
     }
 
     suspend fun saveEntry(entry: GroupEntry, overwrite: Boolean) {
-        groupEntryRepository.insertOrUpdate(entry, overwrite = overwrite)
+        groupEntryRepository.insertOrUpdate(entry, notify = overwrite)
     }
 
     private class GroupTitleComparator : Comparator<EntryGroup> {

@@ -2,7 +2,7 @@ package app.sync2
 
 import app.database.DbWebPreview
 import app.linkpreview.LinkPreviewFetcher
-import app.linkpreview.UrlExtractor
+import app.linkpreview.extractUrls
 import app.linkpreview.WebPreview
 import app.webpreview.WebPreviewDataSource
 import app.webpreview.isExpired
@@ -16,7 +16,7 @@ class EntryLoader(
         if (content.isBlank()) return emptyList()
         // Each distinct URL is looked up only once; URLs whose cache entry has expired or whose
         // fetch returns null are left out of the result.
-        return UrlExtractor.extractUrls(content).distinct().toList().mapNotNull { url ->
+        return content.extractUrls().distinct().toList().mapNotNull { url ->
             loadEntry(url)
         }
     }
