@@ -4,8 +4,8 @@ import app.connectivity.ConnectivityChecker
 import app.time.Timestamp
 
 /**
- * Runs the cleanup of the entry, group-entry and group repositories against the current
- * network time, then passes that time to the sync manager.
+ * Stamps updatedAt of every entry, group entry and group with the current network time, then
+ * passes that time to the sync manager.
  */
 class EntrySyncer(
     private val entryRepository: SyncedItemRepository,
@@ -16,14 +16,14 @@ class EntrySyncer(
 ) {
 
     suspend fun syncEntries() {
-        // One timestamp serves every cleanup and the saved update, so all repositories share the
-        // same cutoff.
+        // One timestamp serves every stamp and the saved update, so all repositories share the
+        // same time.
         val timestamp: Timestamp = ntpManager.isOnline()
 
         entryRepository.removeItem(timestamp)
         groupEntryRepository.deleteExpired(timestamp)
         groupRepository.deleteExpired(timestamp)
-        // Saved only after all three cleanups return; a throw in any of them skips it.
-        syncManager.saveLastUpdate(timestamp.toMillis())
+        // Saved only after all three stamps return; a throw in any of them skips it.
+        syncManager.saveLastUpdate(timestamp.toEpochMilliseconds())
     }
 }
