@@ -18,11 +18,11 @@ class AuthRepository(private val android: FirebaseAuth) {
     }
 
     suspend fun signOut() {
-        android.m()
+        android.signOut()
     }
 
     fun getCurrentUser(): CurrentUser? {
-        val user = android.e()
+        val user = android.currentUser
         // Gives null when no user object comes back.
         return user?.let { CurrentUser(it) }
     }

@@ -9,15 +9,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import scope.ScopeOwner
-import scope.ownerScope
+import cafe.adriel.voyager.core.model.ScreenModel
+import cafe.adriel.voyager.core.model.screenModelScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Base class for all state holder classes in the app.
  * Implements MVI containers, which help you organize your logic code with Flows.
  * You must call `start()` when you start using this state holder.
  */
-abstract class StateHolderBase<State : Any, Event : Any>(initial: State) : ScopeOwner {
+abstract class StateHolderBase<State : Any, Event : Any>(initial: State) : ScreenModel {
     /**
      * Starts true, so only the first start() passes true to onStart; every later call passes
      * false.
@@ -34,6 +35,13 @@ abstract class StateHolderBase<State : Any, Event : Any>(initial: State) : Scope
      */
     private val mutableEvents = MutableSharedFlow<Event>()
     val events: SharedFlow<Event> = mutableEvents.asSharedFlow()
+
+    /**
+     * The scope of the model's work, cancelled when its screen leaves for good (Voyager's
+     * screenModelScope; the models call it viewModelScope).
+     */
+    protected val viewModelScope: CoroutineScope
+        get() = screenModelScope
 
     protected open fun onStart(firstCall: Boolean) {}
 
@@ -55,7 +63,7 @@ abstract class StateHolderBase<State : Any, Event : Any>(initial: State) : Scope
      */
     protected fun launchEmit(event: Event) {
         // Lets non-suspending code emit; this returns before the event is delivered.
-        ownerScope(this).launch {
+        screenModelScope.launch {
             emit(event)
         }
     }
@@ -64,7 +72,7 @@ abstract class StateHolderBase<State : Any, Event : Any>(initial: State) : Scope
      * update state in a thread safe way and return the new state
      * reducer: lambda that yields a new state from the current state
      */
-    protected suspend fun updateState(reducer: (State) -> State): State =
+    protected suspend fun updateState(reducer: State.() -> State): State =
         mutex.withLock {
             // The reducer runs under the mutex, so concurrent updates apply in turn and none is
             // lost. It must not call updateState or setState, because Mutex is not reentrant.

@@ -5,11 +5,11 @@ import keys.KeyDto
 import keys.toKeyDto
 import keys.toModel
 import kotlinx.serialization.json.Json
-import storage.SettingsStore
+import com.russhwolf.settings.Settings
 
 class AesKeyRepository(
     private val biometricDelegate: BiometricDelegate,
-    private val settings: SettingsStore,
+    private val settings: Settings,
     private val json: Json,
 ) : AesKeyProvider {
 
@@ -23,7 +23,7 @@ class AesKeyRepository(
      */
     override suspend fun fetchKey(request: Request): AesKey? {
         if (getAuthMode() == AesKeyProvider.AuthMode.Biometric) {
-            val wrapped = settings.getString(WRAPPED_KEY_SETTING)
+            val wrapped = settings.getStringOrNull(WRAPPED_KEY_SETTING)
             return if (wrapped != null) {
                 // A wrapped key is stored: unlock it and decode it
                 biometricDelegate.unlockKey(wrapped, request).getOrNull()?.let { keyJson ->

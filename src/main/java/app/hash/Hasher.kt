@@ -10,7 +10,7 @@ object Hasher {
 
     // Lowercase hex of the SHA-256 digest of the UTF-8 bytes of s.
     suspend fun hash(s: String): String =
-        toHex(sha256.digest2(s.toByteArray(Charsets.UTF_8)))
+        toHex(sha256.digest(s.toByteArray(Charsets.UTF_8)))
 
     private fun toHex(bs: ByteArray): String {
         // Two characters per byte, high nibble first.

@@ -3,7 +3,7 @@ package app.hash
 import auth.CurrentUser
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
-import config.ConfigManager
+import app.config.ConfigManager
 import app.firebase.FirebaseHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -12,27 +12,28 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import app.prefs.AppSettings
 import app.prefs.Setting
-import prefs.intSetting
-import prefs.mapped
-import resources.Res
-import resources.delete_dialog_cancel
-import storage.SettingsStore
+import app.prefs.intSetting
+import app.prefs.mapped
+import app.resources.strings.Res
+import app.resources.strings.delete_dialog_cancel
+import auth.Request
+import com.russhwolf.settings.Settings
 import java.util.concurrent.CancellationException
 
 class PinAuthRepository(
     private val firebaseHolder: FirebaseHolder,
     private val appEncryptionKeyHolder: CredentialStore,
-    private val settings: SettingsStore,
+    private val settings: Settings,
     private val preferences: AppSettings,
     private val appAesKeyProvider: AesKeyProvider,
     private val configManager: ConfigManager,
 ) {
     private val authTypeFlow: Setting<AuthType> =
         intSetting(
-            store = settings,
+            settings = settings,
             key = AUTH_TYPE_KEY,
             defaultValue = AuthType.None.code,
-        ).mapped(fromStored = ::authTypeFromCode, toStored = ::authTypeCode)
+        ).mapped(mapperTo = ::authTypeFromCode, mapperFrom = ::authTypeCode)
 
     /**
      * Unknown stored codes read as None.
@@ -59,7 +60,7 @@ class PinAuthRepository(
             // Resolution runs before the stored value is observed, so the first emission already
             // reflects any reset.
             resolveAuthType()
-            emitAll(authTypeFlow.observe())
+            emitAll(authTypeFlow.stateFlow())
         }.distinctUntilChanged()
 
     // Falls back from biometric unlock to PIN and drops the stored encrypted PIN.
@@ -100,7 +101,7 @@ class PinAuthRepository(
         }
     }
 
-    suspend fun registerUser(email: String?, password: String?): AuthResult {
+    suspend fun registerUser(email: String, password: String): AuthResult {
         val authRepository = firebaseHolder.authRepository()
         return try {
             val user = authRepository.signUp(email, password).user
@@ -118,7 +119,7 @@ class PinAuthRepository(
         }
     }
 
-    suspend fun signInUser(email: String?, password: String?): AuthResult {
+    suspend fun signInUser(email: String, password: String): AuthResult {
         val authRepository = firebaseHolder.authRepository()
         return try {
             val user = authRepository.signIn(email, password).user
@@ -134,16 +135,16 @@ class PinAuthRepository(
         }
     }
 
-    suspend fun storeEncryptedPin(pin: String?, username: String?) {
+    suspend fun storeEncryptedPin(pin: String, pwd: String) {
         val pinHash = Hasher.hash(pin)
-        val usernameHash = Hasher.hash(username)
+        val usernameHash = Hasher.hash(pwd)
         // The saved type follows the callback: Pin when setPin reports success, None otherwise.
         appEncryptionKeyHolder.setPin(pinHash, usernameHash) { pinSet ->
             saveAuthType(if (pinSet) AuthType.Pin else AuthType.None)
         }
     }
 
-    suspend fun verifyPin(pin: String?): Boolean {
+    suspend fun verifyPin(pin: String): Boolean {
         if (!isAvailable(appAesKeyProvider)) return false
         if (getAuthType() != AuthType.Pin) return false
         if (!isAvailable(appAesKeyProvider)) return false
@@ -153,7 +154,7 @@ class PinAuthRepository(
             return false
         }
 
-        val key = appAesKeyProvider.loadBlob(Res.string.delete_dialog_cancel) ?: return false
+        val key = appAesKeyProvider.fetchKey(Request(Res.string.delete_dialog_cancel)) ?: return false
         // With a matching PIN, the hash is encrypted, stored and the type promoted to Biometric. A
         // missing key or failed encryption returns false and leaves the type unchanged.
         val encryptedPin = sendTextBytes(pinHash, key).getOrNull() ?: return false
@@ -166,15 +167,15 @@ class PinAuthRepository(
     suspend fun unlockWithBiometric(): Boolean {
         if (getAuthType() != AuthType.Biometric) return false
 
-        val encryptedPin = settings.getString(ENCRYPTED_PIN_KEY) ?: return false
-        val key = appAesKeyProvider.loadBlob(Res.string.delete_dialog_cancel) ?: return false
+        val encryptedPin = settings.getStringOrNull(ENCRYPTED_PIN_KEY) ?: return false
+        val key = appAesKeyProvider.fetchKey(Request(Res.string.delete_dialog_cancel)) ?: return false
         // Decrypts back to the PIN hash, the same value unlockWithPin derives from a typed PIN.
         val pinHash = sendText(encryptedPin, key).getOrNull() ?: return false
 
         return appEncryptionKeyHolder.unlockWithPin(pinHash)
     }
 
-    suspend fun unlockWithPin(pin: String?): Boolean {
+    suspend fun unlockWithPin(pin: String): Boolean {
         val pinHash = Hasher.hash(pin)
         return appEncryptionKeyHolder.unlockWithPin(pinHash)
     }

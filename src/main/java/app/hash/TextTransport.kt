@@ -2,7 +2,7 @@ package app.hash
 
 import io.ktor.utils.io.core.toByteArray
 import java.util.concurrent.CancellationException
-import logging.Logger
+import app.logging.Logger
 
 suspend fun sendText(text: String, key: AesKey): CryptoResult {
     val result = try {

@@ -43,16 +43,17 @@ import app.imageloading.LocalScreenStack
 import app.keypad.ActionKey
 import app.keypad.LoadingDots
 import app.keypad.NumericKeypad
-import app.resources.Res
-import app.resources.authorize
-import app.resources.authorize_title
-import app.resources.confirm
-import app.resources.create_pin_title
-import app.resources.email
-import app.resources.password
-import app.resources.register
-import app.resources.register_title
-import app.resources.welcome
+import app.resources.strings.Res
+import app.resources.strings.login_authorization_title
+import app.resources.strings.login_confirm_password
+import app.resources.strings.login_create_pin
+import app.resources.strings.login_email
+import app.resources.strings.login_enter
+import app.resources.strings.login_enter_title
+import app.resources.strings.login_password
+import app.resources.strings.login_register
+import app.resources.strings.login_register_title
+import app.resources.strings.pin_enter
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
@@ -65,8 +66,8 @@ fun AuthScreen(viewModel: AuthViewModel) {
     LaunchedEffect(snackbarHostState, stack, viewModel) {
         viewModel.events.collect { event ->
             when (event) {
-                is LogInEvent.Dismiss -> stack.popBackStack()
-                is LogInEvent.Message -> snackbarHostState.showSnackbar(event.text)
+                is LogInEvent.Close -> stack.pop()
+                is LogInEvent.ShowMessage -> snackbarHostState.showSnackbar(event.message)
             }
         }
     }
@@ -101,20 +102,20 @@ fun AuthScreen(viewModel: AuthViewModel) {
 @Composable
 private fun WelcomeButtons(viewModel: AuthViewModel, modifier: Modifier = Modifier) {
     Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(stringResource(Res.string.welcome), fontSize = 25.sp, fontWeight = FontWeight.Bold)
+        Text(stringResource(Res.string.login_authorization_title), fontSize = 25.sp, fontWeight = FontWeight.Bold)
         Spacer(Modifier.height(100.dp))
         Button(
             onClick = { viewModel.setMode(LogInMode.Authorize) },
             modifier = Modifier,
         ) {
-            Text(stringResource(Res.string.authorize))
+            Text(stringResource(Res.string.login_enter))
         }
         Spacer(Modifier.height(8.dp))
         Button(
             onClick = { viewModel.setMode(LogInMode.Register) },
             modifier = Modifier,
         ) {
-            Text(stringResource(Res.string.register))
+            Text(stringResource(Res.string.login_register))
         }
     }
 }
@@ -133,21 +134,21 @@ private fun AuthorizeSection(viewModel: AuthViewModel, modifier: Modifier = Modi
         modifier = modifier.padding(horizontal = 32.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text(stringResource(Res.string.authorize_title), fontSize = 25.sp, fontWeight = FontWeight.Bold)
+        Text(stringResource(Res.string.login_enter_title), fontSize = 25.sp, fontWeight = FontWeight.Bold)
         Spacer(Modifier.height(30.dp))
         EmailTextField(
             value = state.email,
             onValueChange = { viewModel.setEmail(it) },
-            isError = state.errors.email,
+            isError = state.validationError.showsEmailError(),
             onNext = { passwordFocus.requestFocus() },
             modifier = Modifier.focusRequester(emailFocus).fillMaxWidth(),
         )
         Spacer(Modifier.height(8.dp))
         PasswordTextField(
-            value = state.password,
+            value = state.pwd,
             onValueChange = { viewModel.setPassword(it) },
             isConfirm = false,
-            isError = state.errors.password,
+            isError = state.validationError.showsPasswordError(),
             // Next on the password field submits once the form is valid
             onNext = {
                 if (state.isValid) {
@@ -158,7 +159,7 @@ private fun AuthorizeSection(viewModel: AuthViewModel, modifier: Modifier = Modi
         )
         Spacer(Modifier.height(8.dp))
         Button(onClick = { viewModel.submitLogin() }, enabled = state.isValid) {
-            Text(stringResource(Res.string.authorize))
+            Text(stringResource(Res.string.login_enter))
         }
     }
 }
@@ -178,21 +179,21 @@ private fun RegisterSection(viewModel: AuthViewModel, modifier: Modifier = Modif
         modifier = modifier.padding(horizontal = 32.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text(stringResource(Res.string.register_title), fontSize = 25.sp, fontWeight = FontWeight.Bold)
+        Text(stringResource(Res.string.login_register_title), fontSize = 25.sp, fontWeight = FontWeight.Bold)
         Spacer(Modifier.height(30.dp))
         EmailTextField(
             value = state.email,
             onValueChange = { viewModel.setEmail(it) },
-            isError = state.errors.email,
+            isError = state.validationError.showsEmailError(),
             onNext = { passwordFocus.requestFocus() },
             modifier = Modifier.focusRequester(emailFocus).fillMaxWidth(),
         )
         Spacer(Modifier.height(8.dp))
         PasswordTextField(
-            value = state.password,
+            value = state.pwd,
             onValueChange = { viewModel.setPassword(it) },
             isConfirm = false,
-            isError = state.errors.password,
+            isError = state.validationError.showsPasswordError(),
             onNext = { confirmFocus.requestFocus() },
             modifier = Modifier.focusRequester(passwordFocus).fillMaxWidth(),
         )
@@ -201,7 +202,7 @@ private fun RegisterSection(viewModel: AuthViewModel, modifier: Modifier = Modif
             value = state.pwdConfirm,
             onValueChange = { viewModel.setPasswordConfirmation(it) },
             isConfirm = true,
-            isError = state.errors.passwordConfirmation,
+            isError = state.validationError.showsConfirmationError(),
             onDone = {
                 if (state.isValid) {
                     // Done on the confirmation field submits only when the form is valid, matching
@@ -213,7 +214,7 @@ private fun RegisterSection(viewModel: AuthViewModel, modifier: Modifier = Modif
         )
         Spacer(Modifier.height(8.dp))
         Button(onClick = { viewModel.submitSignUp() }, enabled = state.isValid) {
-            Text(stringResource(Res.string.register))
+            Text(stringResource(Res.string.login_register))
         }
     }
 }
@@ -228,7 +229,7 @@ private fun CreatePinSection(viewModel: AuthViewModel, modifier: Modifier = Modi
     ) {
         Spacer(Modifier.size(50.dp))
         Text(
-            stringResource(Res.string.create_pin_title),
+            stringResource(Res.string.login_create_pin),
             fontSize = 25.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
@@ -241,8 +242,8 @@ private fun CreatePinSection(viewModel: AuthViewModel, modifier: Modifier = Modi
         LoadingDots(4, state.pin.length, false)
         Spacer(Modifier.height(60.dp))
         NumericKeypad(
-            onDigit = { viewModel.appendPinDigit(it) },
-            onBackspace = { viewModel.removePinDigit() },
+            onDigit = { viewModel.appendConfirmPinDigit(it) },
+            onBackspace = { viewModel.removeConfirmPinDigit() },
             actionKey = if (state.pin.length > 0) ActionKey.Backspace else ActionKey.None,
         )
         Spacer(Modifier.size(50.dp))
@@ -259,7 +260,7 @@ private fun CodeEntrySection(viewModel: AuthViewModel, modifier: Modifier = Modi
     ) {
         Spacer(Modifier.size(50.dp))
         Text(
-            stringResource(Res.string.confirm),
+            stringResource(Res.string.pin_enter),
             fontSize = 25.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
@@ -267,12 +268,12 @@ private fun CodeEntrySection(viewModel: AuthViewModel, modifier: Modifier = Modi
         Spacer(Modifier.weight(1f))
         // Same four-dot layout, but the dots take the mismatch flag so a confirmation that differs
         // from the first PIN is shown on them.
-        LoadingDots(4, state.confirmPin.length, state.pinMismatch)
+        LoadingDots(4, state.pinConfirm.length, state.isPinError)
         Spacer(Modifier.height(60.dp))
         NumericKeypad(
-            onDigit = { viewModel.appendConfirmPinDigit(it) },
-            onBackspace = { viewModel.removeConfirmPinDigit() },
-            actionKey = if (state.confirmPin.length > 0) ActionKey.Backspace else ActionKey.None,
+            onDigit = { viewModel.appendPinDigit(it) },
+            onBackspace = { viewModel.removePinDigit() },
+            actionKey = if (state.pinConfirm.length > 0) ActionKey.Backspace else ActionKey.None,
         )
         Spacer(Modifier.size(50.dp))
     }
@@ -302,7 +303,7 @@ private fun EmailTextField(
         modifier = modifier,
         enabled = enabled,
         readOnly = !enabled,
-        placeholder = { Text(stringResource(Res.string.email)) },
+        placeholder = { Text(stringResource(Res.string.login_email)) },
         isError = isError,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
@@ -351,9 +352,9 @@ private fun PasswordTextField(
         placeholder = {
             Text(
                 if (isConfirm) {
-                    stringResource(Res.string.confirm)
+                    stringResource(Res.string.login_confirm_password)
                 } else {
-                    stringResource(Res.string.password)
+                    stringResource(Res.string.login_password)
                 }
             )
         },

@@ -2,19 +2,17 @@ package app.login
 
 import app.input.InputField
 import app.flows.StateHolderBase
-import app.flows.invokeSuspend
-import app.flows.invokeSuspendWithArgs
 import app.hash.PinAuthRepository
-import app.resources.strings.StringsScope
-import app.resources.strings.authPasswordHasSpace
-import app.resources.strings.authPasswordTooShort
-import app.resources.strings.authPasswordsDifferent
-import app.resources.strings.authUnknownError
-import app.resources.strings.authUserAlreadyExist
+import app.resources.strings.Res
+import app.resources.strings.auth_password_has_space
+import app.resources.strings.auth_password_too_short
+import app.resources.strings.auth_passwords_different
+import app.resources.strings.auth_unknown_error
+import app.resources.strings.auth_user_already_exist
 import app.sync2.EntrySyncer
 import app.sync2.FirebaseEventLogger
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import org.jetbrains.compose.resources.getString
 
 /**
  * Holds login, sign-up and pin-setup state. Every state change goes through updateState inside
@@ -24,7 +22,7 @@ class AuthViewModel(
     private val authManager: PinAuthRepository,
     private val setUpdatedAtForAllUseCase: EntrySyncer,
     private val metrics: FirebaseEventLogger,
-) : StateHolderBase<LogInState>(initialState = LogInState()) {
+) : StateHolderBase<LogInState, LogInEvent>(LogInState()) {
     fun submitLogin() {
         // Drops repeat submits while a request is in flight. The flag is raised only after
         // validation passes, so a rejected form never shows loading.
@@ -84,7 +82,7 @@ class AuthViewModel(
             metrics.onSetPinForApp()
 
             setUpdatedAtForAllUseCase.syncEntries()
-            emit(LogInEvent.PinSet)
+            emit(LogInEvent.Close.INSTANCE)
         }
     }
 
@@ -170,18 +168,18 @@ class AuthViewModel(
                 updateState { withCreatePinMode() }
             }
 
-            is PinAuthRepository.AuthResult.UserExists -> {
+            is PinAuthRepository.AuthResult.UserExist -> {
                 emit(
-                    LogInEvent.Message(
-                        invokeSuspend(StringsScope.Strings.authUserAlreadyExist),
+                    LogInEvent.ShowMessage(
+                        getString(Res.string.auth_user_already_exist),
                     )
                 )
             }
 
             is PinAuthRepository.AuthResult.Failure -> {
                 emit(
-                    LogInEvent.Message(
-                        invokeSuspend(StringsScope.Strings.authUnknownError),
+                    LogInEvent.ShowMessage(
+                        getString(Res.string.auth_unknown_error),
                     )
                 )
             }
@@ -204,8 +202,8 @@ class AuthViewModel(
         if (state.pwd.text.contains(" ")) {
             updateState { withPasswordState() }
             emit(
-                LogInEvent.Message(
-                    invokeSuspend(StringsScope.Strings.authPasswordHasSpace),
+                LogInEvent.ShowMessage(
+                    getString(Res.string.auth_password_has_space),
                 )
             )
             return false
@@ -215,8 +213,8 @@ class AuthViewModel(
         if (state.pwd.text.length < 6) {
             updateState { withPasswordError() }
             emit(
-                LogInEvent.Message(
-                    invokeSuspendWithArgs(StringsScope.Strings.authPasswordTooShort, "6")
+                LogInEvent.ShowMessage(
+                    getString(Res.string.auth_password_too_short, "6")
                 )
             )
             return false
@@ -226,8 +224,8 @@ class AuthViewModel(
             if (state.pwd.text != state.pwdConfirm.text) {
                 updateState { withConfirmationError() }
                 emit(
-                    LogInEvent.Message(
-                        invokeSuspend(StringsScope.Strings.authPasswordsDifferent),
+                    LogInEvent.ShowMessage(
+                        getString(Res.string.auth_passwords_different),
                     )
                 )
                 return false

@@ -1,0 +1,13 @@
+package keys
+
+import app.hash.AesKey
+import app.hash.TextCodec
+import kotlinx.serialization.Serializable
+
+/** The stored form of an AES key: its bytes in Base64. */
+@Serializable
+class KeyDto(val key: String)
+
+fun AesKey.toKeyDto(): KeyDto = KeyDto(TextCodec.decode(bytes))
+
+fun KeyDto.toModel(): AesKey = AesKey(TextCodec.encode(key))
