@@ -1,14 +1,13 @@
 package app.entries
 
-import androidx.lifecycle.viewModelScope
-import crypto.AesKeyProvider
-import crypto.isAvailable
-import flows.AppDispatchers
+import app.hash.AesKeyProvider
+import app.hash.isAvailable
+import app.flows.termsLink
 import app.flows.StateHolderBase
-import flows.currentDayOfMonth
-import flows.dayOfMonthOf
-import journal.isEncrypted
-import journal.toggleEncryption
+import app.flows.currentDayOfMonth
+import app.flows.dayOfMonthOf
+import app.crypt.isEncryptedRecord
+import app.crypt.processRecord
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -17,20 +16,18 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import app.prefs.AppSettings
-import repository.deleteItem
-import repository.saveItem
-import repository.updateItem
-import resources.Res
-import resources.decrypt_entry_prompt
-import resources.encrypt_entry_prompt
-import sync.DayChangeListener
+import auth.Request
+import app.resources.strings.Res
+import app.resources.strings.biometric_decrypt_entry_title
+import app.resources.strings.biometric_encrypt_entry_title
+import app.sync2.TimeWatcher
 import app.sync2.EntryLoader
 import app.sync2.EntrySyncer2
 import app.sync2.FirebaseEventLogger
-import sync.SyncManager
+import app.sync2.SyncManager
 import app.sync2.SyncedItemRepository
 import app.sync2.ToastSettings
-import sync.loadPreview
+import app.sync2.loadPreview
 
 /**
  * Drives the entry list screen. Each flow collected in init runs for the ViewModel's lifetime, and
@@ -41,15 +38,15 @@ class EntryListViewModel(
     private val preferences: AppSettings,
     private val entryNotificationManager: EntrySyncer2,
     private val metrics: FirebaseEventLogger,
-    private val dayChangeListener: DayChangeListener,
+    private val dayChangeListener: TimeWatcher,
     private val appAesKeyProvider: AesKeyProvider,
     private val webPreviewStorage: EntryLoader,
     private val syncManager: SyncManager,
     private val notificationPermissionUseCase: ToastSettings,
-) : StateHolderBase<ScheduleState>(ScheduleState.LoadingState()) {
+) : StateHolderBase<ScheduleState, Entry>(ScheduleState.LoadingState()) {
 
     init {
-        viewModelScope.launch(AppDispatchers.io) {
+        viewModelScope.launch(termsLink()) {
             entryNotificationManager
                 .observeNotifications()
                 .collect { notifications ->
@@ -64,24 +61,24 @@ class EntryListViewModel(
                 }
         }
 
-        viewModelScope.launch(AppDispatchers.io) {
+        viewModelScope.launch(termsLink()) {
             var firstLoadingReached = false
             entryRepository
                 .observeItems()
                 .collect { items ->
-                    updateStateAsync { state ->
+                    setState { state ->
                         when (state) {
                             is ScheduleState.ScheduleData -> buildGroups(
-                                state = state,
-                                items = items,
-                                webPreviewStorage = webPreviewStorage
+                                prev = state,
+                                rawEntries = items,
+                                loader = webPreviewStorage
                             )
                             is ScheduleState.LoadingState -> ScheduleState.ScheduleData.buildTiles(
-                                items = items,
-                                isSyncEnabled = preferences.isSyncEnabled.get(),
-                                scheduledEntries = state.scheduledEntries,
-                                hasPreviewImages = !preferences.shortMode.get() && appAesKeyProvider.isAvailable(),
-                                webPreview = webPreviewStorage
+                                rawEntries = items,
+                                isEditing = preferences.isSyncEnabled.get(),
+                                daysWithContent = state.scheduledEntries,
+                                isLocked = !preferences.shortMode.get() && isAvailable(appAesKeyProvider),
+                                loader = webPreviewStorage
                             )
                         }
                     }
@@ -94,34 +91,34 @@ class EntryListViewModel(
                 }
         }
 
-        viewModelScope.launch(AppDispatchers.io) {
+        viewModelScope.launch(termsLink()) {
             // Every day change rebuilds the headers so today's marking can update.
-            dayChangeListener.observeDay().collect { refreshSelection() }
+            dayChangeListener.observe().collect { refreshSelection() }
         }
 
-        viewModelScope.launch(AppDispatchers.io) {
+        viewModelScope.launch(termsLink()) {
             preferences.shortMode
-                .asFlow()
+                .stateFlow()
                 .collect { isShortMode ->
                     updateDataState {
                         // Uses the same rule as buildTiles: preview images need short mode off and
                         // an available AES key.
-                        copy(hasPreviewImages = !isShortMode && appAesKeyProvider.isAvailable())
+                        copy(canEncrypt = !isShortMode && isAvailable(appAesKeyProvider))
                     }
                 }
         }
 
-        viewModelScope.launch(AppDispatchers.io) {
+        viewModelScope.launch(termsLink()) {
             // Runs one full sync each time the ViewModel is created.
-            syncManager.syncAll()
+            syncManager.sync()
         }
 
-        viewModelScope.launch(AppDispatchers.io) {
+        viewModelScope.launch(termsLink()) {
             notificationPermissionUseCase
                 .visibilityFlow()
                 .collectLatest { isVisible ->
                     applyUpdateAsync {
-                        copy(showToast = isVisible)
+                        copy(showNoNotificationPermissionToast = isVisible)
                     }
                 }
         }
@@ -131,7 +128,7 @@ class EntryListViewModel(
     private fun refreshSelection() {
         val old = state.value as? ScheduleState.ScheduleData ?: return
         val newGroups = old.groups.toMutableList()
-        val todayIndex = old.groups.indexOfFirst { it.header.isToday() }
+        val todayIndex = old.groups.indexOfFirst { it.header.isToday }
         if (todayIndex >= 0) {
             val today = old.groups[todayIndex]
             newGroups.removeAt(todayIndex)
@@ -159,30 +156,30 @@ class EntryListViewModel(
         // Nothing scrolls until data is loaded.
         val currentState = (state.value as? ScheduleState.ScheduleData) ?: return
         val position = currentState.getItemOffset(index)
-        launchCollectEvent(ScheduleEvent.ToggleEntry(position, isSmooth))
+        launchEmit(Entry.ToggleEntry(position, isSmooth))
     }
 
-    fun showInstant(instant: Instant) {
+    fun selectDate(instant: Instant) {
         // This clears showDatePicker before scrolling.
-        setLoading(false)
-        // The day of month is taken in the device's current time zone.
-        val index = dayOfMonthOf(instant.toLocalDateTime(TimeZone.currentSystemDefault()))
+        setDatePickerVisible(false)
+        // The picker gives midnight UTC of the chosen day, so the day is taken in UTC.
+        val index = dayOfMonthOf(instant.toLocalDateTime(TimeZone.UTC))
         scrollToPosition(index)
     }
 
-    fun setLoading(isLoading: Boolean) {
-        viewModelScope.launch(AppDispatchers.io) {
+    fun setDatePickerVisible(isLoading: Boolean) {
+        viewModelScope.launch(termsLink()) {
             updateDataState {
                 copy(showDatePicker = isLoading)
             }
             // The metric is sent only when the picker opens.
             if (isLoading) {
-                metrics.onDatePickerOpened()
+                metrics.onCalendarClick()
             }
         }
     }
 
-    fun resetState() {
+    fun closePreview() {
         viewModelScope.launch {
             updateDataState {
                 copy(encryptedItemPreview = null)
@@ -190,67 +187,66 @@ class EntryListViewModel(
         }
     }
 
-    fun requestNotificationPermission() {
+    fun dismissBanner() {
         viewModelScope.launch {
             notificationPermissionUseCase.hideToast()
         }
     }
 
-    fun setEntryReadState(item: EditTextItem) {
-        viewModelScope.launch(AppDispatchers.io) {
+    fun confirmDeletion(item: EditTextItem) {
+        viewModelScope.launch(termsLink()) {
             updateDataState {
                 copy(
-                    filterFavoritesOnly = filterFavoritesOnly && favoriteCount > 1,
-                    markEntryAsRead = null
+                    editMode = editMode && itemCount > 1,
+                    deleteItem = null
                 )
             }
             // State is updated first. The entry is then deleted, and its notification is cancelled
             // afterwards.
-            entryRepository.deleteItem(item.key)
+            entryRepository.delete(item.key)
             metrics.onDeleteEntry()
-            entryNotificationManager.cancelNotification(item.key)
+            entryNotificationManager.unscheduleEntry(item.key)
         }
     }
 
-    fun clearAllFilters() {
-        viewModelScope.launch(AppDispatchers.io) {
+    fun cancelDeletion() {
+        viewModelScope.launch(termsLink()) {
             updateDataState {
-                copy(markEntryAsRead = null)
+                copy(deleteItem = null)
             }
         }
     }
 
-    fun toggleUnreadFilter() {
-        viewModelScope.launch(AppDispatchers.io) {
+    fun toggleReorderMode() {
+        viewModelScope.launch(termsLink()) {
             updateDataState {
-                copy(filterFavoritesOnly = !filterFavoritesOnly, markEntryAsRead = null)
+                copy(editMode = !editMode, deleteItem = null)
             }
         }
     }
 
-    fun updateEntryDisplay(item: EditTextItem, isRead: Boolean) {
+    fun toggleEncryption(item: EditTextItem, isRead: Boolean) {
         viewModelScope.launch {
             val entry = entryRepository.findItem(item.key) ?: return@launch
             // The prompt follows the entry's current encryption state, because toggleEncryption
             // flips it.
-            val prompt = if (entry.isEncrypted()) Res.string.decrypt_entry_prompt else Res.string.encrypt_entry_prompt
+            val prompt = if (entry.isEncryptedRecord) Res.string.biometric_decrypt_entry_title else Res.string.biometric_encrypt_entry_title
             // A dismissed key prompt returns null and a failed toggle gives null from getOrNull().
             // Either way nothing is saved.
-            val key = appAesKeyProvider.requestKey(prompt) ?: return@launch
-            val updatedEntry = entry.toggleEncryption(key).getOrNull() ?: return@launch
+            val key = appAesKeyProvider.fetchKey(Request(prompt)) ?: return@launch
+            val updatedEntry = entry.processRecord(key).getOrNull() ?: return@launch
             // Only a decryption with isRead true skips saving. The decrypted text goes only into
             // encryptedItemPreview, and the stored entry stays encrypted.
-            if (!isRead || updatedEntry.isEncrypted()) {
-                entryRepository.saveItem(updatedEntry)
+            if (!isRead || updatedEntry.isEncryptedRecord) {
+                entryRepository.insertOrUpdate(updatedEntry)
                 return@launch
             }
-            val entryPreview = webPreviewStorage.loadPreview(updatedEntry.link)
+            val entryPreview = loadPreview(webPreviewStorage, updatedEntry.webPreviewUrl)
             updateDataState {
                 copy(
                     encryptedItemPreview = item.copy(
                         text = updatedEntry.text,
                         webPreview = entryPreview,
-                        title = updatedEntry.title,
                         isEncrypted = false
                     )
                 )
@@ -258,69 +254,69 @@ class EntryListViewModel(
         }
     }
 
-    fun highlightCurrentEntry() {
+    fun addEntry() {
         val currentState = (state.value as? ScheduleState.ScheduleData) ?: return
         val today = currentDayOfMonth()
         val currentGroup = currentState.groups
-            .firstOrNull { it.entry.epochDay == today } ?: return
-        launchCollectEvent(ScheduleEvent.TextEntry(currentGroup.entry.key, currentGroup.entry.epochDay))
+            .firstOrNull { it.editItem.epochDay == today } ?: return
+        launchEmit(Entry.TextEntry(currentGroup.editItem.key, currentGroup.editItem.epochDay))
     }
 
-    fun markEntryAsRead(item: EditTextItem) {
-        viewModelScope.launch(AppDispatchers.io) {
+    fun requestDeletion(item: EditTextItem) {
+        viewModelScope.launch(termsLink()) {
             updateDataState {
-                copy(markEntryAsRead = item)
+                copy(deleteItem = item)
             }
         }
     }
 
-    fun pinEntry(item: EditTextItem) {
-        viewModelScope.launch(AppDispatchers.io) {
+    fun moveDown(item: EditTextItem) {
+        viewModelScope.launch(termsLink()) {
             // The new epochDay comes from the passed item, not the stored entry. Repeated calls
             // with the same item store the same day.
-            entryRepository.updateItem(item.key) { entry ->
+            entryRepository.update(item.key) { entry ->
                 entry.copy(epochDay = item.epochDay + 1)
             }
             // Rescheduling happens only for entries that already have a scheduled notification.
-            if (state.value.hasScheduledNotification(item.key)) {
-                entryNotificationManager.rescheduleNotification(item.key)
+            if (state.value.isScheduled(item.key)) {
+                entryNotificationManager.removeEntry(item.key)
             }
         }
     }
 
-    fun unpinEntry(item: EditTextItem) {
-        viewModelScope.launch(AppDispatchers.io) {
-            entryRepository.updateItem(item.key) { entry ->
+    fun moveUp(item: EditTextItem) {
+        viewModelScope.launch(termsLink()) {
+            entryRepository.update(item.key) { entry ->
                 entry.copy(epochDay = item.epochDay - 1)
             }
-            if (state.value.hasScheduledNotification(item.key)) {
-                entryNotificationManager.rescheduleNotification(item.key)
+            if (state.value.isScheduled(item.key)) {
+                entryNotificationManager.removeEntry(item.key)
             }
         }
     }
 
-    fun scrollToTop() {
+    fun scrollToToday() {
         val currentDay = currentDayOfMonth()
         scrollToPosition(currentDay, true)
     }
 
-    fun deleteEntry(item: EditTextItem) {
+    fun toggleStar(item: EditTextItem) {
         viewModelScope.launch {
             // The metric follows the value returned by toggleNotification.
-            if (entryNotificationManager.toggleNotification(item.key)) {
-                metrics.onNotificationEnabled()
+            if (entryNotificationManager.shouldSchedule(item.key)) {
+                metrics.onAddEntryNotification()
             } else {
-                metrics.onNotificationDisabled()
+                metrics.onRemoveEntryNotification()
             }
         }
     }
 
-    fun toggleStarred(item: EditTextItem) {
-        viewModelScope.launch(AppDispatchers.io) {
-            entryRepository.updateItem(item.key) { entry ->
-                entry.copy(done = !item.done)
+    fun toggleDone(item: EditTextItem) {
+        viewModelScope.launch(termsLink()) {
+            entryRepository.update(item.key) { entry ->
+                entry.copy(isDone = !item.isDone)
             }
-            metrics.onToggleStarred()
+            metrics.onToggleIsDone()
         }
     }
 
@@ -344,14 +340,14 @@ class EntryListViewModel(
     fun updateSyncEnabled() {
         // Without data the setting is not loaded at all.
         val currentState = state.value as? ScheduleState.ScheduleData ?: return
-        viewModelScope.launch(AppDispatchers.io) {
-            val isEnabled = preferences.isSyncEnabled.load()
-            setState(currentState.copy(isSyncEnabled = isEnabled))
-            metrics.onSyncSettingUpdated()
+        viewModelScope.launch(termsLink()) {
+            val isEnabled = preferences.isSyncEnabled.get()
+            setState(currentState.copy(shortMode = isEnabled))
+            metrics.onSyncClick()
         }
     }
 
-    fun onStartInstantly() {
-        notificationPermissionUseCase.onToastShown()
+    fun onBannerClick() {
+        notificationPermissionUseCase.reset()
     }
 }

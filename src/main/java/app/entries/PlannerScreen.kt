@@ -30,20 +30,16 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.filled.Lock
-import androidx.compose.material.icons.filled.LockOpen
-import androidx.compose.material.icons.filled.RemoveDone
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Star
-import androidx.compose.material.icons.filled.StarBorder
-import androidx.compose.material.icons.filled.StarRate
-import androidx.compose.material.icons.filled.SwapVert
-import androidx.compose.material.icons.filled.Visibility
-import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
@@ -64,41 +60,39 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import app.common.DayChangeNotifier
-import app.common.appTextStyle
 import app.destinations.Destination
-import app.entries.components.DeleteConfirmDialog
-import app.entries.components.MenuAction
-import app.entries.components.MenuWrapper
-import app.entries.components.PlannerDatePickerDialog
-import app.entries.components.Rounding
-import app.entries.components.TextItem
-import app.generated.resources.Res
-import app.generated.resources.banner_text
-import app.generated.resources.banner_title
-import app.generated.resources.copy
-import app.generated.resources.decrypt
-import app.generated.resources.encrypt
-import app.generated.resources.mark_done
-import app.generated.resources.mark_undone
-import app.generated.resources.star
-import app.generated.resources.unstar
-import app.layout.isWideLayout
-import app.navigation.LocalGlobalNavigator
-import app.navigation.LocalPreviewDialogsEnabled
-import app.scaffold.LocalContentPadding
+import app.dropdown.showDeleteDialog as DeleteConfirmDialog
+import app.dropdown.MenuAction
+import app.dropdown.MenuWrapper
+import app.dropdown.showDatePickerDialog as PlannerDatePickerDialog
+import app.dropdown.InsetSides as Rounding
+import app.dropdown.renderItem
+import app.dropdown.renderPreviewCard as TextItem
+import app.resources.strings.Res
+import app.resources.strings.no_notification_toast_text
+import app.resources.strings.no_notification_toast_title
+import app.resources.strings.entry_menu_delete
+import app.resources.strings.entry_menu_decrypt
+import app.resources.strings.entry_menu_encrypt
+import app.resources.strings.entry_menu_done
+import app.resources.strings.entry_menu_undone
+import app.resources.strings.entry_menu_add_notification
+import app.resources.strings.entry_menu_delete_notification
+import app.resources.strings.tab_list
+import adaptive.useNavigationRail
+import app.imageloading.LocalScreenStack
+import app.navigation.LocalPreviewEnabled
+import app.navigation.LocalContentPadding
 import app.tabs.LocalAppTabClickFlow
-import app.tabs.TabNavigationItem
 import kotlinx.coroutines.flow.filter
 import org.jetbrains.compose.resources.stringResource
-import org.koin.java.KoinJavaComponent
 
 /**
  * Dialogs are emitted after the Box so they draw over the list and are only composed once the
  * state is Loaded.
  */
 @Composable
-private fun DailyPlannerScreen(viewModel: EntryListViewModel) {
+fun DailyPlannerScreen(viewModel: EntryListViewModel) {
     val uiState by viewModel.state.collectAsState()
     val lazyListState = rememberLazyListState()
     // Started before the list is composed so scroll and navigation events reach the same
@@ -109,40 +103,40 @@ private fun DailyPlannerScreen(viewModel: EntryListViewModel) {
         // The state is bound to a local because a delegated property cannot be smart-cast across
         // the branches.
         when (val state = uiState) {
-            is LoadingState.Loading -> PlannerLoading()
-            is LoadingState.Loaded -> PlannerContent(state, viewModel, lazyListState)
+            is ScheduleState.LoadingState -> PlannerLoading()
+            is ScheduleState.ScheduleData -> PlannerContent(state, viewModel, lazyListState)
         }
     }
 
     // Copied into a plain local for the same reason: the Loaded checks below need a smart cast
     // that the delegated uiState does not allow.
     val localState = uiState
-    if (localState is LoadingState.Loaded && localState.showDatePicker) {
+    if (localState is ScheduleState.ScheduleData && localState.showDatePicker) {
         PlannerDatePickerDialog(
             localState,
             { viewModel.setDatePickerVisible(false) },
             { viewModel.selectDate(it) },
         )
     }
-    if (localState is LoadingState.Loaded && localState.pendingDeletion != null) {
+    if (localState is ScheduleState.ScheduleData && localState.deleteItem != null) {
         DeleteConfirmDialog(
-            localState.pendingDeletion.text,
+            localState.deleteItem.text,
             { viewModel.cancelDeletion() },
-            { viewModel.confirmDeletion((localState as LoadingState.Loaded).pendingDeletion) },
+            { viewModel.confirmDeletion(localState.deleteItem) },
         )
     }
 }
 
 @Composable
 private fun PlannerEvents(viewModel: EntryListViewModel, lazyListState: LazyListState) {
-    val globalNavigator = LocalGlobalNavigator.current
+    val globalNavigator = LocalScreenStack.current
     // Keyed on all three inputs, so the collector restarts if the view model, list state or
     // navigator instance changes.
     LaunchedEffect(viewModel, lazyListState, globalNavigator) {
         viewModel.events.collect { event ->
             when (event) {
-                is PlannerEvent.ScrollTo -> lazyListState.animateScrollToItem(event.index)
-                is PlannerEvent.Navigate -> globalNavigator.navigate(event.destination)
+                is Entry.ToggleEntry -> lazyListState.animateScrollToItem(event.index)
+                is Entry.TextEntry -> globalNavigator.push(Destination.Entries.create(event.count, event.entryId))
             }
         }
     }
@@ -159,14 +153,14 @@ fun PlannerLoading() {
 }
 
 @Composable
-private fun PlannerContent(state: LoadingState.Loaded, viewModel: EntryListViewModel, lazyListState: LazyListState) {
+private fun PlannerContent(state: ScheduleState.ScheduleData, viewModel: EntryListViewModel, lazyListState: LazyListState) {
     // Read once here and passed down, so every row and the preview dialog use the same layout
     // decision.
-    val isWideLayout = isWideLayout()
+    val isWideLayout = useNavigationRail()
     Box {
         Column {
             PlannerTopBar(state, viewModel)
-            if (state.showBanner) {
+            if (state.showNoNotificationPermissionToast) {
                 PlannerBanner(
                     onClick = { viewModel.onBannerClick() },
                     onClose = { viewModel.dismissBanner() },
@@ -181,24 +175,20 @@ private fun PlannerContent(state: LoadingState.Loaded, viewModel: EntryListViewM
                 // Each group renders as a sticky header, its entries, then one trailing
                 // placeholder row. The rounding of these rows depends on that order.
                 for (group in state.groups) {
-                    // Past days are hidden on request, except while reordering
-                    if (state.hidePastDays && !state.isReorderMode && group.isPast) {
-                        continue
-                    }
                     // Keys on headers and rows let the list keep scroll position and animate
                     // placement when groups or entries change.
-                    stickyHeader(key = group.header.key, contentType = group.header.contentType) {
-                        Text(text = group.header.title)
+                    stickyHeader(key = group.header.label, contentType = group.header.type) {
+                        renderItem(group.header)
                     }
                     items(
                         group.items.size,
                         key = { group.items[it].key },
-                        contentType = { group.items[it].contentType },
+                        contentType = { group.items[it].type },
                     ) { index ->
                         val item = group.items[index]
                         ExistTextItemRender(
-                            state.isReorderMode,
-                            state.isStarred(item),
+                            state.editMode,
+                            state.isScheduled(item.key),
                             item,
                             state.canEncrypt,
                             isWideLayout,
@@ -208,20 +198,13 @@ private fun PlannerContent(state: LoadingState.Loaded, viewModel: EntryListViewM
                     }
                     // The placeholder is left out while reordering, so only real entries sit among
                     // the movable rows.
-                    if (!state.isReorderMode) {
-                        item(key = group.tempItem.key, contentType = group.tempItem.contentType) {
+                    if (!state.editMode) {
+                        item(key = group.editItem.key, contentType = group.editItem.type) {
                             TempTextItemRender(group)
                         }
                     }
                 }
             }
-        }
-
-        // Resolved from Koin once per composition, so the LaunchedEffect below keeps a single
-        // collector instead of restarting on each recomposition.
-        val dayChangeNotifier = remember { KoinJavaComponent.get<DayChangeNotifier>(DayChangeNotifier::class.java) }
-        LaunchedEffect(dayChangeNotifier) {
-            dayChangeNotifier.dayChanges.collect { viewModel.onDayChanged() }
         }
 
         // The bottom padding adds 10dp to the content padding so the button stays clear of
@@ -236,19 +219,19 @@ private fun PlannerContent(state: LoadingState.Loaded, viewModel: EntryListViewM
         }
     }
 
-    val previewItem = state.previewItem
+    val previewItem = state.encryptedItemPreview
     // The preview only opens when the host allows preview dialogs, even if the state holds a
     // previewItem.
-    if (previewItem != null && LocalPreviewDialogsEnabled.current) {
+    if (previewItem != null && LocalPreviewEnabled.current) {
         Dialog(onDismissRequest = { viewModel.closePreview() }) {
             TextItem(
                 previewItem.text,
                 false,
                 isWideLayout,
                 Rounding.Both,
-                previewItem.label,
+                previewItem.webPreview,
                 previewItem.time,
-                previewItem.reminder,
+                previewItem.location,
                 0.dp,
                 previewItem.isDone,
                 Modifier.fillMaxWidth(),
@@ -258,44 +241,23 @@ private fun PlannerContent(state: LoadingState.Loaded, viewModel: EntryListViewM
 }
 
 @Composable
-private fun PlannerTopBar(state: LoadingState.Loaded, viewModel: EntryListViewModel) {
+private fun PlannerTopBar(state: ScheduleState.ScheduleData, viewModel: EntryListViewModel) {
     val tabClicks = LocalAppTabClickFlow.current
     LaunchedEffect(tabClicks) {
         // Only clicks on the Planner tab scroll to today. Clicks on other tabs are dropped.
-        tabClicks.filter { it == TabNavigationItem.Planner }.collect { viewModel.scrollToToday() }
+        tabClicks.filter { it == PlannerScreen }.collect { viewModel.scrollToToday() }
     }
     // The title is clickable with no indication, so tapping it shows no ripple.
     TopAppBar(
         title = {
-            Text(
-                "Daily planner",
-                modifier = Modifier.clickable(
-                    interactionSource = remember { MutableInteractionSource() },
-                    indication = null,
-                ) { viewModel.onTitleClick() },
-            )
+            Text(stringResource(Res.string.tab_list))
         },
         actions = {
-            AnimatedVisibility(
-                visible = !state.isReorderMode && state.pastDayCount > 0,
-                enter = fadeIn(),
-                exit = fadeOut(),
-            ) {
-                // The icon shows the action that will happen: Visibility while past days are
-                // hidden, VisibilityOff while they are shown.
-                IconButton(onClick = { viewModel.setHidePastDays(!state.hidePastDays) }) {
-                    Icon(
-                        if (state.hidePastDays) Icons.Filled.Visibility else Icons.Filled.VisibilityOff,
-                        contentDescription = null,
-                    )
-                }
+            // The same button enters and leaves reorder mode.
+            IconButton(onClick = { viewModel.toggleReorderMode() }) {
+                Icon(if (state.editMode) Icons.Filled.Close else Icons.Filled.Edit, contentDescription = null)
             }
-            AnimatedVisibility(visible = !state.isReorderMode, enter = fadeIn(), exit = fadeOut()) {
-                IconButton(onClick = { viewModel.setReorderMode(true) }) {
-                    Icon(Icons.Filled.SwapVert, contentDescription = null)
-                }
-            }
-            AnimatedVisibility(visible = state.pastDayCount > 0, enter = fadeIn(), exit = fadeOut()) {
+            AnimatedVisibility(visible = !state.editMode, enter = fadeIn(), exit = fadeOut()) {
                 IconButton(onClick = { viewModel.setDatePickerVisible(true) }) {
                     Icon(Icons.Filled.DateRange, contentDescription = null)
                 }
@@ -317,9 +279,9 @@ private fun PlannerBanner(onClick: () -> Unit, onClose: () -> Unit, modifier: Mo
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Column(modifier = Modifier.weight(1f)) {
-            Text(stringResource(Res.string.banner_title), style = appTextStyle(fontSize = 13.sp))
+            Text(stringResource(Res.string.no_notification_toast_title), fontSize = 13.sp)
             Spacer(modifier = Modifier.size(6.dp))
-            Text(stringResource(Res.string.banner_text), style = appTextStyle(fontSize = 11.sp))
+            Text(stringResource(Res.string.no_notification_toast_text), fontSize = 11.sp)
         }
         Spacer(modifier = Modifier.size(8.dp))
         IconButton(onClick = onClose) {
@@ -338,7 +300,7 @@ private fun LazyItemScope.ExistTextItemRender(
     index: Int,
     viewModel: EntryListViewModel,
 ) {
-    val globalNavigator = LocalGlobalNavigator.current
+    val globalNavigator = LocalScreenStack.current
     // With reorder mode on, both flags passed here are false. Rows then show move buttons instead
     // of their normal interactions.
     MenuWrapper(
@@ -350,10 +312,10 @@ private fun LazyItemScope.ExistTextItemRender(
                         item.isEncrypted,
                         isWideLayout,
                         if (index == 0) Rounding.Top else Rounding.Nothing,
-                        item.label,
+                        item.webPreview,
                         item.time,
-                        item.reminder,
-                        isDone = item.isDone,
+                        item.location,
+                        decorated = item.isDone,
                     )
                     // The star badge is layered over the bottom-end corner, pulled 8dp inward, on
                     // its own small circle.
@@ -385,7 +347,7 @@ private fun LazyItemScope.ExistTextItemRender(
             if (item.isEncrypted) {
                 viewModel.toggleEncryption(item, true)
             } else {
-                globalNavigator.navigate(Destination.Entries.edit(item.date, item.id))
+                globalNavigator.push(Destination.Entries.edit(item.epochDay, item.id))
             }
         },
         !isReorderMode,
@@ -421,12 +383,12 @@ private fun ItemMenu(
 ) {
     ItemMenuActions(
         isDone = item.isDone,
-        canStar = item.canStar,
+        canStar = item.isEditable,
         canEncrypt = canEncrypt,
         isEncrypted = item.isEncrypted,
         isStarred = isStarred,
         toggleIsDone = { viewModel.toggleDone(item) },
-        onCopy = { viewModel.copyItem(item) },
+        onCopy = { viewModel.requestDeletion(item) },
         onEncrypt = { viewModel.toggleEncryption(item, false) },
         onToggleStar = { viewModel.toggleStar(item) },
         hideCallback = hideCallback,
@@ -450,17 +412,17 @@ fun ItemMenuActions(
     // canEncrypt is set, so that menu can be empty.
     if (canStar && !isEncrypted) {
         MenuAction(
-            if (isStarred) Icons.Filled.StarBorder else Icons.Filled.StarRate,
+            Icons.Filled.Notifications,
             hideCallback,
-            stringResource(if (isStarred) Res.string.unstar else Res.string.star),
+            stringResource(if (isStarred) Res.string.entry_menu_delete_notification else Res.string.entry_menu_add_notification),
             { onToggleStar() },
         )
     }
     if (!isEncrypted) {
         MenuAction(
-            if (isDone) Icons.Filled.RemoveDone else Icons.Filled.Done,
+            if (isDone) Icons.Filled.Clear else Icons.Filled.Done,
             hideCallback,
-            stringResource(if (isDone) Res.string.mark_undone else Res.string.mark_done),
+            stringResource(if (isDone) Res.string.entry_menu_undone else Res.string.entry_menu_done),
             { toggleIsDone() },
         )
     }
@@ -468,17 +430,17 @@ fun ItemMenuActions(
     // offered encrypt.
     if (canEncrypt) {
         MenuAction(
-            if (isEncrypted) Icons.Filled.LockOpen else Icons.Filled.Lock,
+            Icons.Filled.Lock,
             hideCallback,
-            stringResource(if (isEncrypted) Res.string.decrypt else Res.string.encrypt),
+            stringResource(if (isEncrypted) Res.string.entry_menu_decrypt else Res.string.entry_menu_encrypt),
             { onEncrypt() },
         )
     }
     if (!isEncrypted) {
         MenuAction(
-            Icons.Filled.ContentCopy,
+            Icons.Filled.Delete,
             hideCallback,
-            stringResource(Res.string.copy),
+            stringResource(Res.string.entry_menu_delete),
             { onCopy() },
         )
     }
@@ -490,10 +452,10 @@ fun ItemMenuActions(
  */
 @Composable
 private fun LazyItemScope.TempTextItemRender(group: ListGroup) {
-    val globalNavigator = LocalGlobalNavigator.current
+    val globalNavigator = LocalScreenStack.current
     TextItem(
-        group.tempItem.text,
-        group.tempItem.isEncrypted,
+        group.editItem.text,
+        group.editItem.isEncrypted,
         false,
         if (group.items.isEmpty()) Rounding.Both else Rounding.Bottom,
         modifier = Modifier
@@ -502,7 +464,7 @@ private fun LazyItemScope.TempTextItemRender(group: ListGroup) {
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
             ) {
-                globalNavigator.navigate(Destination.Entries.create(group.tempItem.date, group.tempItem.id))
+                globalNavigator.push(Destination.Entries.create(group.editItem.epochDay, group.editItem.id))
             },
     )
 }

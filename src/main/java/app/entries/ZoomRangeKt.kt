@@ -6,8 +6,11 @@ import app.flows.currentDayOfMonth
 import app.flows.toEpochMillis
 import app.sync2.EntryLoader
 import app.sync2.loadPreview
+import kotlinx.datetime.DatePeriod
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.plus
 
-private val defaultOptions = A6.b_2(10)
+private val defaultOptions = DatePeriod(10)
 
 fun ScheduleState.ScheduleData.timeSpan(): LongRange = timeBounds(this)
 
@@ -27,7 +30,7 @@ private fun indexBounds(data: ScheduleState.ScheduleData): IntRange {
 }
 
 private fun tileCount(epochDay: Int): Int {
-    return A6.m_2.a(A6.l_2.Companion.a(epochDay), defaultOptions).r()
+    return LocalDate.fromEpochDays(epochDay).plus(defaultOptions).toEpochDays().toInt()
 }
 
 /**
@@ -41,8 +44,8 @@ private fun classifyEdge(day: Int, bounds: IntRange): MoveMode =
     }
 
 private fun levelBounds(data: ScheduleState.ScheduleData): IntRange {
-    val min = data.groups.minOf { it.header.date.o() }
-    val max = data.groups.maxOf { it.header.date.o() }
+    val min = data.groups.minOf { it.header.date.year }
+    val max = data.groups.maxOf { it.header.date.year }
     return IntRange(min, max)
 }
 
@@ -70,21 +73,21 @@ suspend fun ScheduleState.ScheduleData.Companion.buildTiles(
 
 
         val entries = entriesForDate[i].orEmpty().sortedBy { it.createdAt }
-        val date = A6.l_2.Companion.a(i)
+        val date = LocalDate.fromEpochDays(i)
         val moveMode = classifyEdge(i, bounds)
 
         val items = entries.map { e ->
-            val encrypted = e.isEncryptedRecord()
+            val encrypted = e.isEncryptedRecord
             EditTextItem(
-                i = i,
+                epochDay = i,
                 moveMode = moveMode,
                 isDone = e.isDone,
-                itemId = e.id,
+                id = e.id,
                 text = e.text,
                 webPreview = if (encrypted) null else loadPreview(loader, e.webPreviewUrl),
                 location = e.location,
                 time = e.time,
-                isLocked = encrypted,
+                isEncrypted = encrypted,
             )
         }
 
@@ -100,9 +103,9 @@ suspend fun ScheduleState.ScheduleData.Companion.buildTiles(
 
     return ScheduleState.ScheduleData(
         groups = result,
-        isEditing = isEditing,
-        daysWithContent = daysWithContent,
-        isLocked = isLocked,
+        shortMode = isEditing,
+        scheduledEntries = daysWithContent,
+        canEncrypt = isLocked,
     )
 }
 
@@ -136,19 +139,19 @@ suspend fun buildGroups(
         // Once a saved entry carries the edit item's id, a fresh edit item replaces it so the
         // entry is not shown twice.
         val materialized = entries.map { e ->
-            if (editItem.itemId == e.id) editItem = EditTextItem(i)
+            if (editItem.id == e.id) editItem = EditTextItem(i)
             val moveMode = classifyEdge(i, bounds)
-            val encrypted = e.isEncryptedRecord()
+            val encrypted = e.isEncryptedRecord
             EditTextItem(
-                i = e.epochDay,
+                epochDay = e.epochDay,
                 isDone = e.isDone,
                 moveMode = moveMode,
-                itemId = e.id,
+                id = e.id,
                 text = e.text,
                 webPreview = if (encrypted) null else loadPreview(loader, e.webPreviewUrl),
                 location = e.location,
                 time = e.time,
-                isLocked = encrypted,
+                isEncrypted = encrypted,
             )
         }
 

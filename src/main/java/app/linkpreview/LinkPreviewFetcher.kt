@@ -1,11 +1,18 @@
 package app.linkpreview
 
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpMethod
 import java.util.concurrent.CancellationException
-import x5.b
-import y5.c
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.TextNode
 
 class LinkPreviewFetcher(
-    private val httpClient: o5.a_2,
+    private val httpClient: HttpClient,
 ) {
     /**
      * Any failure except cancellation yields null instead of an exception.
@@ -19,25 +26,21 @@ class LinkPreviewFetcher(
     }
 
     private suspend fun fetchPreview(url: String): WebPreview? {
-        val request = x5.d_2()
-        request.b(url)
-        request.n(
-            B5.t_2.b.a(),
+        val request = HttpRequestBuilder()
+        request.url(url)
+        request.method = (
+            HttpMethod.Get
         )
-        val call = y5.g_2(
+        val call = HttpStatement(
             request,
             httpClient,
         )
-        val content = call.c().c()
+        val content = call.execute().bodyAsText()
         var title: String? = null
         var image: String? = null
-        L4.c_2(
-            object : L4.a_2 {
-                override fun e(
-                    name: String,
-                    attributes: Map<String, String>,
-                    isEmpty: Boolean,
-                ) {
+        Jsoup.parse(content).allElements.forEach { tag ->
+                    val name = tag.tagName()
+                    val attributes = tag.attributes().associate { it.key to it.value }
                     // The checks use substring matching, so a property containing "title" also
                     // matches "og:title". A tag whose content is missing leaves title null, so
                     // later tags can still set it.
@@ -62,12 +65,6 @@ class LinkPreviewFetcher(
                             image = attributes.get("content")
                         }
                     }
-                }
-            },
-            L4.b_2(false, true),
-        ).apply {
-            A(content)
-            s()
         }
         // If no meta title is found, the <title> text is used. An empty title gives no preview,
         // even when an image was found.
@@ -75,40 +72,25 @@ class LinkPreviewFetcher(
             ?.takeIf { it.isNotEmpty() }
             ?.let { rawTitle -> WebPreview(
                 url = url,
-                title = I4.c_2.a(rawTitle),
+                title = rawTitle,
                 image = image,
             ) }
     }
 
     private fun extractTitle(html: String): String? {
         var title: String? = null
-        L4.c_2(
-            object : L4.a_2 {
-                private var isInTitle = false
-
-                override fun e(
-                    name: String,
-                    attributes: Map<String, String>,
-                    isEmpty: Boolean,
-                ) {
+        var isInTitle = false
+        Jsoup.parse(html).traverse { node, _ ->
                     // isInTitle is never reset, so the first text reported after a title tag opens
                     // is taken.
-                    if (name == "title") {
+                    if (node is Element && node.tagName() == "title") {
                         isInTitle = true
                     }
-                }
-
-                override fun i(text: String) {
-                    if (isInTitle) {
+                    if (node is TextNode && isInTitle) {
                         if (title == null) {
-                            title = text
+                            title = node.wholeText
                         }
                     }
-                }
-            },
-        ).apply {
-            A(html)
-            s()
         }
         return title
     }

@@ -1,7 +1,7 @@
 package app.readable
 
 import app.flows.termsLink
-import app.log.AppLogger
+import app.logging.Logger as AppLogger
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 

@@ -1,12 +1,12 @@
 package app.readable
 
-import app.link.LinkTargetExtractor
-import app.log.AppLogger
+import app.logging.Logger as AppLogger
+import net.dankito.readability4j.Readability4J
 import io.ktor.client.HttpClient
 import io.ktor.client.request.prepareGet
 import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsChannel
-import io.ktor.utils.io.readBytes
+import io.ktor.utils.io.toByteArray
 import java.nio.charset.Charset
 import kotlinx.coroutines.CancellationException
 import org.jsoup.Jsoup
@@ -79,7 +79,7 @@ class ReadableHtmlLoader(
             url(url)
         }.execute()
             .bodyAsChannel()
-            .readBytes()
+            .toByteArray()
     }
 
     suspend fun loadReadableHtml(
@@ -97,13 +97,13 @@ class ReadableHtmlLoader(
             val fullHtml = Jsoup.parse(htmlContent).also {
                 lazyImages(it)
             }
-            val articleFlow = LinkTargetExtractor(
-                url = url,
-                doc = fullHtml,
-            ).build()
+            val articleFlow = Readability4J(
+                url,
+                fullHtml,
+            ).parse()
             // When the extractor finds no subtitle the result is null; otherwise the payload's
             // html is that subtitle.
-            articleFlow.subtitle?.let { subtitle ->
+            articleFlow.content?.let { subtitle ->
                 HtmlPayload(
                     title = articleFlow.title,
                     html = subtitle,

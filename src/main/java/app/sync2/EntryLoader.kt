@@ -47,3 +47,6 @@ class EntryLoader(
         image = image,
     )
 }
+
+/** The cached or fetched preview of [url]; an entry without a link has none. */
+suspend fun loadPreview(loader: EntryLoader, url: String?): WebPreview? = url?.let { loader.loadEntry(it) }
