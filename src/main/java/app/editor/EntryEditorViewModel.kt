@@ -3,12 +3,11 @@ package app.editor
 import app.time.Time
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.lifecycle.viewModelScope
 import app.connectivity.ConnectivityChecker
 import app.crypt.JournalEntry
 import app.crypt.isEncryptedRecord
 import app.crypt.isEncryptedSlot
-import app.diagnostics.Diagnostics
+import app.logging.Logger
 import app.flows.StateHolderBase
 import app.flows.privacyLink
 import app.imageloading.Platform
@@ -23,7 +22,7 @@ import app.sync2.EntryLoader
 import app.sync2.EntrySyncer2
 import app.sync2.FirebaseEventLogger
 import app.sync2.SyncedItemRepository
-import app.sync2.WebPreviewLoader
+import app.sync2.loadPreview
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -43,7 +42,7 @@ internal class EntryEditorViewModel(
     private val webPreviewStorage: EntryLoader,
     private val ntpManager: ConnectivityChecker,
     private val mapViewProvider: LocationPicker,
-) : StateHolderBase<EditorScreenState>(EditorScreenState()) {
+) : StateHolderBase<EditorScreenState, EditorEvent>(EditorScreenState()) {
     /**
      * Holds only the pending preview load started by scheduleUpdate.
      */
@@ -81,8 +80,8 @@ internal class EntryEditorViewModel(
 
             updateState {
                 copy(
-                    text = entry,
-                    text2 = TextFieldValue(text = entryText, selection = TextRange(entryText.length)),
+                    initialEntry = entry,
+                    text = TextFieldValue(text = entryText, selection = TextRange(entryText.length)),
                     selectedWebPreview = entry?.webPreview,
                     showTimeSelectorBar = input is EditorInput.EditEntry,
                     time = entry?.time,
@@ -93,13 +92,13 @@ internal class EntryEditorViewModel(
         }
     }
 
-    fun refresh() {
+    fun dismissTimePicker() {
         viewModelScope.launch {
             updateState { copy(showTimePicker = false) }
         }
     }
 
-    fun sync() {
+    fun save() {
         viewModelScope.launch {
             try {
                 val s = state.value
@@ -108,7 +107,7 @@ internal class EntryEditorViewModel(
                 val selectedTime = s.time
                 val selectedLocation = s.selectedLocation
 
-                val text = s.text2.text
+                val text = s.text.text
 
                 when (val input = s.input) {
                     is EditorInput.EditEntry -> {
@@ -145,7 +144,7 @@ internal class EntryEditorViewModel(
             } catch (ex: Throwable) {
                 // Any other failure is only logged. The editor still closes below, so a failed
                 // save is not retried here.
-                Diagnostics.error("error", ex)
+                Logger.e("error", ex)
             }
             emit(EditorEvent.Close)
         }
@@ -203,12 +202,12 @@ internal class EntryEditorViewModel(
         return when (input) {
             is EditorInput.EditEntry -> {
                 val entry = entryRepository.findItem(input.entryId) ?: return null
-                val wp = WebPreviewLoader.load(webPreviewStorage, entry.webPreviewUrl)
+                val wp = loadPreview(webPreviewStorage, entry.webPreviewUrl)
                 SimpleEntry(
                     text = entry.text,
                     webPreview = wp,
                     time = entry.time,
-                    encrypted = entry.isEncryptedRecord(),
+                    encrypted = entry.isEncryptedRecord,
                     location = entry.location,
                 )
             }
@@ -216,12 +215,12 @@ internal class EntryEditorViewModel(
             is EditorInput.EditGroupEntry -> {
                 // The returned entry is what the editor loads. Null means it starts empty.
                 val entry = groupWithEntriesUseCase.deleteGroupEntries(input.entryId) ?: return null
-                val wp = WebPreviewLoader.load(webPreviewStorage, entry.webPreviewUrl)
+                val wp = loadPreview(webPreviewStorage, entry.webPreviewUrl)
                 SimpleEntry(
                     text = entry.text,
                     webPreview = wp,
                     time = null,
-                    encrypted = entry.isEncryptedSlot(),
+                    encrypted = entry.isEncryptedSlot,
                     location = entry.location,
                 )
             }
@@ -237,14 +236,14 @@ internal class EntryEditorViewModel(
         }
     }
 
-    fun setLoading() {
+    fun changeTime() {
         viewModelScope.launch {
             updateState { copy(showTimePicker = true) }
         }
     }
 
-    fun dismiss() {
-        launchCollect(EditorEvent.Close)
+    fun close() {
+        launchEmit(EditorEvent.Close)
     }
 
     fun setWebPreview(webPreview: WebPreview) {
@@ -259,7 +258,7 @@ internal class EntryEditorViewModel(
         }
     }
 
-    fun clearError() {
+    fun removeTime() {
         viewModelScope.launch {
             updateState { copy(time = null) }
         }
@@ -273,7 +272,7 @@ internal class EntryEditorViewModel(
 
     fun setText(text: TextFieldValue) {
         viewModelScope.launch {
-            updateState { copy(text2 = text) }
+            updateState { copy(text = text) }
         }
         // This runs outside the launch above, so the debounce restarts on every keystroke even
         // before state is updated.
@@ -315,7 +314,7 @@ internal class EntryEditorViewModel(
             } else {
                 // Only the listed fields are replaced. Other fields of the stored entry are kept.
                 entryRepository.update(entryId) {
-                    copy(
+                    it.copy(
                         id = entryId,
                         epochDay = epochDay,
                         text = trimmedText,
@@ -349,7 +348,7 @@ internal class EntryEditorViewModel(
                 groupWithEntriesUseCase.deleteEntry(entryId)
             } else {
                 groupWithEntriesUseCase.updateGroupEntry(entryId) {
-                    copy(
+                    it.copy(
                         text = daughterTitle,
                         webPreviewUrl = selectedWebPreviewUrl,
                         locationString = selectedLocation?.let { LocationParser.toText(it) }
@@ -362,7 +361,7 @@ internal class EntryEditorViewModel(
     /**
      * Only the state changes here. The location is written on sync.
      */
-    fun setEncryption(location: Location?) {
+    fun setLocation(location: Location?) {
         viewModelScope.launch {
             updateState { copy(selectedLocation = location) }
         }

@@ -2,15 +2,15 @@ package app.editor
 
 import app.location.KeyedLocation.SelectLocation
 import app.location.MapScreen
-import app.navigation.Navigator
+import app.imageloading.ScreenStack
 import app.sync.Location
-import app.util.generateId
+import app.flows.generateId
 
 /**
  * Opens the map picker and applies its result to the editor.
  */
 internal class LocationSearchJob(
-    private val navigator: Navigator,
+    private val navigator: ScreenStack,
     private val viewModel: EntryEditorViewModel,
 ) {
     suspend operator fun invoke() {

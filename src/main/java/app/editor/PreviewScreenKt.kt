@@ -56,21 +56,24 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.core.LocalApplicationScope
+import app.navigation.LocalCoroutineScope
 import app.keyboard.KeyEventHandler
 import app.keyboard.isCloseShortcut
 import app.linkpreview.WebPreview
 import app.location.LocationMap
-import app.navigation.LocalNavigator
-import app.preview.LinkPreview
+import app.imageloading.LocalScreenStack
+import app.dropdown.webPreviewCard as LinkPreview
 import app.sync.Location
 import app.time.TimePickerDialog
 import app.ui.LocalKeyboardVisible
 import app.ui.rememberTextStyle
 import app.util.fadingEdges
-import app.util.formatTime
-import app.util.rememberBy
+import app.flows.formatTime
+import app.flows.rememberBy
+import cafe.adriel.voyager.core.model.rememberScreenModel
+import cafe.adriel.voyager.core.screen.Screen
 import kotlinx.coroutines.delay
+import org.koin.java.KoinJavaComponent
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalTime
 
@@ -89,7 +92,7 @@ private val previewShape = RoundedCornerShape(12.dp)
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ScreenContent(
-    input: EntryEditorInput,
+    input: EditorInput,
     viewModel: EntryEditorViewModel,
 ) {
     // Re-applied whenever the input or the view model instance changes.
@@ -105,7 +108,7 @@ private fun ScreenContent(
     }
 
     val keyboardVisible = LocalKeyboardVisible.current
-    val navigator = LocalNavigator.current
+    val navigator = LocalScreenStack.current
     val focusManager = LocalFocusManager.current
     // The collector reads keyboardVisible when each event arrives. Restarting on these keys
     // rebinds it to the current focus manager and navigator.
@@ -133,9 +136,9 @@ private fun ScreenContent(
     ) {
         TopAppBar(title = { Text(state.title) })
 
-        val selectedLocation = state.location
+        val selectedLocation = state.selectedLocation
         // A stored location stays hidden when the entry type doesn't support locations.
-        if (selectedLocation != null && state.isLocationSupported) {
+        if (selectedLocation != null && state.mapSupported) {
             SelectedLocationCard(
                 selectedLocation = selectedLocation,
                 onDelete = { viewModel.setLocation(null) },
@@ -143,7 +146,7 @@ private fun ScreenContent(
         }
 
         val textStyle = rememberTextStyle(MaterialTheme.colorScheme.onSurface, 16.sp)
-        val cursorBrush = MaterialTheme.colorScheme.rememberBy { SolidColor(primary) }
+        val cursorBrush = rememberBy(MaterialTheme.colorScheme) { SolidColor(primary) }
         // Weight gives the text field all height left over by the location card and the bottom
         // controls.
         BasicTextField(
@@ -186,18 +189,18 @@ private fun ScreenBody(
     modifier: Modifier = Modifier,
 ) {
     val state by viewModel.state.collectAsState()
-    val navigator = LocalNavigator.current
+    val navigator = LocalScreenStack.current
     // Application scope rather than a composition scope, so the location search keeps running
     // while the map screen covers this one and this composable may leave composition.
-    val coroutineScope = LocalApplicationScope.current
+    val coroutineScope = LocalCoroutineScope.current
 
     Column(modifier.padding(bottom = 10.dp)) {
         LocationRow(
             time = state.time,
             onChangeTime = { viewModel.changeTime() },
             onRemoveTime = { viewModel.removeTime() },
-            showLocation = state.isLocationSupported,
-            showTime = state.isTimeSupported,
+            showLocation = state.mapSupported,
+            showTime = state.showTimeSelectorBar,
             onLocationClick = {
                 coroutineScope.launch { LocationSearchJob(navigator, viewModel)() }
             },
@@ -351,13 +354,13 @@ private fun PreviewListWrapper(
     ) {
         items(
             count = state.webPreviews.size,
-            key = { idx -> state.webPreviews[idx].id },
+            key = { idx -> state.webPreviews[idx].url },
             contentType = { "webPreview" },
         ) { idx ->
             val preview = state.webPreviews[idx]
             // Matched by id, not by instance, so the highlight survives a rebuilt preview object.
             // When nothing is selected, no card is highlighted.
-            val isSelected = preview.id == state.selectedWebPreview?.id
+            val isSelected = preview.url == state.selectedWebPreview?.url
             PreviewCard(
                 preview = preview,
                 isSelected = isSelected,
@@ -393,4 +396,14 @@ private fun PreviewCard(
         10.sp,
         1,
     ) { item, _ -> onClick(item) }
+}
+
+/** The entry editor as a full screen, on the day entry or group entry of [input]. */
+class EntryEditorScreen(private val input: EditorInput) : Screen {
+    @Composable
+    override fun Content() {
+        // One view model per screen; it is set up from the input inside ScreenContent.
+        val viewModel = rememberScreenModel { KoinJavaComponent.get<EntryEditorViewModel>(EntryEditorViewModel::class.java) }
+        ScreenContent(input, viewModel)
+    }
 }

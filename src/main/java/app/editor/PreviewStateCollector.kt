@@ -2,7 +2,7 @@ package app.editor
 
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
-import app.navigation.Navigator
+import app.imageloading.ScreenStack
 import app.util.collectStateValue
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class PreviewStateCollector(
     private val keyboardVisible: State<Boolean>,
     private val focusManager: FocusManager,
-    private val navigator: Navigator,
+    private val navigator: ScreenStack,
 ) : FlowCollector<EditorEvent> {
     override suspend fun emit(value: EditorEvent) {
         when (value) {

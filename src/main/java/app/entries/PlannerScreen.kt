@@ -351,7 +351,7 @@ private fun LazyItemScope.ExistTextItemRender(
             }
         },
         !isReorderMode,
-        Modifier.animateItemPlacement().fillMaxWidth(),
+        Modifier.animateItem().fillMaxWidth(),
     )
 }
 
@@ -459,7 +459,7 @@ private fun LazyItemScope.TempTextItemRender(group: ListGroup) {
         false,
         if (group.items.isEmpty()) Rounding.Both else Rounding.Bottom,
         modifier = Modifier
-            .animateItemPlacement()
+            .animateItem()
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
