@@ -1,0 +1,97 @@
+package app.linkpreview
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.modules.dataModule
+import app.modules.plannerModule
+import app.modules.shellModule
+import app.readable.ArticleProcessor
+import app.readable.TextStyle
+import app.readable.Token
+import app.sync2.EntryLoader
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+
+/** Link previews and the web page reader, against pages served from 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+class LinkPreviewTest {
+    private val hits = AtomicInteger()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val base get() = "http://127.0.0.1:${server.address.port}"
+
+    private fun page(path: String, body: ByteArray, type: String = "text/html") = server.createContext(path) {
+        hits.incrementAndGet()
+        it.responseHeaders.add("Content-Type", type)
+        it.sendResponseHeaders(200, body.size.toLong())
+        it.responseBody.use { out -> out.write(body) }
+    }
+
+    @Before
+    fun setUp() {
+        page("/og", """<html><head><meta property="og:title" content="Tom &amp; Jerry">
+            <meta property="og:image" content="$base/i.png"><title>Other</title></head><body>x</body></html>""".toByteArray())
+        page("/plain", "<html><head><title>Plain page</title></head><body>x</body></html>".toByteArray())
+        page("/none", "<html><body></body></html>".toByteArray())
+        val para = "<p>Un café au lait, <b>bien chaud</b>, est servi chaque matin au marché de la ville. " +
+            "Les habitants s'y retrouvent pour parler du temps, des récoltes et des nouvelles du pays.</p>"
+        page("/article", ("<html><head><meta charset=\"ISO-8859-1\"><title>Reader page</title></head><body>" +
+            "<article><h1>Reader page</h1>${para.repeat(6)}</article></body></html>").toByteArray(Charsets.ISO_8859_1),
+            "application/octet-stream")
+        server.start()
+        val context: Context = ApplicationProvider.getApplicationContext()
+        startKoin {
+            modules(module { single<Context> { context }; single<CoroutineScope> { CoroutineScope(SupervisorJob()) } },
+                shellModule, dataModule, plannerModule)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun previewsOfTheLinksInATextAreFetchedOnceThenCached() = runBlocking {
+        val loader = get<EntryLoader>(EntryLoader::class.java)
+        val text = "see $base/og and $base/plain, again $base/og"
+        val expected = listOf(WebPreview("$base/og", "Tom & Jerry", "$base/i.png"), WebPreview("$base/plain", "Plain page", null))
+        assertEquals(expected, loader.loadEntries(text))
+        assertEquals(2, hits.get())
+        assertEquals(expected, loader.loadEntries(text))
+        assertEquals(2, hits.get())
+    }
+
+    @Test
+    fun aPageWithoutTitleGivesNoPreviewAndIsNotFetchedAgain() = runBlocking {
+        val loader = get<EntryLoader>(EntryLoader::class.java)
+        assertNull(loader.loadEntry("$base/none"))
+        assertNull(loader.loadEntry("$base/none"))
+        assertEquals(1, hits.get())
+    }
+
+    @Test
+    fun theReaderShowsThePageAsAnArticleInItsDeclaredCharset() = runBlocking {
+        val article = get<ArticleProcessor>(ArticleProcessor::class.java).loadArticle("$base/article")!!
+        assertEquals("Reader page", article.title)
+        val texts = article.text.filterIsInstance<Token.Text>()
+        assertTrue(texts.joinToString("") { it.text }.contains("Un café au lait"))
+        assertTrue(texts.any { t -> t.styles.any { it is TextStyle.Bold } })
+    }
+}
