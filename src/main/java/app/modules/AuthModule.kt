@@ -5,12 +5,14 @@ import app.firebase.FirebaseHolder
 import app.hash.CredentialStore
 import app.hash.PinAuthRepository
 import app.session.SessionManager
+import app.sync2.FirebaseEventLogger
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
 /**
- * Sign-in, registration, PIN and the session: Firebase set-up, remote config, the credential
- * store, the repository over them, and the session that the root content follows.
+ * Sign-in, registration, PIN and the session: Firebase set-up and its analytics events, remote
+ * config, the credential store, the repository over them, and the session that the root content
+ * follows.
  */
 val authModule = module {
     singleOf(::FirebaseHolder)
@@ -18,4 +20,5 @@ val authModule = module {
     singleOf(::CredentialStore)
     singleOf(::PinAuthRepository)
     singleOf(::SessionManager)
+    singleOf(::FirebaseEventLogger)
 }
