@@ -1,0 +1,78 @@
+package app.biometric
+
+import android.content.Context
+import android.os.Looper
+import app.config.ConfigManager
+import app.firebase.FirebaseHolder
+import app.hash.AesKey
+import app.hash.AesKeyProvider
+import app.hash.AuthType
+import app.hash.CredentialStore
+import app.hash.PinAuthRepository
+import app.prefs.AppSettings
+import app.sync2.FirebaseEventLogger
+import auth.Request
+import com.russhwolf.settings.SharedPreferencesSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EnableBiometricViewModelTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val settings = SharedPreferencesSettings(context.getSharedPreferences("test", Context.MODE_PRIVATE))
+    // The event logger asks Koin's Context whether the build is a debug one.
+    private val koin = startKoin { modules(module { single { context } }) }
+    private val firebase = FirebaseHolder(context).also { runBlocking { it.initialize(Json) } }
+
+    /** Robolectric has no biometric hardware or AndroidKeyStore: the key a prompt would unlock. */
+    private val biometricKey = object : AesKeyProvider {
+        val key = AesKey.generate()
+        override suspend fun fetchKey(request: Request) = key
+        override fun getAuthMode() = AesKeyProvider.AuthMode.Biometric
+    }
+
+    private val auth = PinAuthRepository(
+        firebase, CredentialStore(settings), settings, AppSettings(settings), biometricKey, ConfigManager(firebase),
+    )
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
+    }
+
+    @Test
+    fun wrongPinMarksDotsRightPinTurnsBiometricUnlockOn() = runBlocking {
+        auth.registerUser("kim@mail.io", "secret1")
+        auth.storeEncryptedPin("2468", "secret1")
+        val vm = EnableBiometricViewModel(auth, FirebaseEventLogger(firebase, CoroutineScope(Dispatchers.Default)))
+        var done = false
+        CoroutineScope(Dispatchers.Unconfined).launch { vm.events.collect { done = it == BiometricAction.Done } }
+
+        "2469".forEach { vm.appendDigit(it.digitToInt()) }
+        idleUntil { vm.state.value.isLoading }
+        assertTrue(vm.state.value.isLoading)
+        vm.deleteLastDigit()
+        vm.appendDigit(8)
+        idleUntil { done }
+        assertTrue(done)
+        assertEquals(AuthType.Biometric, auth.watchAuthTypeChanges().first())
+        assertTrue(auth.unlockWithBiometric())
+    }
+}
