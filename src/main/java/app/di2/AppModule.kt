@@ -9,10 +9,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.WorkManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import hash.AesKeyProvider
+import app.hash.AesKeyProvider
 import app.hash.AesKeyRepository
-import hash.BiometricDelegate
-import imageloading.ImageLoader
+import app.hash.BiometricDelegate
+import app.images.ImageLoader
+import app.imageloading.createImageLoader
 import app.location.MapCameraController
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
@@ -107,8 +108,8 @@ private fun provideUseCase(scope: Scope, parametersHolder: ParametersHolder) = R
   htmlParser = scope.get(),
 )
 
-private fun provideImageLoader(scope: Scope, parametersHolder: ParametersHolder): ImageLoader = ImageLoader.create(
-  appContext = scope.get<Context>().applicationContext,
+private fun provideImageLoader(scope: Scope, parametersHolder: ParametersHolder): ImageLoader = createImageLoader(
+  scope.get<Context>().applicationContext,
 )
 
 /**
@@ -116,9 +117,9 @@ private fun provideImageLoader(scope: Scope, parametersHolder: ParametersHolder)
  * singleton, so each of those types must be registered for resolution to succeed.
  */
 private fun provideRepository(scope: Scope, parametersHolder: ParametersHolder): AesKeyProvider = AesKeyRepository(
-  biometricHelper = scope.get(),
-  settingsStore = scope.get(),
-  defaultKeyStore = scope.get(),
+  biometricDelegate = scope.get(),
+  settings = scope.get(),
+  json = scope.get(),
 )
 
 private fun provideWorkManager(scope: Scope, parametersHolder: ParametersHolder): WorkManager = WorkManager.getInstance(scope.get())
