@@ -25,11 +25,11 @@ import app.readable.HtmlSpanParser
 import app.readable.ReadableArticleProcessor
 import app.readable.ReadableHtmlLoader
 import ru.lorvaria.dailyplanner.domain.AndroidScheduler
-import sync2.Notifier
-import sync2.Scheduler
+import app.sync2.Notifier
+import app.sync2.Scheduler
 import app.sync2.TimeChangeWatcher
-import sync2.TimeObserver
-import sync2.ToastNotifier
+import app.sync2.TimeObserver
+import app.sync2.ToastNotifier
 import app.today.TodayNotifier
 
 /** Root dependency module of the app. */
@@ -135,9 +135,10 @@ private fun provideLocationManager(scope: Scope, parametersHolder: ParametersHol
   scope.get<Context>().getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
 private fun provideScheduler(scope: Scope, parametersHolder: ParametersHolder): Scheduler = AndroidScheduler(
+  context = scope.get(),
   workManager = scope.get(),
-  syncedItemRepository = scope.get(),
-  itemRepository = scope.get(),
+  entryRepository = scope.get(),
+  entryNotificationRepository = scope.get(),
 )
 
 private fun createNotifier(scope: Scope, parametersHolder: ParametersHolder): Notifier = ToastNotifier(
@@ -147,7 +148,7 @@ private fun createNotifier(scope: Scope, parametersHolder: ParametersHolder): No
 )
 
 private fun createTimeObserver(scope: Scope, parametersHolder: ParametersHolder): TimeObserver = TimeChangeWatcher(
-  appContext = scope.get(),
+  context = scope.get(),
 )
 
 /**

@@ -37,7 +37,7 @@ internal class EntrySyncManager(
         val plain = json.encodeToString(RemoteEntry.serializer(), entry.toRemoteEntry())
         // getOrThrow turns a failed Result into an exception, which is what lets the bundle
         // builders fail as a whole.
-        val encrypted = plain.sendTextBytes(key).getOrThrow()
+        val encrypted = sendTextBytes(plain, key).getOrThrow()
         // Keying by id lets toMap build the snapshot map. If two items share an id, the later one
         // replaces the earlier.
         return entry.id to encrypted
@@ -48,7 +48,7 @@ internal class EntrySyncManager(
         key: EncryptionKey,
     ): Pair<String, String> {
         val plain = json.encodeToString(RemoteGroup.serializer(), entry.toRemoteGroup())
-        val encrypted = plain.sendTextBytes(key).getOrThrow()
+        val encrypted = sendTextBytes(plain, key).getOrThrow()
         return entry.id to encrypted
     }
 
@@ -57,7 +57,7 @@ internal class EntrySyncManager(
         key: EncryptionKey,
     ): Pair<String, String> {
         val plain = json.encodeToString(RemoteGroupEntry.serializer(), entry.toRemoteGroupEntry())
-        val encrypted = plain.sendTextBytes(key).getOrThrow()
+        val encrypted = sendTextBytes(plain, key).getOrThrow()
         return entry.id to encrypted
     }
 
@@ -65,7 +65,7 @@ internal class EntrySyncManager(
         entry: Map.Entry<String, String>,
         key: EncryptionKey,
     ): Pair<String, RemoteEntry> {
-        val jsonValue = entry.value.sendText(key).getOrThrow()
+        val jsonValue = sendText(entry.value, key).getOrThrow()
         val dto = json.decodeFromString(RemoteEntry.serializer(), jsonValue)
         return entry.key to dto
     }
@@ -74,7 +74,7 @@ internal class EntrySyncManager(
         entry: Map.Entry<String, String>,
         key: EncryptionKey,
     ): Pair<String, RemoteGroup> {
-        val jsonValue = entry.value.sendText(key).getOrThrow()
+        val jsonValue = sendText(entry.value, key).getOrThrow()
         val dto = json.decodeFromString(RemoteGroup.serializer(), jsonValue)
         return entry.key to dto
     }
@@ -83,7 +83,7 @@ internal class EntrySyncManager(
         entry: Map.Entry<String, String>,
         key: EncryptionKey,
     ): Pair<String, RemoteGroupEntry> {
-        val jsonValue = entry.value.sendText(key).getOrThrow()
+        val jsonValue = sendText(entry.value, key).getOrThrow()
         val dto = json.decodeFromString(RemoteGroupEntry.serializer(), jsonValue)
         return entry.key to dto
     }
@@ -99,21 +99,21 @@ internal class EntrySyncManager(
             val key = appEncryptionKeyHolder.getCredentialsOnce()
 
             val entries = async {
-                parallelMap(snapshot.entries.entries) { decryptRecordData(it, key) }.toMap()
+                snapshot.entries.entries.parallelMap { decryptRecordData(it, key) }.toMap()
             }
             val groups = async {
-                parallelMap(snapshot.groups.entries) { decryptCipherEntryData(it, key) }.toMap()
+                snapshot.groups.entries.parallelMap { decryptCipherEntryData(it, key) }.toMap()
             }
             val groupEntries = async {
-                parallelMap(snapshot.groupEntries.entries) { decryptItemEntryData(it, key) }.toMap()
+                snapshot.groupEntries.entries.parallelMap { decryptItemEntryData(it, key) }.toMap()
             }
 
             // The three maps are filled at the same time, and each await rethrows its task's
-            // failure. Groups fill `ciphers` and group entries fill `folders`.
+            // failure.
             RemoteSnapshot(
                 entries = entries.await(),
-                ciphers = groups.await(),
-                folders = groupEntries.await(),
+                groups = groups.await(),
+                groupEntries = groupEntries.await(),
             )
         }
 
@@ -126,17 +126,17 @@ internal class EntrySyncManager(
             val key = appEncryptionKeyHolder.getCredentialsOnce()
 
             val entries = async {
-                parallelMap(entryRepository.sync()) {
+                entryRepository.sync().parallelMap {
                     encryptGroupData(it, key)
                 }.toMap()
             }
             val groups = async {
-                parallelMap(groupWithEntriesUseCase.loadGroups()) {
+                groupWithEntriesUseCase.loadGroups().parallelMap {
                     encryptEntryData(it, key)
                 }.toMap()
             }
             val groupEntries = async {
-                parallelMap(groupWithEntriesUseCase.loadEntries()) {
+                groupWithEntriesUseCase.loadEntries().parallelMap {
                     encryptItemData(it, key)
                 }.toMap()
             }

@@ -1,7 +1,7 @@
 package app.sync2
 
 class EntrySyncer2(
-    private val scheduler: EntryScheduler,
+    private val scheduler: Scheduler,
     private val entryRepository: SyncedItemRepository,
     private val entryNotificationRepository: ItemRepository,
 ) {
@@ -14,7 +14,7 @@ class EntrySyncer2(
 
     suspend fun scheduleAll() {
         val entryIds = entryNotificationRepository.fetchAll()
-        scheduler.prepare()
+        scheduler.cancelAll()
         entryIds.forEach { entryId ->
             scheduleEntry(entryId)
         }
@@ -25,7 +25,7 @@ class EntrySyncer2(
         // scheduled.
         entryRepository.findItem(entryId) ?: return
         entryNotificationRepository.updateItem(entryId)
-        scheduler.schedule(entryId)
+        scheduler.scheduleNotification(entryId)
     }
 
     /**
@@ -40,7 +40,7 @@ class EntrySyncer2(
     }
 
     suspend fun unscheduleEntry(entryId: String) {
-        scheduler.cancel(entryId)
+        scheduler.cancelNotification(entryId)
         entryNotificationRepository.saveItem(entryId)
     }
 }

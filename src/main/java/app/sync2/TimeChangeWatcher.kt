@@ -7,11 +7,11 @@ import android.content.IntentFilter
 import android.os.Build
 import app.flows.currentDayOfMonth
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.awaitClose
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class TimeChangeWatcher(private val context: Context): TimeWatcher {
+class TimeChangeWatcher(private val context: Context): TimeObserver {
     private companion object {
         private val timeChangeFilter = IntentFilter().apply {
             addAction(Intent.ACTION_TIME_TICK)

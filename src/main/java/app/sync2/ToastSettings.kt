@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.flows.termsLink
-import app.settings.SettingsStore
+import com.russhwolf.settings.Settings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Tracks whether the notification toast is hidden and persists that flag in the settings store.
  */
-class ToastSettings(private val manager: ToastManager, private val settings: SettingsStore) {
+class ToastSettings(private val manager: PermissionMonitor, private val settings: Settings) {
 
     /**
      * Seeded from the store at construction, so a previously saved hidden flag applies before any
@@ -20,20 +20,20 @@ class ToastSettings(private val manager: ToastManager, private val settings: Set
 
     private fun loadHiddenFlag(): Boolean = settings.getBoolean(KEY_TOAST_HIDDEN_LOCAL, false)
 
-    fun isToastHidden(): Boolean = manager.visibility().value
+    fun isToastHidden(): Boolean = manager.scope.value
 
     suspend fun hideToast() {
         saveToastHidden(true)
     }
 
     fun reset() {
-        manager.clear()
+        manager.openAppSettings()
     }
 
     fun visibilityFlow(): Flow<Boolean> =
         combine(
             hiddenState,
-            manager.visibility(),
+            manager.scope,
         ) { hidden, visible ->
             // Once the manager reports visible again, the stored hidden flag is cleared.
             if (visible && hiddenState.value) {

@@ -8,19 +8,21 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import crypt.SyncedItem
-import crypt.isEncryptedRecord
-import crypt.toMetadata
+import app.crypt.JournalEntry
+import app.crypt.isEncryptedRecord
+import app.crypt.toMetadata
 import app.di.ServiceLocator
-import flows.nowMillis
+import app.flows.nowMillis
 import app.sync2.ItemRepository
-import sync2.NotificationSender
-import sync2.Scheduler
+import app.sync2.Notifier
+import app.sync2.Scheduler
 import app.sync2.SyncedItemRepository
+import ru.lorvaria.dailyplanner.BootReceiver
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 class AndroidScheduler(
+  private val context: Context,
   private val workManager: WorkManager,
   private val entryRepository: SyncedItemRepository,
   private val entryNotificationRepository: ItemRepository,
@@ -35,7 +37,7 @@ class AndroidScheduler(
     // Drops any earlier request first so an entry never has two pending notifications.
     this.cancelNotification(entryId)
 
-    val entry: SyncedItem = this.entryRepository.findItem(entryId) ?: return
+    val entry: JournalEntry = this.entryRepository.findItem(entryId) ?: return
     val now: Long = nowMillis()
     val meta = entry.toMetadata()
 
@@ -43,7 +45,7 @@ class AndroidScheduler(
       .addTag(WORK_TAG)
       .setInputData(Data.Builder().putString(INPUT_ENTRY_ID, entryId).build())
       .setInitialDelay(
-        (meta.dueAt - now).coerceAtLeast(0),
+        (meta.toEpochMilliseconds() - now).coerceAtLeast(0),
         TimeUnit.MILLISECONDS,
       )
       .build()
@@ -52,6 +54,8 @@ class AndroidScheduler(
     // UUID.fromString.
     this.entryNotificationRepository.updateItem(entryId, workRequest.id.toString())
     this.workManager.enqueue(workRequest)
+    // A pending reminder must survive a reboot.
+    BootReceiver.enableReceiver(this.context)
   }
 
   override suspend fun cancelNotification(entryId: String) {
@@ -71,16 +75,16 @@ class AndroidScheduler(
      * WorkManager builds the worker with only context and parameters, so dependencies come from
      * ServiceLocator.
      */
-    private val entryRepository: SyncedItemRepository by lazy { ServiceLocator.get(SyncedItemRepository::class.java) }
-    private val entryNotificationRepository: ItemRepository by lazy { ServiceLocator.get(ItemRepository::class.java) }
-    private val notificationSender: NotificationSender by lazy { ServiceLocator.get(NotificationSender::class.java) }
+    private val entryRepository: SyncedItemRepository by lazy { ServiceLocator.resolve(SyncedItemRepository::class.java) }
+    private val entryNotificationRepository: ItemRepository by lazy { ServiceLocator.resolve(ItemRepository::class.java) }
+    private val notificationSender: Notifier by lazy { ServiceLocator.resolve(Notifier::class.java) }
 
     override suspend fun doWork(): Result {
       val entryId: String = inputData.getString(INPUT_ENTRY_ID) ?: return Result.failure()
       if (!this.entryNotificationRepository.loadItem(entryId)) return Result.failure()
-      val entry: SyncedItem? = this.entryRepository.findItem(entryId)
+      val entry: JournalEntry? = this.entryRepository.findItem(entryId)
       // Encrypted records are never shown as notification text.
-      if (entry == null || entry.isEncryptedRecord()) {
+      if (entry == null || entry.isEncryptedRecord) {
         this.entryNotificationRepository.saveItem(entryId)
         return Result.failure()
       }

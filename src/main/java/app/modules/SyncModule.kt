@@ -1,0 +1,26 @@
+package app.modules
+
+import app.sync.EntrySyncManager
+import app.sync2.EntrySyncer
+import app.sync2.EntrySyncer2
+import app.sync2.NotificationPermissionMonitor
+import app.sync2.PermissionMonitor
+import app.sync2.SyncManager
+import app.sync2.ToastSettings
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+
+/**
+ * Sync with the remote store, reminders and the notification permission. The reminder scheduler,
+ * the notifier and the day-change observer come from the platform module (createModule).
+ */
+val syncModule = module {
+    single { EntrySyncManager(get(), get(), get(), get()) }
+    singleOf(::SyncManager)
+    factoryOf(::EntrySyncer)
+    factoryOf(::EntrySyncer2)
+    singleOf(::NotificationPermissionMonitor) { bind<PermissionMonitor>() }
+    singleOf(::ToastSettings)
+}

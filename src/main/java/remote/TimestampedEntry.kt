@@ -1,0 +1,10 @@
+package remote
+
+/**
+ * createdAt is always set; updatedAt may be null
+ */
+interface TimestampedEntry {
+    val updatedAt: Long?
+
+    val createdAt: Long
+}
