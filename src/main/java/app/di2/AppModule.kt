@@ -9,10 +9,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.WorkManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import hash.AesKeyProvider
+import app.hash.AesKeyProvider
 import app.hash.AesKeyRepository
-import hash.BiometricDelegate
-import imageloading.ImageLoader
+import app.hash.BiometricDelegate
+import app.images.ImageLoader
+import app.imageloading.createImageLoader
 import app.location.MapCameraController
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
@@ -25,11 +26,11 @@ import app.readable.HtmlSpanParser
 import app.readable.ReadableArticleProcessor
 import app.readable.ReadableHtmlLoader
 import ru.lorvaria.dailyplanner.domain.AndroidScheduler
-import sync2.Notifier
-import sync2.Scheduler
+import app.sync2.Notifier
+import app.sync2.Scheduler
 import app.sync2.TimeChangeWatcher
-import sync2.TimeObserver
-import sync2.ToastNotifier
+import app.sync2.TimeObserver
+import app.sync2.ToastNotifier
 import app.today.TodayNotifier
 
 /** Root dependency module of the app. */
@@ -107,8 +108,8 @@ private fun provideUseCase(scope: Scope, parametersHolder: ParametersHolder) = R
   htmlParser = scope.get(),
 )
 
-private fun provideImageLoader(scope: Scope, parametersHolder: ParametersHolder): ImageLoader = ImageLoader.create(
-  appContext = scope.get<Context>().applicationContext,
+private fun provideImageLoader(scope: Scope, parametersHolder: ParametersHolder): ImageLoader = createImageLoader(
+  scope.get<Context>().applicationContext,
 )
 
 /**
@@ -116,9 +117,9 @@ private fun provideImageLoader(scope: Scope, parametersHolder: ParametersHolder)
  * singleton, so each of those types must be registered for resolution to succeed.
  */
 private fun provideRepository(scope: Scope, parametersHolder: ParametersHolder): AesKeyProvider = AesKeyRepository(
-  biometricHelper = scope.get(),
-  settingsStore = scope.get(),
-  defaultKeyStore = scope.get(),
+  biometricDelegate = scope.get(),
+  settings = scope.get(),
+  json = scope.get(),
 )
 
 private fun provideWorkManager(scope: Scope, parametersHolder: ParametersHolder): WorkManager = WorkManager.getInstance(scope.get())
@@ -135,9 +136,10 @@ private fun provideLocationManager(scope: Scope, parametersHolder: ParametersHol
   scope.get<Context>().getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
 private fun provideScheduler(scope: Scope, parametersHolder: ParametersHolder): Scheduler = AndroidScheduler(
+  context = scope.get(),
   workManager = scope.get(),
-  syncedItemRepository = scope.get(),
-  itemRepository = scope.get(),
+  entryRepository = scope.get(),
+  entryNotificationRepository = scope.get(),
 )
 
 private fun createNotifier(scope: Scope, parametersHolder: ParametersHolder): Notifier = ToastNotifier(
@@ -147,7 +149,7 @@ private fun createNotifier(scope: Scope, parametersHolder: ParametersHolder): No
 )
 
 private fun createTimeObserver(scope: Scope, parametersHolder: ParametersHolder): TimeObserver = TimeChangeWatcher(
-  appContext = scope.get(),
+  context = scope.get(),
 )
 
 /**

@@ -29,7 +29,10 @@ fun today(): LocalDate = nowDateTime().date
 
 fun nowDateTime(): LocalDateTime = now().toLocalDateTime(TimeZone.currentSystemDefault())
 
-/** Today's epoch day in the device's time zone. */
+/**
+ * Today in the device's zone as an epoch day (0 is 1970-01-01), despite the name: callers compare
+ * it with an entry's epochDay.
+ */
 fun currentDayOfMonth(): Int = dayOfMonthOf(nowDateTime())
 
 fun dayOfMonthOf(dateTime: LocalDateTime): Int = dateTime.date.toEpochDays().toInt()
