@@ -20,7 +20,7 @@ import auth.Request
 import app.resources.strings.Res
 import app.resources.strings.biometric_decrypt_entry_title
 import app.resources.strings.biometric_encrypt_entry_title
-import app.sync2.TimeWatcher
+import app.sync2.TimeObserver
 import app.sync2.EntryLoader
 import app.sync2.EntrySyncer2
 import app.sync2.FirebaseEventLogger
@@ -38,7 +38,7 @@ class EntryListViewModel(
     private val preferences: AppSettings,
     private val entryNotificationManager: EntrySyncer2,
     private val metrics: FirebaseEventLogger,
-    private val dayChangeListener: TimeWatcher,
+    private val dayChangeListener: TimeObserver,
     private val appAesKeyProvider: AesKeyProvider,
     private val webPreviewStorage: EntryLoader,
     private val syncManager: SyncManager,
@@ -329,12 +329,12 @@ class EntryListViewModel(
         }
     }
 
-    // Waits for the first data state, then applies the update to it
+    // Waits for the first data state, then applies the update to the current one
     private suspend fun applyUpdateAsync(update: ScheduleState.ScheduleData.() -> ScheduleState) {
         // Suspends until the state first becomes ScheduleData. If it never does, the update never
         // runs.
-        val state = this.state.filterIsInstance<ScheduleState.ScheduleData>().first()
-        updateState { update(state) }
+        state.filterIsInstance<ScheduleState.ScheduleData>().first()
+        updateDataState(update)
     }
 
     fun updateSyncEnabled() {
