@@ -104,8 +104,8 @@ fun renderPreviewCard(
             } else {
                 Row(Modifier.align(Alignment.End).height(48.dp), verticalAlignment = Alignment.CenterVertically) {
                     if (location != null) {
-                        // The map of a place belongs to the location screens; here it opens outside.
-                        IconButton(onClick = { openUrl("geo:${location.latitude},${location.longitude}") }) {
+                        // Opens the place in the maps site, as LocationPicker's external opener does.
+                        IconButton(onClick = { openUrl("https://www.google.com/maps/place/${location.latitude},${location.longitude}") }) {
                             Icon(Icons.Filled.LocationOn, contentDescription = null)
                         }
                     }
