@@ -1,8 +1,8 @@
 package app.biometric
 
 /**
- * The PIN typed so far on the enable-biometrics screen. isLoading marks a wrong PIN (the dots
- * take the error colour); showProgress shows the overlay.
+ * The PIN check before biometric login is turned on: the digits typed so far, whether the last
+ * PIN was wrong (the dots show it), and whether the progress overlay covers the screen.
  */
 data class BiometricState(
     val pin: String = "",
@@ -10,8 +10,8 @@ data class BiometricState(
     val showProgress: Boolean = false,
 )
 
-/** One-shot actions of the enable-biometrics screen. */
+/** What the screen does when the view model is through. */
 sealed interface BiometricAction {
-    /** Biometric unlock is on; the screen closes. */
+    /** The PIN matched and biometric login is on: leave the screen. */
     data object Done : BiometricAction
 }
