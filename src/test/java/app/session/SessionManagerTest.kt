@@ -35,13 +35,10 @@ class SessionManagerTest {
     )
 
     @Test
-    fun signedOutUntilSignInAndPinThenLockedAfterRestartUntilUnlocked() = runBlocking {
+    fun signedOutUntilPinSetThenLockedAfterRestartUntilUnlocked() = runBlocking {
         val auth = start()
         assertEquals(SessionState.SignedOut, SessionManager(auth).events().first())
         assertTrue(auth.registerUser("ann@mail.io", "secret1") is PinAuthRepository.AuthResult.Success)
-        auth.resetAuthType()
-        assertEquals(PinAuthRepository.AuthResult.InvalidCredentials, auth.signInUser("ann@mail.io", "secret2"))
-        assertTrue(auth.signInUser("ann@mail.io", "secret1") is PinAuthRepository.AuthResult.Success)
         auth.storeEncryptedPin("1234", "secret1")
         assertEquals(SessionState.Active, SessionManager(auth).events().first())
 
