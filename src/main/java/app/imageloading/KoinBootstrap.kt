@@ -3,9 +3,9 @@ package app.imageloading
 import app.connectivity.ConnectivityChecker
 import app.firebase.FirebaseHolder
 import app.flows.termsLink
-import app.groups.GroupRepository
 import app.modules.appModules
 import app.prefs.AppSettings
+import app.sync2.EntryGroupManager
 import app.sync2.SyncManager
 import io.github.aakira.napier.Antilog
 import io.github.aakira.napier.DebugAntilog
@@ -63,7 +63,7 @@ object KoinBootstrap {
     private fun launchStartupTasks() {
         val settings = KoinJavaComponent.get<AppSettings>(AppSettings::class.java)
         // touch the flow so its value is loaded at startup
-        settings.getOpenAppOnGroups().stateFlow().value
+        settings.openAppOnGroups.stateFlow().value
 
         val scope = KoinJavaComponent.get<CoroutineScope>(CoroutineScope::class.java)
         // These four jobs share a SupervisorJob, so one failing does not cancel the others. Their
@@ -79,7 +79,7 @@ object KoinBootstrap {
             KoinJavaComponent.get<SyncManager>(SyncManager::class.java).syncGroupsFrom()
         }
         scope.launch {
-            KoinJavaComponent.get<GroupRepository>(GroupRepository::class.java).refresh()
+            KoinJavaComponent.get<EntryGroupManager>(EntryGroupManager::class.java).loadGroups()
         }
         scope.launch {
             KoinJavaComponent.get<ConnectivityChecker>(ConnectivityChecker::class.java).isOnline()
