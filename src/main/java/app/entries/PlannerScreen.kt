@@ -81,7 +81,7 @@ import app.resources.strings.entry_menu_delete_notification
 import app.resources.strings.tab_list
 import adaptive.useNavigationRail
 import app.imageloading.LocalScreenStack
-import app.navigation.LocalPreviewEnabled
+import app.navigation.LocalPreviewDialogsEnabled
 import app.navigation.LocalContentPadding
 import app.tabs.LocalAppTabClickFlow
 import kotlinx.coroutines.flow.filter
@@ -222,7 +222,7 @@ private fun PlannerContent(state: ScheduleState.ScheduleData, viewModel: EntryLi
     val previewItem = state.encryptedItemPreview
     // The preview only opens when the host allows preview dialogs, even if the state holds a
     // previewItem.
-    if (previewItem != null && LocalPreviewEnabled.current) {
+    if (previewItem != null && LocalPreviewDialogsEnabled.current) {
         Dialog(onDismissRequest = { viewModel.closePreview() }) {
             TextItem(
                 previewItem.text,
