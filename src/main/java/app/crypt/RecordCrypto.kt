@@ -6,7 +6,7 @@ import app.hash.sendText
 import app.hash.sendTextBytes
 import app.sync2.EncryptionState
 import app.sync2.EncryptionStateUtils
-import kotlinx.datetime.Instant
+import kotlin.time.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
