@@ -30,7 +30,6 @@ import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -108,10 +107,9 @@ class SyncManagerTest {
         entries.insertOrUpdate(entry("e1"))
         sync.sync()
         scope.launch { sync.syncGroupsFrom() }
-        delay(300)
-        entries.delete("e1")
+        // Deleted again until the start-up job, once listening, has left the tombstone.
+        withTimeout(5_000) { while (get<TimeRepository>().fetchTime("e1") == null) entries.delete("e1").also { delay(50) } }
         withTimeout(5_000) { while (remote().entries.isNotEmpty()) delay(50) }
-        assertNotNull(get<TimeRepository>().fetchTime("e1"))
         sync.sync()
         assertNull(entries.findItem("e1"))
     }
