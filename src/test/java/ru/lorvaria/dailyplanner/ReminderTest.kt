@@ -62,7 +62,7 @@ class ReminderTest {
 
     @Before
     fun start() {
-        // The manifest's start-up provider has set WorkManager up already; the test one replaces it.
+        // Replaces any WorkManager that the manifest's start-up provider set up.
         WorkManagerTestInitHelper.initializeTestWorkManager(
             context, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
         )
