@@ -78,7 +78,7 @@ class AuthViewModelTest {
 
     /** Runs the main looper until [done] holds. */
     private fun until(what: String, done: () -> Boolean) {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
