@@ -1,5 +1,6 @@
 package app.modules
 
+import app.entries.EntryListViewModel
 import app.linkpreview.LinkPreviewFetcher
 import app.readable.ArticleProcessor
 import app.readable.HtmlSpanParser
@@ -25,4 +26,7 @@ val plannerModule = module {
     factoryOf(::HtmlSpanParser)
     factoryOf(::ReadableHtmlLoader)
     factory<ArticleProcessor> { ReadableArticleProcessor(get(), get()) }
+
+    // One model per screen (rememberScreenModel keeps it while the screen lives).
+    factory { EntryListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

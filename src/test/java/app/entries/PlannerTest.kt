@@ -1,0 +1,196 @@
+package app.entries
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
+import app.crypt.JournalEntry
+import app.flows.currentDayOfMonth
+import app.flows.toEpochMillis
+import app.hash.AesKey
+import app.hash.AesKeyProvider
+import app.modules.authModule
+import app.modules.dataModule
+import app.modules.plannerModule
+import app.modules.shellModule
+import app.modules.syncModule
+import app.sync2.EncryptionState
+import app.sync2.Scheduler
+import app.sync2.SyncedItemRepository
+import app.sync2.TimeChangeWatcher
+import app.sync2.TimeObserver
+import app.time.Timestamp
+import auth.Request
+import java.time.Duration
+import java.util.TimeZone as JavaTimeZone
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The planner's jobs through its view model, joined as the app joins it. */
+@RunWith(RobolectricTestRunner::class)
+class PlannerTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val scheduled = mutableListOf<String>()
+    private val zone = JavaTimeZone.getDefault()
+    private val today = currentDayOfMonth()
+    private lateinit var vm: EntryListViewModel
+    private val entries get() = KoinJavaComponent.get<SyncedItemRepository>(SyncedItemRepository::class.java)
+
+    @Before
+    fun start() {
+        startKoin {
+            modules(module {
+                single<Context> { context }
+                single<CoroutineScope> { scope }
+                single<SharedPreferences> { context.getSharedPreferences("prefs", Context.MODE_PRIVATE) }
+                single<Lifecycle> { ProcessLifecycleOwner.get().lifecycle }
+                single<TimeObserver> { TimeChangeWatcher(context) }
+                single<Scheduler> { RecordingScheduler() }
+                single<AesKeyProvider> { PinMode }
+            }, shellModule, dataModule, authModule, syncModule, plannerModule)
+        }
+        runBlocking { entries.insertOrUpdate(entry("a", today)) }
+        vm = KoinJavaComponent.get(EntryListViewModel::class.java)
+    }
+
+    @After
+    fun stop() {
+        JavaTimeZone.setDefault(zone)
+        vm.onDispose()
+        scope.cancel()
+        stopKoin()
+    }
+
+    private fun entry(id: String, day: Int) = Timestamp.fromEpochMilliseconds(1_000).let {
+        JournalEntry(id, day, "text $id", false, it, it, null, null, EncryptionState.WithoutEncryption, null)
+    }
+
+    /** Runs the main looper until [check] gives a value. */
+    private fun <T : Any> await(check: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            check()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun data(check: (ScheduleState.ScheduleData) -> Boolean = { true }) =
+        await { (vm.state.value as? ScheduleState.ScheduleData)?.takeIf(check) }
+
+    private fun item(id: String, check: (EditTextItem) -> Boolean = { true }) =
+        await { data().groups.flatMap { it.items }.firstOrNull { it.id == id && check(it) } }
+
+    @Test
+    fun daysStartTodayAndShowTheirEntries() {
+        val groups = data().groups
+        assertEquals(today, groups.first().header.dayOfYear)
+        assertTrue(groups.first().header.isToday)
+        assertEquals(listOf("text a"), groups.first().items.map { it.text })
+        assertTrue(groups[1].items.isEmpty())
+    }
+
+    @Test
+    fun addOpensTheEditorOnANewEntryOfToday() {
+        val events = mutableListOf<Entry>()
+        val job = scope.launch { vm.events.collect { events += it } }
+        val editItem = data().groups.first().editItem
+        Thread.sleep(100)
+        vm.addEntry()
+        assertEquals(Entry.TextEntry(editItem.id, today), await { events.filterIsInstance<Entry.TextEntry>().firstOrNull() })
+        job.cancel()
+    }
+
+    @Test
+    fun deleteAsksThenDeletes() {
+        val a = item("a")
+        vm.requestDeletion(a)
+        assertEquals(a, data { it.deleteItem != null }.deleteItem)
+        vm.cancelDeletion()
+        data { it.deleteItem == null }
+        vm.requestDeletion(a)
+        data { it.deleteItem != null }
+        vm.confirmDeletion(a)
+        data { d -> d.deleteItem == null && d.groups.all { it.items.isEmpty() } }
+        assertNull(runBlocking { entries.findItem("a") })
+    }
+
+    @Test
+    fun doneAndUndone() {
+        vm.toggleDone(item("a"))
+        vm.toggleDone(item("a") { it.isDone })
+        item("a") { !it.isDone }
+    }
+
+    @Test
+    fun reminderOnAndOff() {
+        vm.toggleStar(item("a"))
+        await { data().takeIf { it.isScheduled("a") } }
+        assertEquals(listOf("a"), scheduled)
+        vm.toggleStar(item("a"))
+        await { data().takeIf { !it.isScheduled("a") } }
+    }
+
+    @Test
+    fun moveToTheNextDayButNotBeforeTheFirst() {
+        val a = item("a")
+        assertFalse(a.moveMode.canMoveUp)
+        vm.moveDown(a)
+        assertTrue(item("a") { it.epochDay == today + 1 }.moveMode.canMoveUp)
+    }
+
+    @Test
+    fun thePickedDayIsTakenInUtcWestOfGreenwich() {
+        JavaTimeZone.setDefault(JavaTimeZone.getTimeZone("America/New_York"))
+        val events = mutableListOf<Entry>()
+        val job = scope.launch { vm.events.collect { events += it } }
+        vm.setDatePickerVisible(true)
+        val shown = data { it.showDatePicker }
+        Thread.sleep(100)
+        vm.selectDate(Instant.fromEpochMilliseconds(toEpochMillis(LocalDate.fromEpochDays(today + 3))))
+        assertEquals(Entry.ToggleEntry(shown.getItemOffset(today + 3), true), await { events.firstOrNull { it is Entry.ToggleEntry && it.enabled } })
+        data { !it.showDatePicker }
+        job.cancel()
+    }
+
+    @Test
+    fun bannerWhileNotificationsAreOffUntilDismissed() {
+        data { it.showNoNotificationPermissionToast }
+        vm.dismissBanner()
+        data { !it.showNoNotificationPermissionToast }
+    }
+
+    private inner class RecordingScheduler : Scheduler {
+        override suspend fun cancelAll() = scheduled.clear()
+        override suspend fun scheduleNotification(entryId: String) { scheduled += entryId }
+        override suspend fun cancelNotification(entryId: String) { scheduled -= entryId }
+    }
+
+    private object PinMode : AesKeyProvider {
+        override suspend fun fetchKey(request: Request): AesKey? = null
+        override fun getAuthMode() = AesKeyProvider.AuthMode.Pin
+    }
+}
