@@ -52,32 +52,34 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import app.common.EntryMenu
-import app.common.LoadingIndicator
-import app.device.isLargeScreen
+import adaptive.useNavigationRail
 import app.dropdown.DeleteEntryDialog
 import app.dropdown.EntryCard
 import app.dropdown.InsetSides
 import app.dropdown.MenuWrapper
 import app.dropdown.showText
-import app.events.LocalTabReselectFlow
 import app.groups2.CreateGroupDialog
 import app.groups2.DeleteGroupDialog
 import app.groups2.RenameGroupDialog
-import app.layout.withExtra
-import app.locals.LocalContentPadding
-import app.locals.LocalCoroutineScope
-import app.navigation.LocalNavigator
-import app.navigation.LocalPreviewEnabled
-import app.resources.Res
-import app.resources.delete
-import app.resources.groups_title
-import app.resources.no_entries
-import app.resources.rename
+import app.entries.ItemMenuActions
+import app.entries.PlannerLoading
+import app.flows.generateId
+import app.flows.plusPadding
+import app.imageloading.LocalScreenStack
+import app.navigation.LocalContentPadding
+import app.navigation.LocalCoroutineScope
+import app.navigation.LocalPreviewDialogsEnabled
+import app.resources.strings.Res
+import app.resources.strings.groups_empty
+import app.resources.strings.groups_popup_delete
+import app.resources.strings.groups_popup_rename
+import app.resources.strings.groups_title
 import app.screens.Screen
+import app.tabs.LocalAppTabClickFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
@@ -89,7 +91,7 @@ import org.jetbrains.compose.resources.stringResource
 private val chipShape = RoundedCornerShape(40.dp)
 
 @Composable
-private fun renderGroupScreen(viewModel: GroupsViewModel) {
+internal fun GroupScreenEntry(viewModel: GroupsViewModel) {
     val localState by viewModel.state.collectAsState()
     val listState = rememberLazyListState()
 
@@ -97,7 +99,7 @@ private fun renderGroupScreen(viewModel: GroupsViewModel) {
 
     Box(modifier = Modifier.fillMaxSize()) {
         when (val state = localState) {
-            is GroupsState.Loading -> LoadingIndicator()
+            is GroupsState.Loading -> PlannerLoading()
             is GroupsState.Content -> renderGroupList(state, viewModel, listState)
         }
     }
@@ -110,7 +112,7 @@ private fun renderGroupScreen(viewModel: GroupsViewModel) {
     }
     if (currentState is GroupsState.Content && currentState.entryToDelete != null) {
         DeleteEntryDialog(
-            currentState.entryToDelete.title,
+            currentState.entryToDelete.text,
             { dismissItemDeletion(viewModel) },
             { viewModel.deleteItem(currentState.entryToDelete) }
         )
@@ -148,11 +150,11 @@ private fun getItemsOrEmpty(viewModel: GroupsViewModel): List<GroupList> {
 @Composable
 private fun LazyItemScope.renderGroupEntry(
     item: GroupList.GroupHeader,
-    showMoveOption: Boolean,
+    showEncryptOption: Boolean,
     isLargeScreen: Boolean,
     viewModel: GroupsViewModel
 ) {
-    val globalNavigator = LocalNavigator.current
+    val globalNavigator = LocalScreenStack.current
     // animateItemPlacement animates moves between keyed positions, so it relies on the stable item
     // keys set in populateGroupList.
     val modifier = Modifier.animateItemPlacement().fillMaxWidth()
@@ -162,42 +164,43 @@ private fun LazyItemScope.renderGroupEntry(
             Column(modifier = Modifier.fillMaxWidth()) {
                 Box {
                     EntryCard(
-                        item.title,
-                        item.isCompletable,
+                        item.text,
+                        item.isEncrypted,
                         isLargeScreen,
                         item.insetSides,
-                        item.content,
-                        metadata = item.metadata,
-                        pinned = item.isPinned
+                        item.formattedUrl,
+                        metadata = item.location,
+                        pinned = item.isEnabled
                     )
                 }
             }
         },
         { hideCallback ->
-            EntryMenu(
-                pinned = item.isPinned,
-                showMove = showMoveOption,
-                completable = item.isCompletable,
-                onTogglePin = { viewModel.togglePinned(item) },
-                onUncheck = { viewModel.setChecked(item, false) },
-                onHide = hideCallback,
-                onDelete = { viewModel.requestItemDeletion(item) }
+            ItemMenuActions(
+                isDone = item.isEnabled,
+                canEncrypt = showEncryptOption,
+                isEncrypted = item.isEncrypted,
+                toggleIsDone = { viewModel.toggleItemEnabled(item) },
+                onEncrypt = { viewModel.updateItemPreview(item, false) },
+                hideCallback = hideCallback,
+                onCopy = { viewModel.selectItem(item) }
             )
         },
         true,
         {
             // Completable entries are checked off on click; the rest open their screen.
-            if (item.isCompletable) {
-                viewModel.setChecked(item, true)
+            if (item.isEncrypted) {
+                viewModel.updateItemPreview(item, true)
             } else {
-                // Editable entries open the editor; the rest open the read-only details screen.
-                globalNavigator.navigate(
-                    if (item.isEditable) Screen.editor(item.entryId, item.groupId, item.entryType)
-                    else Screen.details(item.entryId, item.groupId, item.entryType)
+                // Entries open the editor; the closing row opens it on a new entry, with a fresh id
+                // (its own id is the group's).
+                globalNavigator.push(
+                    if (item.allowsCreatingNewEntry) Screen.editor(item.id, item.groupId, item.groupName)
+                    else Screen.details(generateId(), item.groupId, item.groupName)
                 )
             }
         },
-        item.isEditable,
+        item.allowsCreatingNewEntry,
         modifier
     )
 }
@@ -237,14 +240,14 @@ private fun renderGroupRow(
             offset = DpOffset(16.dp, 0.dp)
         ) {
             DropdownMenuItem(
-                text = { Text(stringResource(Res.string.rename)) },
+                text = { Text(stringResource(Res.string.groups_popup_rename)) },
                 onClick = {
                     onRename(item)
                     dropdownExpanded = false
                 }
             )
             DropdownMenuItem(
-                text = { Text(stringResource(Res.string.delete)) },
+                text = { Text(stringResource(Res.string.groups_popup_delete)) },
                 onClick = {
                     onDelete(item)
                     dropdownExpanded = false
@@ -300,7 +303,7 @@ private suspend fun collectAndScrollToGroup(
         .distinctUntilChanged()
         .collectLatest { groupId ->
             runCatching {
-                viewModel.selectGroup(groupId)
+                viewModel.setSearchQuery(groupId)
                 // Chips are indexed over state.groups, not state.items, so the chip position is
                 // looked up separately. A group missing from the chips gives -1 and no scroll.
                 val index = getGroupsOrEmpty(viewModel).indexOfFirst { it.groupId == groupId }
@@ -374,7 +377,7 @@ private fun renderGroupChip(group: GroupList.GroupItem, selected: Boolean, onCli
 }
 
 private fun dismissGroupDeletion(viewModel: GroupsViewModel) {
-    viewModel.collapseAll()
+    viewModel.clearGroupSelection()
 }
 
 private fun dismissItemDeletion(viewModel: GroupsViewModel) {
@@ -398,16 +401,16 @@ private fun onCreateGroup(viewModel: GroupsViewModel, newTitle: String) {
 }
 
 private fun dismissPreview(viewModel: GroupsViewModel) {
-    viewModel.showProgress()
+    viewModel.collapseAll()
 }
 
 private fun onActionClick(viewModel: GroupsViewModel) {
-    viewModel.clearGroupSelection()
+    viewModel.showProgress()
 }
 
 @Composable
 private fun renderGroupList(state: GroupsState.Content, viewModel: GroupsViewModel, lazyListState: LazyListState) {
-    val largeScreen = isLargeScreen()
+    val largeScreen = useNavigationRail()
     Column {
         renderGroupListContent(viewModel, state, lazyListState)
         // With no items, the message replaces the LazyColumn, so the list state is not attached to
@@ -420,7 +423,7 @@ private fun renderGroupList(state: GroupsState.Content, viewModel: GroupsViewMod
                 contentAlignment = Alignment.Center
             ) {
                 Text(
-                    text = stringResource(Res.string.no_entries),
+                    text = stringResource(Res.string.groups_empty),
                     modifier = Modifier.padding(horizontal = 20.dp),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     textAlign = TextAlign.Center
@@ -430,7 +433,7 @@ private fun renderGroupList(state: GroupsState.Content, viewModel: GroupsViewMod
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 state = lazyListState,
-                contentPadding = LocalContentPadding.current.value.withExtra(bottom = 16.dp)
+                contentPadding = LocalContentPadding.current.value.plusPadding(bottom = 16.dp)
             ) {
                 populateGroupList(state = state, isLargeScreen = largeScreen, viewModel = viewModel)
             }
@@ -439,17 +442,17 @@ private fun renderGroupList(state: GroupsState.Content, viewModel: GroupsViewMod
 
     val previewEntry = state.previewEntry
     // The preview needs both an entry in the state and preview enabled in the composition.
-    if (previewEntry != null && LocalPreviewEnabled.current) {
+    if (previewEntry != null && LocalPreviewDialogsEnabled.current) {
         Dialog(onDismissRequest = { dismissPreview(viewModel) }) {
             EntryCard(
-                previewEntry.title,
+                previewEntry.text,
                 false,
                 largeScreen,
                 InsetSides.Both,
-                previewEntry.content,
-                metadata = previewEntry.metadata,
+                previewEntry.formattedUrl,
+                metadata = previewEntry.location,
                 horizontalPadding = 0.dp,
-                pinned = previewEntry.isPinned,
+                pinned = previewEntry.isEnabled,
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -463,14 +466,14 @@ private fun LazyListScope.populateGroupList(state: GroupsState.Content, isLargeS
     for (index in 0 until state.items.size) {
         when (val item = state.items[index]) {
             is GroupList.GroupHeader -> item(key = item.key, contentType = item.contentType) {
-                // The move option is offered only when there is more than one group to move to.
-                renderGroupEntry(item, state.groups.size > 1, isLargeScreen, viewModel)
+                // The encrypt option is offered only while encryption is possible.
+                renderGroupEntry(item, state.isEncryptionRequired, isLargeScreen, viewModel)
             }
             is GroupList.GroupItem -> stickyHeader(key = item.key, contentType = item.contentType) {
                 renderGroupRow(
                     item = item,
-                    onRename = { viewModel.requestGroupRename(it) },
-                    onDelete = { viewModel.requestGroupDeletion(it) }
+                    onRename = { viewModel.editGroup(it) },
+                    onDelete = { viewModel.confirmDeleteGroup(it) }
                 )
             }
         }
@@ -482,18 +485,24 @@ private fun renderScrollEffect(viewModel: GroupsViewModel, lazyListState: LazyLi
     // The effect restarts if the view model or list state changes. Each requested index is a
     // position in state.items.
     LaunchedEffect(viewModel, lazyListState) {
-        viewModel.scrollRequests.collect { index -> lazyListState.animateScrollToItem(index) }
+        viewModel.events.collect { event ->
+            when (event) {
+                is GroupsEvent.Navigate ->
+                    if (event.animate) lazyListState.animateScrollToItem(event.index)
+                    else lazyListState.scrollToItem(event.index)
+            }
+        }
     }
 }
 
 @Composable
 private fun renderGroupListContent(viewModel: GroupsViewModel, state: GroupsState.Content, lazyListState: LazyListState) {
-    val tabReselects = LocalTabReselectFlow.current
+    val tabReselects = LocalAppTabClickFlow.current
     val chipsListState = rememberLazyListState()
     // The effect restarts only when the reselect flow instance changes. Both collectors run in
-    // parallel and are cancelled together.
+    // parallel and are cancelled together. A click on this tab scrolls the list to the top.
     LaunchedEffect(tabReselects) {
-        launch { tabReselects.collect { viewModel.clearGroupSelection() } }
+        launch { tabReselects.filterIsInstance<GroupsScreen>().collect { viewModel.showCreateGroup() } }
         launch { collectAndScrollToGroup(lazyListState, chipsListState, viewModel) }
     }
 
@@ -505,7 +514,7 @@ private fun renderGroupListContent(viewModel: GroupsViewModel, state: GroupsStat
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Chips appear only when there are at least two groups. Otherwise a plain title is shown,
-        // and tapping it opens group creation.
+        // and tapping it scrolls the list to the top.
         if (state.groups.size > 1) {
             val coroutineScope = LocalCoroutineScope.current
             renderGroupChips(

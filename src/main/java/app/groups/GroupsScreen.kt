@@ -3,17 +3,19 @@ package app.groups
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.resources.Res
-import app.resources.groups
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.List
+import app.resources.strings.Res
+import app.resources.strings.tab_groups
 import app.tabs.AppTab
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import org.jetbrains.compose.resources.StringResource
 
 object GroupsScreen : AppTab {
 
-    override val stateKey: StringResource = Res.string.groups
+    override val stateKey: StringResource = Res.string.tab_groups
 
-    private val icon: ImageVector = L.d_2.a(J.b_2.a)
+    private val icon: ImageVector = Icons.AutoMirrored.Rounded.List
 
     @Composable
     override fun Content() {

@@ -1,65 +1,65 @@
 package app.groups
 
-import androidx.lifecycle.viewModelScope
 import app.dropdown.InsetSides
 import app.flows.StateHolderBase
-import app.flows.addAllTo
-import app.flows.defaultDispatcher
-import app.flows.mapIndexedAsync
+import app.crypt.GroupWithEntries
+import app.crypt.isEncryptedSlot
+import app.crypt.processSlot
+import app.flows.parallelMapIndexed
+import app.flows.privacyLink
 import app.groups.GroupList.GroupHeader
 import app.groups.GroupList.GroupItem
-import app.groups.GroupsScreenState.GroupsState
 import app.hash.AesKeyProvider
-import app.hash.isEncrypted
+import app.hash.isAvailable
 import app.prefs.AppSettings
-import app.resources.strings.StringResources
-import app.resources.strings.encryptedSlotKey
-import app.resources.strings.slotKey
+import app.resources.strings.Res
+import app.resources.strings.biometric_decrypt_entry_title
+import app.resources.strings.biometric_encrypt_entry_title
+import app.sync2.EntryLoader
 import app.sync2.EntryGroupManager
 import app.sync2.FirebaseEventLogger
 import app.sync2.SyncManager
-import app.sync2.WebPreviewStorage
-import app.sync2.loadEntry
+import auth.Request
 import kotlinx.coroutines.launch
 
 class GroupsViewModel(
     private val groupWithEntriesUseCase: EntryGroupManager,
     private val metrics: FirebaseEventLogger,
     private val appAesKeyProvider: AesKeyProvider,
-    private val webPreviewStorage: WebPreviewStorage,
+    private val webPreviewStorage: EntryLoader,
     private val preferences: AppSettings,
     private val syncManager: SyncManager
-) : StateHolderBase<GroupsScreenState>(GroupsScreenState.Loading) {
+) : StateHolderBase<GroupsState, GroupsEvent>(GroupsState.Loading) {
 
     init {
-        viewModelScope.launch(defaultDispatcher) {
+        viewModelScope.launch(privacyLink()) {
             groupWithEntriesUseCase.observeGroups().collect { groups ->
-                updateStateSuspend { state ->
+                setState { state ->
                     when (state) {
-                        is GroupsScreenState.Loading -> {
+                        is GroupsState.Loading -> {
                             // The Loading branch is the only place the full state is built. Before
                             // that, updateDataState ignores every change, so the sync flag is read
                             // directly here rather than waiting for the collector below.
                             val items = buildGroupItems(groups)
                             val syncEnabled = preferences.isSyncEnabled.get()
-                            GroupsState(
-                                groups = items,
-                                isEncryptionRequired = !syncEnabled && appAesKeyProvider.isEncrypted
+                            GroupsState.Content(
+                                items = items,
+                                isEncryptionRequired = !syncEnabled && isAvailable(appAesKeyProvider)
                             )
                         }
-                        is GroupsState -> state.copy(groups = buildGroupItems(groups))
+                        is GroupsState.Content -> state.copy(items = buildGroupItems(groups))
                     }
                 }
             }
         }
         // Values emitted while the state is still Loading are dropped by updateDataState. The
         // first loaded state therefore depends on the read in the Loading branch above.
-        viewModelScope.launch(defaultDispatcher) {
-            preferences.isSyncEnabled.asFlow().collect { syncEnabled ->
-                updateDataState { copy(isEncryptionRequired = !syncEnabled && appAesKeyProvider.isEncrypted) }
+        viewModelScope.launch(privacyLink()) {
+            preferences.isSyncEnabled.stateFlow().collect { syncEnabled ->
+                updateDataState { copy(isEncryptionRequired = !syncEnabled && isAvailable(appAesKeyProvider)) }
             }
         }
-        viewModelScope.launch(defaultDispatcher) {
+        viewModelScope.launch(privacyLink()) {
             // Runs once per view model, alongside the group observation. New data reaches the list
             // only through observeGroups.
             syncManager.sync()
@@ -67,8 +67,8 @@ class GroupsViewModel(
     }
 
     /** Applies [block] only once the data state has been loaded. */
-    private suspend fun updateDataState(block: GroupsState.() -> GroupsState) =
-        updateState { this as? GroupsState ?: return@updateState this; block() }
+    private suspend fun updateDataState(block: GroupsState.Content.() -> GroupsState) =
+        updateState { this as? GroupsState.Content ?: return@updateState this; block() }
 
     /**
      * Each group becomes a GroupItem, then its entries in order, then a closing GroupHeader that
@@ -82,10 +82,11 @@ class GroupsViewModel(
 
             // Only the entry at position 0 gets the top inset, so the first entry sits directly
             // under the group item.
-            group.entries.mapIndexedAsync { position, entry ->
-                val isEncrypted = isEncryptedSlot(entry)
+            group.entries.parallelMapIndexed { position, entry ->
+                val isEncrypted = entry.isEncryptedSlot
                 GroupHeader(
                     id = entry.id,
+                    groupId = group.groupId,
                     groupName = group.groupName,
                     insetSides = if (position == 0) InsetSides.Top else InsetSides.Nothing,
                     allowsCreatingNewEntry = true,
@@ -93,16 +94,17 @@ class GroupsViewModel(
                     text = entry.text,
                     location = entry.location,
                     formattedUrl = if (isEncrypted) null
-                    else webPreviewStorage.loadEntry(entry.webPreviewUrl),
+                    else entry.webPreviewUrl?.let { webPreviewStorage.loadEntry(it) },
                     encryptionState = entry.encryptionState,
                     isEncrypted = isEncrypted,
                 )
-            }.addAllTo(result)
+            }.let(result::addAll)
 
             // The closing header cannot create entries. For an empty group it takes both insets,
             // because no entry header holds the top one.
             result += GroupHeader(
                 id = group.groupId,
+                groupId = group.groupId,
                 groupName = group.groupName,
                 insetSides = if (group.entries.isEmpty()) InsetSides.Both else InsetSides.Bottom,
                 allowsCreatingNewEntry = false,
@@ -114,7 +116,7 @@ class GroupsViewModel(
     }
 
     fun deleteGroup(deleteGroup: GroupItem) {
-        viewModelScope.launch(defaultDispatcher) {
+        viewModelScope.launch(privacyLink()) {
             groupWithEntriesUseCase.removeGroup(deleteGroup.groupId)
             // Clears the pending confirmation only after removal finishes. If removeGroup throws,
             // the selection and the metric are left untouched.
@@ -124,22 +126,22 @@ class GroupsViewModel(
     }
 
     fun clearGroupSelection() {
-        viewModelScope.launch(defaultDispatcher) {
+        viewModelScope.launch(privacyLink()) {
             updateDataState { copy(groupToDelete = null) }
         }
     }
 
     fun deleteItem(deleteItem: GroupHeader) {
-        viewModelScope.launch(defaultDispatcher) {
+        viewModelScope.launch(privacyLink()) {
             groupWithEntriesUseCase.deleteEntry(deleteItem.id)
-            updateDataState { copy(selectedItem = null) }
+            updateDataState { copy(entryToDelete = null) }
             metrics.onDeleteEntry()
         }
     }
 
     fun clearItemSelection() {
-        viewModelScope.launch(defaultDispatcher) {
-            updateDataState { copy(selectedItem = null) }
+        viewModelScope.launch(privacyLink()) {
+            updateDataState { copy(entryToDelete = null) }
         }
     }
 
@@ -147,26 +149,26 @@ class GroupsViewModel(
         viewModelScope.launch {
             // If the entry is missing, the key is missing, or decryption yields no value, the
             // coroutine returns without any state or storage change.
-            val entry = groupWithEntriesUseCase.loadEntries(item.id) ?: return@launch
+            val entry = groupWithEntriesUseCase.deleteGroupEntries(item.id) ?: return@launch
 
-            val keyName = if (isEncryptedSlot(entry)) StringResources.string.encryptedSlotKey
-            else StringResources.string.slotKey
-            val key = appAesKeyProvider.getKey(keyName) ?: return@launch
+            val keyName = if (entry.isEncryptedSlot) Res.string.biometric_decrypt_entry_title
+            else Res.string.biometric_encrypt_entry_title
+            val key = appAesKeyProvider.fetchKey(Request(keyName)) ?: return@launch
 
-            val decrypted = decryptSlot(entry, key).value ?: return@launch
+            val decrypted = entry.processSlot(key).getOrNull() ?: return@launch
 
             // A disabled preview, or a slot that still reads as encrypted after decryption, is
-            // written back and never reaches editingItem.
-            if (!enabled || isEncryptedSlot(decrypted)) {
-                groupWithEntriesUseCase.updateEntry(decrypted, false)
+            // written back and never reaches previewEntry.
+            if (!enabled || decrypted.isEncryptedSlot) {
+                groupWithEntriesUseCase.saveEntry(decrypted, false)
                 return@launch
             }
 
-            val preview = webPreviewStorage.loadEntry(decrypted.webPreviewUrl)
+            val preview = decrypted.webPreviewUrl?.let { webPreviewStorage.loadEntry(it) }
 
             updateDataState {
                 copy(
-                    editingItem = item.copy(
+                    previewEntry = item.copy(
                         location = decrypted.location,
                         formattedUrl = preview,
                         encryptionState = decrypted.encryptionState,
@@ -178,65 +180,65 @@ class GroupsViewModel(
     }
 
     fun dismissDialog() {
-        viewModelScope.launch(defaultDispatcher) { updateDataState { copy(isExpanded = false) } }
+        viewModelScope.launch(privacyLink()) { updateDataState { copy(isCreatingGroup = false) } }
     }
 
     fun selectItem(item: GroupHeader) {
-        viewModelScope.launch(defaultDispatcher) { updateDataState { copy(selectedItem = item) } }
+        viewModelScope.launch(privacyLink()) { updateDataState { copy(entryToDelete = item) } }
     }
 
     fun renameGroup(renameGroup: GroupItem, newTitle: String) {
-        viewModelScope.launch(defaultDispatcher) {
+        viewModelScope.launch(privacyLink()) {
             groupWithEntriesUseCase.renameGroup(groupId = renameGroup.groupId, newName = newTitle)
             updateDataState { copy(groupToRename = null) }
         }
     }
 
     fun cancelGroupRename() {
-        viewModelScope.launch(defaultDispatcher) { updateDataState { copy(groupToRename = null) } }
+        viewModelScope.launch(privacyLink()) { updateDataState { copy(groupToRename = null) } }
     }
 
     fun showCreateGroup() {
-        sendEvent(GroupsEvent.Navigate(0, true))
+        launchEmit(GroupsEvent.Navigate(0, true))
     }
 
     fun confirmDeleteGroup(deleteGroup: GroupItem) {
         // Empty groups are deleted at once. Others are held in groupToDelete until the user
         // confirms.
         if (deleteGroup.isEmpty) this.deleteGroup(deleteGroup)
-        else viewModelScope.launch(defaultDispatcher) { updateDataState { copy(groupToDelete = deleteGroup) } }
+        else viewModelScope.launch(privacyLink()) { updateDataState { copy(groupToDelete = deleteGroup) } }
     }
 
     fun editGroup(renameGroup: GroupItem) {
-        viewModelScope.launch(defaultDispatcher) { updateDataState { copy(groupToRename = renameGroup) } }
+        viewModelScope.launch(privacyLink()) { updateDataState { copy(groupToRename = renameGroup) } }
     }
 
     fun toggleItemEnabled(item: GroupHeader) {
-        viewModelScope.launch(defaultDispatcher) {
+        viewModelScope.launch(privacyLink()) {
             // The new value comes from the item's displayed isEnabled, not the stored isDone. Two
             // taps before the list refreshes both write the same value.
-            groupWithEntriesUseCase.saveEntry(item.id) { it.copy(isDone = !item.isEnabled) }
+            groupWithEntriesUseCase.updateGroupEntry(item.id) { it.copy(isDone = !item.isEnabled) }
             metrics.onToggleIsDone()
         }
     }
 
     fun addGroup(name: String) {
-        viewModelScope.launch(defaultDispatcher) {
+        viewModelScope.launch(privacyLink()) {
             groupWithEntriesUseCase.addGroup(name)
-            updateDataState { copy(isExpanded = false) }
+            updateDataState { copy(isCreatingGroup = false) }
             metrics.onAddGroup()
         }
     }
 
     fun collapseAll() {
-        viewModelScope.launch { updateDataState { copy(editingItem = null) } }
+        viewModelScope.launch { updateDataState { copy(previewEntry = null) } }
     }
 
     fun showProgress() {
-        viewModelScope.launch(defaultDispatcher) { updateDataState { copy(isExpanded = true) } }
+        viewModelScope.launch(privacyLink()) { updateDataState { copy(isCreatingGroup = true) } }
     }
 
     fun setSearchQuery(query: String?) {
-        viewModelScope.launch { updateDataState { copy(searchQuery = query) } }
+        viewModelScope.launch { updateDataState { copy(selectedGroupId = query) } }
     }
 }

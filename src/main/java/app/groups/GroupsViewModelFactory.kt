@@ -6,8 +6,8 @@ import org.koin.java.KoinJavaComponent
 /**
  * Fabrique pour GroupsViewModel.
  */
-object GroupsViewModelFactory : () -> StateHolderBase {
-    override fun invoke(): StateHolderBase {
+object GroupsViewModelFactory : () -> StateHolderBase<*, *> {
+    override fun invoke(): StateHolderBase<*, *> {
         // Throws if Koin has no GroupsViewModel definition when this is called.
         return KoinJavaComponent.get(GroupsViewModel::class.java)
     }

@@ -16,6 +16,11 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.TextFieldValue
+import app.resources.strings.Res
+import app.resources.strings.groups_create_dialog_cancel
+import app.resources.strings.groups_create_dialog_create
+import app.resources.strings.groups_create_dialog_title
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * Shows a dialog to create a new group.
@@ -48,12 +53,12 @@ fun CreateGroupDialog(
             TextButton(
                 onClick = { onCreate(groupName.text) },
                 enabled = enabled
-            ) { Text("Create") }
+            ) { Text(stringResource(Res.string.groups_create_dialog_create)) }
         },
         dismissButton = {
-            TextButton(onClick = onDismiss) { Text("Cancel") }
+            TextButton(onClick = onDismiss) { Text(stringResource(Res.string.groups_create_dialog_cancel)) }
         },
-        title = { Text("Create group") },
+        title = { Text(stringResource(Res.string.groups_create_dialog_title)) },
         text = {
             val modifier = Modifier.focusRequester(requester)
             val keyboardOptions = remember { KeyboardOptions(capitalization = KeyboardCapitalization.Sentences) }

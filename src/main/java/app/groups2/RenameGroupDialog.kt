@@ -16,6 +16,11 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.TextFieldValue
+import app.resources.strings.Res
+import app.resources.strings.groups_rename_dialog_cancel
+import app.resources.strings.groups_rename_dialog_rename
+import app.resources.strings.groups_rename_dialog_title
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * Shows a dialog to rename an existing group.
@@ -51,13 +56,13 @@ fun RenameGroupDialog(
                 onClick = { onRename(groupName.text) },
                 enabled = enabled
             ) {
-                Text("Rename")
+                Text(stringResource(Res.string.groups_rename_dialog_rename))
             }
         },
         dismissButton = {
-            TextButton(onClick = onDismiss) { Text("Cancel") }
+            TextButton(onClick = onDismiss) { Text(stringResource(Res.string.groups_rename_dialog_cancel)) }
         },
-        title = { Text("Rename group") },
+        title = { Text(stringResource(Res.string.groups_rename_dialog_title)) },
         text = {
             val modifier = Modifier.focusRequester(requester)
             val keyboardOptions = remember { KeyboardOptions(capitalization = KeyboardCapitalization.Sentences) }

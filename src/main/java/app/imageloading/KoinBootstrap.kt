@@ -3,7 +3,7 @@ package app.imageloading
 import app.connectivity.ConnectivityChecker
 import app.firebase.FirebaseHolder
 import app.flows.termsLink
-import app.groups.GroupRepository
+import app.sync2.EntryGroupManager
 import app.modules.appModules
 import app.prefs.AppSettings
 import app.sync2.SyncManager
@@ -79,7 +79,7 @@ object KoinBootstrap {
             KoinJavaComponent.get<SyncManager>(SyncManager::class.java).syncGroupsFrom()
         }
         scope.launch {
-            KoinJavaComponent.get<GroupRepository>(GroupRepository::class.java).refresh()
+            KoinJavaComponent.get<EntryGroupManager>(EntryGroupManager::class.java).loadGroups()
         }
         scope.launch {
             KoinJavaComponent.get<ConnectivityChecker>(ConnectivityChecker::class.java).isOnline()
