@@ -155,9 +155,9 @@ private fun LazyItemScope.renderGroupEntry(
     viewModel: GroupsViewModel
 ) {
     val globalNavigator = LocalScreenStack.current
-    // animateItemPlacement animates moves between keyed positions, so it relies on the stable item
+    // animateItem animates moves between keyed positions, so it relies on the stable item
     // keys set in populateGroupList.
-    val modifier = Modifier.animateItemPlacement().fillMaxWidth()
+    val modifier = Modifier.animateItem().fillMaxWidth()
 
     MenuWrapper(
         {

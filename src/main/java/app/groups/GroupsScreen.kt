@@ -15,7 +15,7 @@ object GroupsScreen : AppTab {
 
     override val stateKey: StringResource = Res.string.tab_groups
 
-    private val icon: ImageVector = Icons.AutoMirrored.Rounded.List
+    private val listIcon: ImageVector = Icons.AutoMirrored.Rounded.List
 
     @Composable
     override fun Content() {
@@ -29,6 +29,6 @@ object GroupsScreen : AppTab {
     }
 
     override fun localProvider(): ImageVector {
-        return icon
+        return listIcon
     }
 }

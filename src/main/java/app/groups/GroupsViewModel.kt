@@ -169,6 +169,7 @@ class GroupsViewModel(
             updateDataState {
                 copy(
                     previewEntry = item.copy(
+                        text = decrypted.text,
                         location = decrypted.location,
                         formattedUrl = preview,
                         encryptionState = decrypted.encryptionState,
