@@ -53,11 +53,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import adaptive.useNavigationRail
-import app.dropdown.DeleteEntryDialog
-import app.dropdown.EntryCard
 import app.dropdown.InsetSides
 import app.dropdown.MenuWrapper
+import app.dropdown.renderPreviewCard
+import app.dropdown.showDeleteDialog
 import app.dropdown.showText
+import app.editor.EditorInput
+import app.editor.EntryEditorScreen
 import app.groups2.CreateGroupDialog
 import app.groups2.DeleteGroupDialog
 import app.groups2.RenameGroupDialog
@@ -68,13 +70,12 @@ import app.flows.plusPadding
 import app.imageloading.LocalScreenStack
 import app.navigation.LocalContentPadding
 import app.navigation.LocalCoroutineScope
-import app.navigation.LocalPreviewDialogsEnabled
+import app.navigation.LocalPreviewEnabled
 import app.resources.strings.Res
 import app.resources.strings.groups_empty
 import app.resources.strings.groups_popup_delete
 import app.resources.strings.groups_popup_rename
 import app.resources.strings.groups_title
-import app.screens.Screen
 import app.tabs.LocalAppTabClickFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -111,7 +112,7 @@ internal fun GroupScreenEntry(viewModel: GroupsViewModel) {
         CreateGroupDialog({ dismissCreateGroup(viewModel) }, { onCreateGroup(viewModel, it) })
     }
     if (currentState is GroupsState.Content && currentState.entryToDelete != null) {
-        DeleteEntryDialog(
+        showDeleteDialog(
             currentState.entryToDelete.text,
             { dismissItemDeletion(viewModel) },
             { viewModel.deleteItem(currentState.entryToDelete) }
@@ -163,14 +164,14 @@ private fun LazyItemScope.renderGroupEntry(
         {
             Column(modifier = Modifier.fillMaxWidth()) {
                 Box {
-                    EntryCard(
+                    renderPreviewCard(
                         item.text,
                         item.isEncrypted,
                         isLargeScreen,
                         item.insetSides,
                         item.formattedUrl,
-                        metadata = item.location,
-                        pinned = item.isEnabled
+                        location = item.location,
+                        decorated = item.isEnabled
                     )
                 }
             }
@@ -186,8 +187,8 @@ private fun LazyItemScope.renderGroupEntry(
                 onCopy = { viewModel.selectItem(item) }
             )
         },
-        true,
-        {
+        clickEnabled = true,
+        onClick = {
             // Completable entries are checked off on click; the rest open their screen.
             if (item.isEncrypted) {
                 viewModel.updateItemPreview(item, true)
@@ -195,13 +196,13 @@ private fun LazyItemScope.renderGroupEntry(
                 // Entries open the editor; the closing row opens it on a new entry, with a fresh id
                 // (its own id is the group's).
                 globalNavigator.push(
-                    if (item.allowsCreatingNewEntry) Screen.editor(item.id, item.groupId, item.groupName)
-                    else Screen.details(generateId(), item.groupId, item.groupName)
+                    if (item.allowsCreatingNewEntry) EntryEditorScreen(EditorInput.EditGroupEntry(item.id, item.groupId, item.groupName, false))
+                    else EntryEditorScreen(EditorInput.EditGroupEntry(generateId(), item.groupId, item.groupName, true))
                 )
             }
         },
-        item.allowsCreatingNewEntry,
-        modifier
+        menuEnabled = item.allowsCreatingNewEntry,
+        modifier = modifier
     )
 }
 
@@ -442,17 +443,17 @@ private fun renderGroupList(state: GroupsState.Content, viewModel: GroupsViewMod
 
     val previewEntry = state.previewEntry
     // The preview needs both an entry in the state and preview enabled in the composition.
-    if (previewEntry != null && LocalPreviewDialogsEnabled.current) {
+    if (previewEntry != null && LocalPreviewEnabled.current) {
         Dialog(onDismissRequest = { dismissPreview(viewModel) }) {
-            EntryCard(
+            renderPreviewCard(
                 previewEntry.text,
                 false,
                 largeScreen,
                 InsetSides.Both,
                 previewEntry.formattedUrl,
-                metadata = previewEntry.location,
+                location = previewEntry.location,
                 horizontalPadding = 0.dp,
-                pinned = previewEntry.isEnabled,
+                decorated = previewEntry.isEnabled,
                 modifier = Modifier.fillMaxWidth()
             )
         }
