@@ -1,10 +1,10 @@
 package app.modules
 
-import app.biometric.EnableBiometricViewModel
 import app.config.ConfigManager
 import app.firebase.FirebaseHolder
 import app.hash.CredentialStore
 import app.hash.PinAuthRepository
+import app.login.AuthViewModel
 import app.session.SessionManager
 import app.sync2.FirebaseEventLogger
 import org.koin.core.module.dsl.factoryOf
@@ -14,7 +14,7 @@ import org.koin.dsl.module
 /**
  * Sign-in, registration, PIN and the session: Firebase set-up and its analytics events, remote
  * config, the credential store, the repository over them, the session that the root content
- * follows, and the model of the enable-biometrics screen.
+ * follows, and the model of the sign-in screen.
  */
 val authModule = module {
     singleOf(::FirebaseHolder)
@@ -23,5 +23,5 @@ val authModule = module {
     singleOf(::PinAuthRepository)
     singleOf(::SessionManager)
     singleOf(::FirebaseEventLogger)
-    factoryOf(::EnableBiometricViewModel)
+    factoryOf(::AuthViewModel)
 }
