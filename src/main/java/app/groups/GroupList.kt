@@ -70,7 +70,7 @@ import app.flows.plusPadding
 import app.imageloading.LocalScreenStack
 import app.navigation.LocalContentPadding
 import app.navigation.LocalCoroutineScope
-import app.navigation.LocalPreviewEnabled
+import app.navigation.LocalPreviewDialogsEnabled
 import app.resources.strings.Res
 import app.resources.strings.groups_empty
 import app.resources.strings.groups_popup_delete
@@ -443,7 +443,7 @@ private fun renderGroupList(state: GroupsState.Content, viewModel: GroupsViewMod
 
     val previewEntry = state.previewEntry
     // The preview needs both an entry in the state and preview enabled in the composition.
-    if (previewEntry != null && LocalPreviewEnabled.current) {
+    if (previewEntry != null && LocalPreviewDialogsEnabled.current) {
         Dialog(onDismissRequest = { dismissPreview(viewModel) }) {
             renderPreviewCard(
                 previewEntry.text,
