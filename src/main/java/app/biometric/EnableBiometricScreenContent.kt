@@ -14,8 +14,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -35,7 +35,7 @@ fun BiometricScreenBody(viewModel: EnableBiometricViewModel) {
     // and Done always pops the current stack.
     LaunchedEffect(viewModel, screenStack) {
         // Leaves the screen once the view model reports completion
-        viewModel.actions.collect { action ->
+        viewModel.events.collect { action ->
             when (action) {
                 is BiometricAction.Done -> screenStack.pop()
             }
@@ -45,7 +45,7 @@ fun BiometricScreenBody(viewModel: EnableBiometricViewModel) {
 
     Column(
         modifier = Modifier
-            .background(MaterialTheme.colors.background)
+            .background(MaterialTheme.colorScheme.background)
             .fillMaxSize()
             .systemBarsPadding(),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -74,9 +74,9 @@ fun BiometricScreenBody(viewModel: EnableBiometricViewModel) {
 
         // Backspace is shown only while the PIN has at least one digit.
         NumericKeypad(
-            onDigitClick = { digit -> viewModel.appendDigit(digit) },
-            onBackspaceClick = { viewModel.deleteLastDigit() },
-            backspaceKey = if (state.pin.isNotEmpty()) ActionKey.Backspace else ActionKey.None,
+            onDigit = { digit -> viewModel.appendDigit(digit) },
+            onBackspace = { viewModel.deleteLastDigit() },
+            actionKey = if (state.pin.isNotEmpty()) ActionKey.Backspace else ActionKey.None,
         )
 
         Spacer(Modifier.height(50.dp))

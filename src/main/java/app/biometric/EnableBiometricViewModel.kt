@@ -13,7 +13,7 @@ class EnableBiometricViewModel(
 
     fun deleteLastDigit() {
         screenModelScope.launch {
-            updateState { it.copy(pin = it.pin.dropLast(1), isLoading = false) }
+            updateState { copy(pin = pin.dropLast(1), isLoading = false) }
         }
     }
 
@@ -23,20 +23,20 @@ class EnableBiometricViewModel(
             if (state.value.pin.length >= 4) return@launch
 
             val newPin = state.value.pin + digit
-            updateState { it.copy(pin = newPin, isLoading = false) }
+            updateState { copy(pin = newPin, isLoading = false) }
             // Verification runs only once the fourth digit arrives.
             if (newPin.length != 4) return@launch
 
             val isValid = authManager.verifyPin(newPin)
 
             if (!isValid) {
-                updateState { it.copy(isLoading = true) }
+                updateState { copy(isLoading = true) }
                 return@launch
             }
 
             // Logged only after a successful check, before Done pops the screen.
             metrics.onBiometricEnterToggle(enabled = true)
-            dispatch(BiometricAction.Done)
+            emit(BiometricAction.Done)
         }
     }
 }

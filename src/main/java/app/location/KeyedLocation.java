@@ -4,7 +4,8 @@ import app.flows.TimeKt;
 
 import app.sync.Location;
 
-import e6.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -21,7 +22,7 @@ public interface KeyedLocation extends Serializable {
         private final String key;
 
         public SelectLocation(String key) {
-            s_2.g(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             this.key = key;
         }
 
@@ -35,7 +36,7 @@ public interface KeyedLocation extends Serializable {
             if (this == other) return true;
             if (!(other instanceof KeyedLocation.SelectLocation)) return false;
             // Equal keys mean equal objects, matching hashCode below.
-            return s_2.b(this.key, ((KeyedLocation.SelectLocation) other).key);
+            return Intrinsics.areEqual(this.key, ((KeyedLocation.SelectLocation) other).key);
         }
 
         @Override
@@ -57,14 +58,14 @@ public interface KeyedLocation extends Serializable {
         private final String key;
 
         public DisplayLocation(Location location, String key) {
-            s_2.g(location, "location");
-            s_2.g(key, "key");
+            Intrinsics.checkNotNullParameter(location, "location");
+            Intrinsics.checkNotNullParameter(key, "key");
             this.location = location;
             this.key = key;
         }
 
         // Default-argument constructor: bit 2 replaces the key with a generated one
-        public DisplayLocation(Location location, String key, int defaultMarker, e6.j_2 marker) {
+        public DisplayLocation(Location location, String key, int defaultMarker, DefaultConstructorMarker marker) {
             this(location, (defaultMarker & 2) != 0 ? TimeKt.generateId() : key);
         }
 
@@ -82,8 +83,8 @@ public interface KeyedLocation extends Serializable {
             if (this == other) return true;
             if (!(other instanceof KeyedLocation.DisplayLocation)) return false;
             KeyedLocation.DisplayLocation that = (KeyedLocation.DisplayLocation) other;
-            if (!s_2.b(this.location, that.location)) return false;
-            return s_2.b(this.key, that.key);
+            if (!Intrinsics.areEqual(this.location, that.location)) return false;
+            return Intrinsics.areEqual(this.key, that.key);
         }
 
         @Override

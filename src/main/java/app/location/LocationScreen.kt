@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
-import androidx.compose.material.icons.filled.Sync
+import androidx.compose.material.icons.filled.Done
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -65,14 +65,14 @@ private fun content(
 			) {
 				ActionIconButton(
 					icon = Icons.Filled.Refresh,
-					onSelectAction = viewModel::refresh,
+					onClick = viewModel::refresh,
 				)
 				// Only a selectable config gets the button that sends back the picked location.
 				if (config is KeyedLocation.SelectLocation) {
 					Spacer(Modifier.width(12.dp))
 					ActionIconButton(
-						icon = Icons.Filled.Sync,
-						onSelectAction = viewModel::reloadLocation,
+						icon = Icons.Filled.Done,
+						onClick = viewModel::reloadLocation,
 					)
 				}
 				// Keeps the end-packed buttons 16dp off the edge of the full-width row.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class LocationViewModel(
 	private val locationProvider: LocationProvider,
-) : StateHolderBase<LocationState>(LocationState()) {
+) : StateHolderBase<LocationState, LocationHolder>(LocationState()) {
 
 	fun loadConfig(config: KeyedLocation) {
 		viewModelScope.launch {
@@ -27,7 +27,7 @@ class LocationViewModel(
 	}
 
 	fun refresh() {
-		launchCollect(LocationHolder.LocationHolderImpl(null))
+		launchEmit(LocationHolder.LocationHolderImpl(null))
 	}
 
 	/**
@@ -63,6 +63,6 @@ class LocationViewModel(
 	}
 
 	fun reloadLocation() {
-		launchCollect(LocationHolder.LocationHolderImpl(state.value.selectedLocation))
+		launchEmit(LocationHolder.LocationHolderImpl(state.value.selectedLocation))
 	}
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.di.ServiceLocator
+import org.koin.java.KoinJavaComponent
 
 @Composable
 fun rememberMapController(): MapCameraController {
@@ -18,7 +18,7 @@ fun rememberMapController(): MapCameraController {
     val mapController = remember {
         // Resolved once while this call stays in composition; recomposition reuses the same
         // instance.
-        ServiceLocator.resolve(MapCameraController::class.java)
+        KoinJavaComponent.get<MapCameraController>(MapCameraController::class.java)
     }
 
     // Runs once per controller instance, before any lifecycle event arrives.

@@ -7,7 +7,16 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.core.content.ContextCompat
 import app.sync.Location
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.rememberPermissionState
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import org.osmdroid.events.MapEventsReceiver
+import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.MapEventsOverlay
+import org.osmdroid.views.overlay.Marker
 
 @Composable
 fun updateMarkerState(
@@ -35,7 +44,7 @@ private fun syncMarkerState(
             snapshotFlow { pickLocation(location, marker) }
                 .collect(LocationCollector(mapController))
         } else {
-            val found = s6.h_2.v(s6.h_2.s(snapshotFlow { currentLocation(location) }))
+            val found = snapshotFlow { currentLocation(location) }.filterNotNull().first()
             // Centers at most once, and only when a non-null location came back.
             if (found != null) mapController.centerOn(found, true)
         }
@@ -61,6 +70,7 @@ fun requestPermission(
     permissionGate(permission, key, onDeny, onGrant)
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 private fun permissionGate(
     permission: String,
@@ -72,13 +82,13 @@ private fun permissionGate(
     // effect or the permission request.
     val denyLatest = rememberUpdatedState(onDeny)
     val grantLatest = rememberUpdatedState(onGrant)
-    val state = r2.d_2.a(permission) { granted ->
+    val state = rememberPermissionState(permission) { granted ->
         invokeGrantOrDeny(grantLatest, denyLatest, granted)
     }
     // A new key runs the check again; if not granted, the result arrives through the callback,
     // which picks grant or deny.
     LaunchedEffect(key) {
-        if (r2.g_2.f(state.status)) {
+        if (state.status.isGranted) {
             grantLatest.value()
         } else {
             state.launchPermissionRequest()
@@ -101,25 +111,25 @@ fun addMapTapListener(
     addTapOverlay(mapView, onTap)
 }
 
-fun toLocation(point: Y7.d_2): Location = toLocationPoint(point)
+fun toLocation(point: GeoPoint): Location = toLocationPoint(point)
 
 private fun addTapOverlay(
     mapView: MapView,
     onTap: (Location) -> Unit,
 ) {
-    val receiver = object : S7.a_2 {
-        override fun a(p: Y7.d_2): Boolean {
+    val receiver = object : MapEventsReceiver {
+        override fun singleTapConfirmedHelper(p: GeoPoint): Boolean {
             onTap(toLocation(p))
             return false
         }
 
-        override fun b(p: Y7.d_2): Boolean = false
+        override fun longPressHelper(p: GeoPoint): Boolean = false
     }
-    mapView.overlays.add(a8.b_2(receiver))
+    mapView.overlays.add(MapEventsOverlay(receiver))
 }
 
-private fun toLocationPoint(point: Y7.d_2): Location =
-    Location(point.b(), point.a())
+private fun toLocationPoint(point: GeoPoint): Location =
+    Location(point.latitude, point.longitude)
 
 fun createMapProvider(): LocationPicker = OsmMapPicker()
 
@@ -134,25 +144,25 @@ fun updateMarker(
     anchorX: Float = 0.5f,
     anchorY: Float = 0.5f,
 ) {
-    // An overlay matches when its u() equals title; only the first match is moved or removed, so
+    // An overlay matches when its title equals title; only the first match is moved or removed, so
     // titles must be unique on one map.
-    val existing = mapView.overlays.filterIsInstance<a8.c_2>().find { it.u() == title }
+    val existing = mapView.overlays.filterIsInstance<Marker>().find { it.title == title }
     when {
         existing == null && location == null -> {} // nothing to remove
         existing == null && location != null -> {
-            val marker = a8.c_2(mapView)
-            marker.N(Y7.d_2(location.latitude, location.longitude))
-            marker.A(title)
-            marker.L(ContextCompat.getDrawable(mapView.context, iconRes))
-            marker.J(anchorX, anchorY)
+            val marker = Marker(mapView)
+            marker.position = GeoPoint(location.latitude, location.longitude)
+            marker.title = title
+            marker.icon = ContextCompat.getDrawable(mapView.context, iconRes)
+            marker.setAnchor(anchorX, anchorY)
             mapView.overlays.add(marker)
         }
         existing != null && location == null -> mapView.overlays.remove(existing)
         // On update the icon is kept; only position and anchor change, so a new iconRes applies
         // only to newly added overlays.
         existing != null && location != null -> {
-            existing.N(Y7.d_2(location.latitude, location.longitude))
-            existing.J(anchorX, anchorY)
+            existing.position = GeoPoint(location.latitude, location.longitude)
+            existing.setAnchor(anchorX, anchorY)
         }
     }
     // Redraws on every call, even when nothing was added or removed.

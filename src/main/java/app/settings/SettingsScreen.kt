@@ -49,37 +49,41 @@ import app.flows.openUrl
 import app.flows.sendEmail
 import app.imageloading.LocalScreenStack
 import app.imageloading.hasSystemClipboardNotice
-import app.login.LoginScreen
-import app.navigation.LocalAppScope
+import app.onboarding.OnboardingScreen
+import app.navigation.LocalCoroutineScope
 import app.navigation.LocalContentPadding
 import app.prefs.AppThemeType
 import app.prefs.supportsDynamicColor
 import app.resources.strings.Res
-import app.resources.strings.decrypt_local_entries_confirm
-import app.resources.strings.decrypt_local_entries_dismiss
-import app.resources.strings.decrypt_local_entries_text
-import app.resources.strings.decrypt_local_entries_title
-import app.resources.strings.feedback_copied
+import app.resources.strings.settings_encrypt_items_dialog_confirm
+import app.resources.strings.settings_encrypt_items_dialog_cancel
+import app.resources.strings.settings_encrypt_items_dialog_description
+import app.resources.strings.settings_encrypt_items_dialog_title
+import app.resources.strings.settings_email_copied
 import app.resources.strings.settings_account_title
 import app.resources.strings.settings_app_developer
 import app.resources.strings.settings_app_version
 import app.resources.strings.settings_authorize
-import app.resources.strings.settings_biometrics
-import app.resources.strings.settings_color_accent
+import app.resources.strings.settings_biometric_enter
+import app.resources.strings.settings_dynamic_theme
 import app.resources.strings.settings_dark_theme
-import app.resources.strings.settings_encryption
-import app.resources.strings.settings_feedback
+import app.resources.strings.settings_email_to_developer
 import app.resources.strings.settings_privacy_policy
-import app.resources.strings.settings_set_password
-import app.resources.strings.settings_sign_in
-import app.resources.strings.settings_sign_out
-import app.resources.strings.settings_sign_out_confirm
-import app.resources.strings.settings_sign_out_dismiss
-import app.resources.strings.settings_sign_out_text
-import app.resources.strings.settings_sign_out_title
-import app.resources.strings.settings_theme_color
-import app.resources.strings.settings_title
+import app.resources.strings.settings_synchronization
+import app.resources.strings.settings_log_out
+import app.resources.strings.settings_log_out_dialog_confirm
+import app.resources.strings.settings_log_out_dialog_cancel
+import app.resources.strings.settings_log_out_dialog_description
+import app.resources.strings.settings_log_out_dialog_title
+import app.resources.strings.settings_color_accent
+import app.resources.strings.tab_settings
 import kotlinx.coroutines.launch
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.tabs.AppTab
+import cafe.adriel.voyager.core.model.rememberScreenModel
+import org.koin.java.KoinJavaComponent
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.getString
 import org.jetbrains.compose.resources.stringResource
@@ -99,16 +103,16 @@ private fun DecryptDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = onDecrypt) {
-                Text(stringResource(Res.string.decrypt_local_entries_confirm))
+                Text(stringResource(Res.string.settings_encrypt_items_dialog_confirm))
             }
         },
         dismissButton = {
             TextButton(onClick = onDismiss) {
-                Text(stringResource(Res.string.decrypt_local_entries_dismiss))
+                Text(stringResource(Res.string.settings_encrypt_items_dialog_cancel))
             }
         },
-        title = { Text(stringResource(Res.string.decrypt_local_entries_title)) },
-        text = { Text(stringResource(Res.string.decrypt_local_entries_text)) },
+        title = { Text(stringResource(Res.string.settings_encrypt_items_dialog_title)) },
+        text = { Text(stringResource(Res.string.settings_encrypt_items_dialog_description)) },
     )
 }
 
@@ -122,16 +126,16 @@ private fun LogOutDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = onLogOut) {
-                Text(stringResource(Res.string.settings_sign_out_confirm))
+                Text(stringResource(Res.string.settings_log_out_dialog_confirm))
             }
         },
         dismissButton = {
             TextButton(onClick = onDismiss) {
-                Text(stringResource(Res.string.settings_sign_out_dismiss))
+                Text(stringResource(Res.string.settings_log_out_dialog_cancel))
             }
         },
-        title = { Text(stringResource(Res.string.settings_sign_out_title)) },
-        text = { Text(stringResource(Res.string.settings_sign_out_text)) },
+        title = { Text(stringResource(Res.string.settings_log_out_dialog_title)) },
+        text = { Text(stringResource(Res.string.settings_log_out_dialog_description)) },
     )
 }
 
@@ -287,7 +291,7 @@ fun SettingsScreen(viewModel: SettingsViewModel) {
     // stack. A Navigate with canPop replaces the top screen; otherwise the destination is pushed
     // on top.
     LaunchedEffect(navigator, viewModel) {
-        viewModel.navigationEvents.collect { navCommand ->
+        viewModel.events.collect { navCommand ->
             when (navCommand) {
                 is NavigationEvent.Navigate -> if (navCommand.canPop) {
                     navigator.replace(navCommand.destination)
@@ -303,7 +307,7 @@ fun SettingsScreen(viewModel: SettingsViewModel) {
             .padding(LocalContentPadding.current.value)
     ) {
         Column {
-            TopAppBar(title = { Text(stringResource(Res.string.settings_title)) })
+            TopAppBar(title = { Text(stringResource(Res.string.tab_settings)) })
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -313,7 +317,7 @@ fun SettingsScreen(viewModel: SettingsViewModel) {
             ) {
                 if (supportsDynamicColor) {
                     SettingsSwitchRow(
-                        label = stringResource(Res.string.settings_color_accent),
+                        label = stringResource(Res.string.settings_dynamic_theme),
                         checked = state.dynamicTheme,
                         onChecked = { viewModel.toggleDynamicTheme() },
                     )
@@ -322,10 +326,10 @@ fun SettingsScreen(viewModel: SettingsViewModel) {
                     // Shown whenever dynamic theming is off. This includes platforms without
                     // dynamic color, where the switch above is hidden.
                     LabeledDropdownField(
-                        label = stringResource(Res.string.settings_theme_color),
-                        value = state.themeColor?.title,
+                        label = stringResource(Res.string.settings_color_accent),
+                        value = state.appThemeColor?.title,
                         items = state.colorTitles,
-                        onSelect = { _, index -> viewModel.selectThemeColor(index) },
+                        onSelect = { _, index -> viewModel.selectTheme(index) },
                     )
                 }
                 // The next state is computed from the current state on each tap, so the row holds
@@ -333,14 +337,14 @@ fun SettingsScreen(viewModel: SettingsViewModel) {
                 ThemeSelectorRow(
                     label = stringResource(Res.string.settings_dark_theme),
                     current = toToggleableState(state.appThemeType),
-                    onSelect = { viewModel.setType(toThemeType(it)) },
+                    onSelect = { viewModel.selectType(toThemeType(it)) },
                 )
                 // The row reads state.isSyncEnabled for its checked value and sends every change
-                // to enableAutoLock, whatever the new value is.
+                // to toggleSync, whatever the new value is.
                 SettingsSwitchRow(
-                    label = stringResource(Res.string.settings_authorize),
+                    label = stringResource(Res.string.settings_synchronization),
                     checked = state.isSyncEnabled,
-                    onChecked = { viewModel.enableAutoLock() },
+                    onChecked = { viewModel.toggleSync() },
                 )
                 LabeledValueRow(
                     key = stringResource(Res.string.settings_app_version),
@@ -350,15 +354,15 @@ fun SettingsScreen(viewModel: SettingsViewModel) {
                     key = stringResource(Res.string.settings_app_developer),
                     value = "Example Developer",
                 )
-                // The feedback action runs in the scope from LocalAppScope, not one remembered in
+                // The feedback action runs in the scope from LocalCoroutineScope, not one remembered in
                 // this composable.
-                val scope = LocalAppScope.current
+                val scope = LocalCoroutineScope.current
                 val clipboard = LocalClipboardManager.current
                 Button(
                     onClick = { scope.launch { sendFeedbackEmailWithFallback(clipboard, snackbar) } },
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                 ) {
-                    Text(stringResource(Res.string.settings_feedback))
+                    Text(stringResource(Res.string.settings_email_to_developer))
                 }
                 Button(
                     onClick = { openPrivacyPolicy() },
@@ -366,7 +370,7 @@ fun SettingsScreen(viewModel: SettingsViewModel) {
                 ) {
                     Text(stringResource(Res.string.settings_privacy_policy))
                 }
-                if (state.isAccountSectionVisible) {
+                if (state.authEnabled) {
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -379,59 +383,43 @@ fun SettingsScreen(viewModel: SettingsViewModel) {
                         )
                         // A null or empty account name hides the line. orEmpty only satisfies the
                         // non-null Text parameter.
-                        if (!state.accountName.isNullOrEmpty()) {
+                        if (!state.email.isNullOrEmpty()) {
                             Text(
-                                text = state.accountName.orEmpty(),
+                                text = state.email.orEmpty(),
                                 fontSize = 12.sp,
                             )
                         }
                     }
-                    // Encryption, biometrics and password controls appear only for an authorized
-                    // account inside the visible account section.
+                    // The biometrics control appears only for an authorized account inside the
+                    // visible account section.
                     if (state.isAuthorized) {
-                        SettingsSwitchRow(
-                            label = stringResource(Res.string.settings_encryption),
-                            checked = state.isEncryptionEnabled,
-                            onChecked = { viewModel.toggleEncryption() },
-                        )
                         // The biometrics switch is additionally hidden when biometrics report as
                         // unavailable.
-                        if (state.biometrics.isAvailable) {
+                        if (state.biometricEnterState.isAvailable) {
                             SettingsSwitchRow(
-                                label = stringResource(Res.string.settings_biometrics),
-                                checked = state.biometrics.isEnabled,
-                                onChecked = { viewModel.toggleBiometrics() },
+                                label = stringResource(Res.string.settings_biometric_enter),
+                                checked = state.biometricEnterState.isEnabled,
+                                onChecked = { viewModel.toggleBiometricLogin() },
                             )
-                        }
-                        // The button is drawn while encryption is on but is disabled once a
-                        // password is set, so setPassword is only reachable before that.
-                        if (state.isEncryptionEnabled) {
-                            Button(
-                                onClick = { viewModel.setPassword() },
-                                modifier = Modifier.align(Alignment.CenterHorizontally),
-                                enabled = !state.isPasswordSet,
-                            ) {
-                                Text(stringResource(Res.string.settings_set_password))
-                            }
                         }
                     }
                     // Authorized users get sign-out, which first opens the confirmation dialog
-                    // through requestLogOut. Others get sign-in.
+                    // through openSignOutDialog. Others get sign-in.
                     if (state.isAuthorized) {
                         Button(
-                            onClick = { viewModel.requestLogOut() },
+                            onClick = { viewModel.openSignOutDialog() },
                             modifier = Modifier.align(Alignment.CenterHorizontally),
                         ) {
-                            Text(stringResource(Res.string.settings_sign_out))
+                            Text(stringResource(Res.string.settings_log_out))
                         }
                     } else {
-                        // Signing in pushes LoginScreen directly instead of going through
+                        // Signing in pushes OnboardingScreen directly instead of going through
                         // navigationEvents, so the login screen stacks above settings.
                         Button(
-                            onClick = { navigator.push(LoginScreen) },
+                            onClick = { navigator.push(OnboardingScreen) },
                             modifier = Modifier.align(Alignment.CenterHorizontally),
                         ) {
-                            Text(stringResource(Res.string.settings_sign_in))
+                            Text(stringResource(Res.string.settings_authorize))
                         }
                     }
                 }
@@ -449,14 +437,14 @@ fun SettingsScreen(viewModel: SettingsViewModel) {
     // through the view model, which must clear the flag for the dialog to close.
     if (state.isDecryptLocalEntriesDialogVisible) {
         DecryptDialog(
-            onDismiss = { viewModel.dismissDecryptDialog() },
-            onDecrypt = { viewModel.decryptLocalEntries() },
+            onDismiss = { viewModel.dismissDialog() },
+            onDecrypt = { viewModel.confirmDialog() },
         )
     }
     if (state.isLogOutDialogVisible) {
         LogOutDialog(
-            onDismiss = { viewModel.dismissLogOutDialog() },
-            onLogOut = { viewModel.logOut() },
+            onDismiss = { viewModel.dismissSignOutDialog() },
+            onLogOut = { viewModel.signOut() },
         )
     }
 }
@@ -477,7 +465,7 @@ private suspend fun copyFeedbackEmail(
     }
     // getString suspends, which is why this function and its caller are suspend and run from
     // scope.launch rather than inside composition.
-    val message = getString(Res.string.feedback_copied)
+    val message = getString(Res.string.settings_email_copied)
     snackbar.showSnackbar(message)
 }
 
@@ -530,4 +518,24 @@ private fun toToggleableState(type: AppThemeType): ToggleableState = when (type)
     AppThemeType.Day -> ToggleableState.Off
     AppThemeType.Night -> ToggleableState.On
     AppThemeType.System -> ToggleableState.Indeterminate
+}
+
+/**
+ * The Settings tab of the home screen. One view model serves the tab while it stays in the
+ * screen model store; it starts its collectors on its first start.
+ */
+object SettingsScreen : AppTab {
+
+    override val stateKey: StringResource = Res.string.tab_settings
+
+    @Composable
+    override fun Content() {
+        val viewModel = rememberScreenModel {
+            KoinJavaComponent.get<SettingsViewModel>(SettingsViewModel::class.java)
+        }
+        LaunchedEffect(viewModel) { viewModel.start() }
+        SettingsScreen(viewModel)
+    }
+
+    override fun localProvider(): ImageVector = Icons.Filled.Settings
 }

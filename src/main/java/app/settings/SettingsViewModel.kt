@@ -1,25 +1,27 @@
 package app.settings
 
 import androidx.lifecycle.viewModelScope
-import app.auth.AesKeyProvider
+import app.hash.AesKeyProvider
 import app.auth.AuthStatus
-import app.auth.AuthType
+import app.auth.observeAuthStatus
+import app.hash.AuthType
 import app.hash.PinAuthRepository
-import app.auth.isBiometricAvailable
+import app.hash.isAvailable
 import app.config.ConfigManager
-import app.crypt.decryptEntry
-import app.crypt.decryptGroup
-import app.flows.AppDispatchers
+import app.crypt.encryptRecord
+import app.crypt.encryptSlot
+import app.flows.termsLink
 import app.flows.StateHolderBase
-import app.keys.KeyStorage
-import app.keys.toKeyAlias
+import app.resources.strings.Res
+import app.resources.strings.biometric_decrypt_entry_title
+import auth.Request
 import app.logging.Logger
-import app.navigation.Screen
+import app.biometric.EnableBiometricScreen
 import app.prefs.AppThemeType
-import app.prefs.PreferencesStore
+import app.prefs.AppSettings
 import app.prefs.supportsDynamicColor
 import app.sync2.EntryGroupManager
-import app.sync.Metrics
+import app.sync2.FirebaseEventLogger
 import app.sync2.SettingsStore
 import app.sync.SyncManager
 import app.sync2.SyncedItemRepository
@@ -28,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SettingsViewModel(
-    private val preferences: PreferencesStore,
+    private val preferences: AppSettings,
     private val appThemeManager: SettingsStore,
     private val authManager: PinAuthRepository,
     private val entryRepository: SyncedItemRepository,
@@ -36,82 +38,82 @@ class SettingsViewModel(
     private val appAesKeyProvider: AesKeyProvider,
     private val syncManager: SyncManager,
     private val configManager: ConfigManager,
-    private val metrics: Metrics,
-) : StateHolderBase<SettingsState>(SettingsState()) {
+    private val metrics: FirebaseEventLogger,
+) : StateHolderBase<SettingsState, NavigationEvent>(SettingsState()) {
 
     // Decrypts all local entries and groups with the app key and stores them again;
     // returns false if there is no key or any item can't be decrypted.
     private suspend fun decryptLocalEntries(): Boolean {
         // With no app key nothing can be decrypted, so sync stays off.
-        val key = appAesKeyProvider.getKey(KeyStorage.Default.toKeyAlias()) ?: return false
+        val key = appAesKeyProvider.fetchKey(Request(Res.string.biometric_decrypt_entry_title)) ?: return false
         val decryptedEntries = entryRepository.getAllEntries()
-            .mapNotNull { it.decryptEntry(key).getOrNull() ?: return false }
+            .mapNotNull { it.encryptRecord(key).getOrNull() ?: return false }
         val decryptedGroups = groupWithEntriesUseCase.getAllGroups()
-            .mapNotNull { it.decryptGroup(key).getOrNull() ?: return false }
+            .mapNotNull { it.encryptSlot(key).getOrNull() ?: return false }
         // Saving starts only after every entry and group has decrypted. A failure therefore leaves
         // storage untouched rather than half-converted.
         decryptedEntries.forEach { entryRepository.saveEntry(it, false) }
-        decryptedGroups.forEach { groupWithEntriesUseCase.saveGroup(it, false) }
+        decryptedGroups.forEach { groupWithEntriesUseCase.saveEntry(it, false) }
         return true
     }
 
     fun dismissSignOutDialog() {
-        viewModelScope.launch(AppDispatchers.io) {
-            updateState { copy(isSignOutDialogVisible = false) }
+        viewModelScope.launch(termsLink()) {
+            updateState { copy(isLogOutDialogVisible = false) }
         }
     }
 
     fun signOut() {
-        viewModelScope.launch(AppDispatchers.io) {
-            updateState { copy(isSignOutDialogVisible = false) }
-            metrics.logSignOut()
-            authManager.signOut()
+        viewModelScope.launch(termsLink()) {
+            updateState { copy(isLogOutDialogVisible = false) }
+            metrics.onLogOut()
+            authManager.resetAuthType()
         }
     }
 
     fun selectTheme(index: Int) {
-        viewModelScope.launch(AppDispatchers.io) {
+        viewModelScope.launch(termsLink()) {
             // An index outside the color list is ignored.
-            val color = uiState.value.appThemeColorsList.getOrNull(index) ?: return@launch
+            val color = state.value.appThemeColorsList.getOrNull(index) ?: return@launch
             updateState { copy(appThemeColor = color) }
             appThemeManager.setThemeColor(color)
         }
     }
 
     fun selectType(type: AppThemeType) {
-        viewModelScope.launch(AppDispatchers.io) {
+        viewModelScope.launch(termsLink()) {
             updateState { copy(appThemeType = type) }
             appThemeManager.setThemeType(type)
         }
     }
 
     fun toggleBiometricLogin() {
-        viewModelScope.launch(AppDispatchers.io) {
-            val state = uiState.value
+        viewModelScope.launch(termsLink()) {
+            val state = state.value
             // Taps are ignored while a disable is still running.
             if (state.biometricEnterState.isLoading) return@launch
             // Enabling goes through its own screen. This method only turns biometric login off.
             if (!state.biometricEnterState.isEnabled) {
-                emit(SettingsEvent.Navigate(Screen.EnableBiometric))
+                emit(NavigationEvent.Navigate(EnableBiometricScreen))
                 return@launch
             }
             updateState { copy(biometricEnterState = biometricEnterState.copy(isLoading = true)) }
             try {
-                authManager.disableBiometric()
+                authManager.migrateBiometricAuth()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
                 Logger.e("error", e)
             }
             // This is reached whether or not disabling threw.
-            metrics.logBiometricEnabled(false)
+            metrics.onBiometricEnterToggle(false)
             // Loading is cleared on failure too, so the toggle doesn't stay blocked.
             updateState { copy(biometricEnterState = biometricEnterState.copy(isLoading = false)) }
         }
     }
 
     fun confirmDialog() {
-        viewModelScope.launch(AppDispatchers.io) {
+        viewModelScope.launch(termsLink()) {
             val decrypted = try {
                 decryptLocalEntries()
             } catch (e: CancellationException) {
@@ -125,42 +127,42 @@ class SettingsViewModel(
             updateState { copy(isDecryptLocalEntriesDialogVisible = false) }
             // isSyncEnabled in the state follows from the syncEnabled collector started in
             // onStart, not from here.
-            if (decrypted) preferences.syncEnabled.set(true)
+            if (decrypted) preferences.isSyncEnabled.set(true)
         }
     }
 
     fun toggleDynamicTheme() {
-        viewModelScope.launch(AppDispatchers.io) {
+        viewModelScope.launch(termsLink()) {
             // The old value is read once, so the shown value and the stored value are both its
             // inverse.
-            val dynamicTheme = uiState.value.dynamicTheme
+            val dynamicTheme = state.value.dynamicTheme
             updateState { copy(dynamicTheme = !dynamicTheme) }
-            withContext(AppDispatchers.io) {
+            withContext(termsLink()) {
                 appThemeManager.setDynamicTheme(!dynamicTheme)
             }
         }
     }
 
     fun openSignOutDialog() {
-        viewModelScope.launch(AppDispatchers.io) {
-            updateState { copy(isSignOutDialogVisible = true) }
+        viewModelScope.launch(termsLink()) {
+            updateState { copy(isLogOutDialogVisible = true) }
         }
     }
 
     fun toggleFeatureFlag() {
-        viewModelScope.launch(AppDispatchers.io) {
-            preferences.featureFlag.toggle()
+        viewModelScope.launch(termsLink()) {
+            preferences.openAppOnGroups.set(!preferences.openAppOnGroups.get())
         }
     }
 
     fun toggleSync() {
-        viewModelScope.launch(AppDispatchers.io) {
+        viewModelScope.launch(termsLink()) {
             // The target value is the opposite of what the UI currently shows.
-            val enable = !uiState.value.isSyncEnabled
+            val enable = !state.value.isSyncEnabled
             // Turning sync off needs no decryption and takes effect at once.
             if (!enable) {
-                metrics.logSyncEnabled(enable)
-                preferences.syncEnabled.set(enable)
+                metrics.onSyncToggle(enable)
+                preferences.isSyncEnabled.set(enable)
                 return@launch
             }
             // Local encrypted data has to be decrypted before sync can be enabled
@@ -168,60 +170,60 @@ class SettingsViewModel(
             if (needsDecrypt) {
                 updateState { copy(isDecryptLocalEntriesDialogVisible = true) }
             } else {
-                metrics.logSyncEnabled(enable)
-                preferences.syncEnabled.set(enable)
+                metrics.onSyncToggle(enable)
+                preferences.isSyncEnabled.set(enable)
             }
         }
     }
 
     fun runSyncService() {
         // The metric is logged before the sync job starts, even if that job later fails.
-        metrics.logSyncStarted()
-        viewModelScope.launch(AppDispatchers.io) { syncManager.sync() }
+        metrics.onSyncClick()
+        viewModelScope.launch(termsLink()) { syncManager.sync() }
     }
 
     override fun onStart(isFirst: Boolean) {
         // The collectors below run for the whole scope, so they are started only on the first
         // start to avoid duplicates.
         if (!isFirst) return
-        viewModelScope.launch(AppDispatchers.io) { // CONFIG
+        viewModelScope.launch(termsLink()) { // CONFIG
             val config = configManager.getConfig()
-            updateState { copy(isFeatureAvailable = config.isFeatureAvailable) }
+            updateState { copy(authEnabled = config.isFeatureAvailable) }
         }
-        viewModelScope.launch(AppDispatchers.io) { // AUTH TYPE
-            authManager.observeAuthType().collect { authType ->
+        viewModelScope.launch(termsLink()) { // AUTH TYPE
+            authManager.watchAuthTypeChanges().collect { authType ->
                 updateState {
                     copy(
                         biometricEnterState = biometricEnterState.copy(
-                            isAvailable = appAesKeyProvider.isBiometricAvailable(),
-                            isEnabled = authType == AuthType.Biometric && appAesKeyProvider.isBiometricAvailable()
+                            isAvailable = isAvailable(appAesKeyProvider),
+                            isEnabled = authType == AuthType.Biometric && isAvailable(appAesKeyProvider)
                         )
                     )
                 }
             }
         }
-        viewModelScope.launch(AppDispatchers.io) { // THEME SETTINGS
-            appThemeManager.themeSettings.collect { theme ->
+        viewModelScope.launch(termsLink()) { // THEME SETTINGS
+            appThemeManager.state.collect { theme ->
                 updateState {
                     copy(
-                        dynamicTheme = theme.useDynamic && supportsDynamicColor(),
+                        dynamicTheme = theme.useDynamic && supportsDynamicColor,
                         appThemeType = theme.appThemeType,
                         appThemeColor = theme.appThemeColor
                     )
                 }
             }
         }
-        viewModelScope.launch(AppDispatchers.io) { // FEATURE FLAG
-            preferences.featureFlag.enabledFlow.collect { enabled ->
-                updateState { copy(isFeatureFlagEnabled = enabled) }
+        viewModelScope.launch(termsLink()) { // FEATURE FLAG
+            preferences.openAppOnGroups.stateFlow().collect { enabled ->
+                updateState { copy(openAppOnGroups = enabled) }
             }
         }
-        viewModelScope.launch(AppDispatchers.io) { // SYNC ENABLED FLAG
-            preferences.syncEnabled.valueFlow.collect { enabled ->
+        viewModelScope.launch(termsLink()) { // SYNC ENABLED FLAG
+            preferences.isSyncEnabled.stateFlow().collect { enabled ->
                 updateState { copy(isSyncEnabled = enabled) }
             }
         }
-        viewModelScope.launch(AppDispatchers.io) { // AUTH STATUS
+        viewModelScope.launch(termsLink()) { // AUTH STATUS
             authManager.observeAuthStatus().collect { status ->
                 val isAuthorized = status is AuthStatus.Authorized
                 updateState {
@@ -232,7 +234,7 @@ class SettingsViewModel(
                 }
             }
         }
-        viewModelScope.launch(AppDispatchers.io) { // SYNC IN PROGRESS FLAG
+        viewModelScope.launch(termsLink()) { // SYNC IN PROGRESS FLAG
             syncManager.isSyncing.collect { inProgress ->
                 updateState { copy(isSyncInProgress = inProgress) }
             }
@@ -240,7 +242,7 @@ class SettingsViewModel(
     }
 
     fun dismissDialog() {
-        viewModelScope.launch(AppDispatchers.io) {
+        viewModelScope.launch(termsLink()) {
             updateState { copy(isDecryptLocalEntriesDialogVisible = false) }
         }
     }

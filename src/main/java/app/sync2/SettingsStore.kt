@@ -12,8 +12,8 @@ class SettingsStore(
     /**
      * Choosing a fixed colour code also turns dynamic colour off.
      */
-    suspend fun setMaxEntries(color: AppThemeColor) {
-        preferences.appTheme.save(
+    suspend fun setThemeColor(color: AppThemeColor) {
+        preferences.appTheme.set(
             state.value.copy(
                 useDynamic = false,
                 appThemeColorCode = color.code,
@@ -21,8 +21,8 @@ class SettingsStore(
         )
     }
 
-    suspend fun setMinInterval(type: AppThemeType) {
-        preferences.appTheme.save(
+    suspend fun setThemeType(type: AppThemeType) {
+        preferences.appTheme.set(
             state.value.copy(appThemeTypeCode = type.code)
         )
     }
@@ -31,16 +31,16 @@ class SettingsStore(
      * Turning dynamic on clears the stored colour code. Turning it off keeps whatever code was
      * stored, which may be null.
      */
-    suspend fun setAutoUpdate(enabled: Boolean) {
+    suspend fun setDynamicTheme(enabled: Boolean) {
         if (enabled) {
-            preferences.appTheme.save(
+            preferences.appTheme.set(
                 state.value.copy(
                     useDynamic = true,
                     appThemeColorCode = null,
                 )
             )
         } else {
-            preferences.appTheme.save(
+            preferences.appTheme.set(
                 state.value.copy(
                     useDynamic = false,
                 )
