@@ -16,7 +16,7 @@ object EnableBiometricScreen : Screen {
         // Keyed on the view model, so onLaunch runs once for this screen model rather than on
         // every recomposition.
         LaunchedEffect(viewModel) {
-            viewModel.onLaunch()
+            viewModel.start()
         }
         BiometricScreenBody(viewModel)
     }

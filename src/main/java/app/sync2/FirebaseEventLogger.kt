@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.firebase.FirebaseHolder
-import app.imageloading.ImageLoader
+import app.imageloading.isDebug
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -27,7 +27,7 @@ class FirebaseEventLogger(
     }
 
     private suspend fun sendEvent(name: String) {
-        if (!ImageLoader.instance.isReady()) {
+        if (!isDebug()) {
             firebaseHolder.analytics().logEvent(name)
         }
     }

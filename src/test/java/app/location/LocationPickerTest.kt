@@ -1,0 +1,98 @@
+package app.location
+
+import android.Manifest
+import android.content.Context
+import android.content.SharedPreferences
+import android.location.LocationManager
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.imageloading.ScreenStack
+import app.modules.settingsModule
+import app.modules.shellModule
+import app.sync.Location
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.location.Location as AndroidLocation
+
+@RunWith(RobolectricTestRunner::class)
+class LocationPickerTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val place = Location(55.75, 37.62)
+
+    @Before
+    fun start() {
+        startKoin {
+            modules(module {
+                single<Context> { context }
+                single<CoroutineScope> { CoroutineScope(SupervisorJob()) }
+                single<SharedPreferences> { context.getSharedPreferences("test", Context.MODE_PRIVATE) }
+                single { context.getSystemService(LocationManager::class.java) }
+            }, shellModule, settingsModule)
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun viewModel(config: KeyedLocation) =
+        (MapViewModelFactory() as LocationViewModel).also { it.loadConfig(config); idle() }
+
+    @Test
+    fun confirmReturnsTheTappedPlaceToTheEditor() = runBlocking {
+        val config = KeyedLocation.SelectLocation("entry-location")
+        val viewModel = viewModel(config)
+        val stack = ScreenStack()
+        val result = async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { stack.awaitResult(config.key) }
+        val events = launch(Dispatchers.Unconfined) { viewModel.events.collect(ConfigStateCollector(stack, config)) }
+        viewModel.selectLocation(place)
+        idle()
+        viewModel.reloadLocation()
+        idle()
+        assertEquals(place, result.await())
+        events.cancel()
+    }
+
+    @Test
+    fun aShownPlaceIgnoresTaps() {
+        val viewModel = viewModel(KeyedLocation.DisplayLocation(place, "shown"))
+        viewModel.selectLocation(Location(1.0, 2.0))
+        idle()
+        assertEquals(place, viewModel.state.value.selectedLocation)
+    }
+
+    @Test
+    fun grantedPermissionShowsTheDevicePosition() {
+        shadowOf(context as android.app.Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = get<LocationManager>(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, AndroidLocation(LocationManager.GPS_PROVIDER).apply {
+            latitude = place.latitude
+            longitude = place.longitude
+            time = 1
+        })
+        val viewModel = viewModel(KeyedLocation.SelectLocation("entry-location"))
+        viewModel.onLocationPermission(true)
+        idle()
+        assertEquals(place, viewModel.state.value.currentLocation)
+    }
+}
