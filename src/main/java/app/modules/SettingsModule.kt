@@ -5,19 +5,17 @@ import app.location.LocationPicker
 import app.location.LocationViewModel
 import app.location.createMapProvider
 import app.sync.LocationProvider
-import app.sync2.FirebaseEventLogger
 import app.sync2.SettingsStore
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
 /**
- * The settings tab and the location picker: the theme store, the analytics events, the PIN check
+ * The settings tab and the location picker: the theme store, the PIN check
  * before biometric login, the device's position, the map and its view model.
  */
 val settingsModule = module {
     singleOf(::SettingsStore)
-    singleOf(::FirebaseEventLogger)
     factoryOf(::EnableBiometricViewModel)
     singleOf(::LocationProvider)
     single<LocationPicker> { createMapProvider() }

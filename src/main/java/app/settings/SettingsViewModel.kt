@@ -8,6 +8,7 @@ import app.hash.AuthType
 import app.hash.PinAuthRepository
 import app.hash.isAvailable
 import app.config.ConfigManager
+import app.config.getConfig
 import app.crypt.encryptRecord
 import app.crypt.encryptSlot
 import app.flows.termsLink
@@ -23,7 +24,7 @@ import app.prefs.supportsDynamicColor
 import app.sync2.EntryGroupManager
 import app.sync2.FirebaseEventLogger
 import app.sync2.SettingsStore
-import app.sync.SyncManager
+import app.sync2.SyncManager
 import app.sync2.SyncedItemRepository
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch

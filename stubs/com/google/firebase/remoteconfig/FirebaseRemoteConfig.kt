@@ -25,6 +25,19 @@ class FirebaseRemoteConfig private constructor(private val source: File) {
             Tasks.forException(e)
         }
 
+    private var defaults: Map<String, String> = emptyMap()
+
+    /** The in-app defaults, used for keys that the activated values lack. */
+    fun setDefaultsAsync(values: Map<String, Any>): Task<Void?> {
+        synchronized(this) { defaults = values.mapValues { it.value.toString() } }
+        return Tasks.forResult(null)
+    }
+
+    /** The activated value, else the default, else false (as the SDK's). */
+    fun getBoolean(key: String): Boolean = synchronized(this) {
+        (active[key] ?: defaults[key])?.toBoolean() ?: false
+    }
+
     companion object {
         @JvmStatic
         fun getInstance(): FirebaseRemoteConfig = synchronized(this) {
