@@ -53,7 +53,7 @@ class SettingsViewModel(
             .mapNotNull { it.encryptSlot(key).getOrNull() ?: return false }
         // Saving starts only after every entry and group has decrypted. A failure therefore leaves
         // storage untouched rather than half-converted.
-        decryptedEntries.forEach { entryRepository.saveEntry(it, false) }
+        decryptedEntries.forEach { entryRepository.insertOrUpdate(it, false) }
         decryptedGroups.forEach { groupWithEntriesUseCase.saveEntry(it, false) }
         return true
     }
