@@ -5,6 +5,15 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.location.LocationManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.core.view.children
+import org.junit.Assert.assertTrue
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
+import org.robolectric.Robolectric
 import androidx.test.core.app.ApplicationProvider
 import app.imageloading.ScreenStack
 import app.modules.settingsModule
@@ -43,6 +52,7 @@ class LocationPickerTest {
                 single<CoroutineScope> { CoroutineScope(SupervisorJob()) }
                 single<SharedPreferences> { context.getSharedPreferences("test", Context.MODE_PRIVATE) }
                 single { context.getSystemService(LocationManager::class.java) }
+                factory { MapCameraController(get(), get()) }
             }, shellModule, settingsModule)
         }
     }
@@ -95,4 +105,22 @@ class LocationPickerTest {
         idle()
         assertEquals(place, viewModel.state.value.currentLocation)
     }
+
+    @Test
+    fun theEditorsSmallMapShowsThePlaceWithoutNetwork() {
+        val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { LocationMap(place) }
+        idle()
+        val map = activity.window.decorView.findMap()!!
+        val marker = map.overlays.filterIsInstance<Marker>().single()
+        assertEquals("SelectedLocationMarker", marker.title)
+        assertEquals(place, Location(marker.position.latitude, marker.position.longitude))
+        // read-only: every touch is taken before the map sees it
+        assertTrue(shadowOf(map).onTouchListener.onTouch(map, null))
+    }
+
+    private fun View.findMap(): MapView? =
+        this as? MapView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.findMap() }
 }
