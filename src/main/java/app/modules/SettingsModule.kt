@@ -4,6 +4,7 @@ import app.biometric.EnableBiometricViewModel
 import app.location.LocationPicker
 import app.location.LocationViewModel
 import app.location.createMapProvider
+import app.settings.SettingsViewModel
 import app.sync.LocationProvider
 import app.sync2.SettingsStore
 import org.koin.core.module.dsl.factoryOf
@@ -11,7 +12,7 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
 /**
- * The settings tab and the location picker: the theme store, the PIN check
+ * The settings tab and the location picker: the theme store, the settings view model, the PIN check
  * before biometric login, the device's position, the map and its view model.
  */
 val settingsModule = module {
@@ -20,4 +21,5 @@ val settingsModule = module {
     singleOf(::LocationProvider)
     single<LocationPicker> { createMapProvider() }
     factoryOf(::LocationViewModel)
+    factoryOf(::SettingsViewModel)
 }

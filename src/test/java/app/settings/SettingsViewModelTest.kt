@@ -1,0 +1,190 @@
+package app.settings
+
+import android.content.Context
+import android.app.Application
+import android.content.Intent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import org.robolectric.Robolectric
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.imageloading.LocalScreenStack
+import app.imageloading.ScreenStack
+import app.navigation.LocalContentPadding
+import app.navigation.LocalCoroutineScope
+import app.onboarding.OnboardingScreen
+import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
+import android.content.SharedPreferences
+import androidx.test.core.app.ApplicationProvider
+import app.biometric.EnableBiometricScreen
+import app.crypt.JournalEntry
+import app.firebase.FirebaseHolder
+import app.hash.AesKeyProvider
+import app.hash.AesKeyRepository
+import app.hash.BiometricDelegate
+import app.hash.PinAuthRepository
+import app.imageloading.ActivityHolder
+import app.modules.authModule
+import app.modules.dataModule
+import app.modules.settingsModule
+import app.modules.shellModule
+import app.modules.syncModule
+import app.prefs.AppSettings
+import app.prefs.AppThemeColor
+import app.prefs.AppThemeType
+import app.sync2.EncryptionState
+import app.sync2.SyncedItemRepository
+import app.time.Timestamp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsViewModelTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        startKoin {
+            modules(module {
+                single<Context> { context }
+                single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
+                single<SharedPreferences> { context.getSharedPreferences("test", Context.MODE_PRIVATE) }
+                single<AesKeyProvider> { AesKeyRepository(BiometricDelegate(context, ActivityHolder()), get(), get()) }
+            }, shellModule, dataModule, authModule, syncModule, settingsModule)
+        }
+        runBlocking { get<FirebaseHolder>(FirebaseHolder::class.java).initialize(get(kotlinx.serialization.json.Json::class.java)) }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    private fun viewModel() = get<SettingsViewModel>(SettingsViewModel::class.java).also { it.start() }
+
+    private fun <T> await(block: suspend () -> T) = runBlocking { withTimeout(10_000) { block() } }
+
+    private fun theme() = get<AppSettings>(AppSettings::class.java).appTheme.stateFlow()
+
+    @Test
+    fun accentColourDarkThemeAndDynamicColourAreStored() {
+        val viewModel = viewModel()
+        viewModel.selectTheme(AppThemeColor.entries.indexOf(AppThemeColor.Green))
+        await { theme().first { it.appThemeColor == AppThemeColor.Green } }
+        viewModel.selectType(AppThemeType.Night)
+        await { theme().first { it.appThemeType == AppThemeType.Night } }
+        // dynamic colour drops the chosen accent colour
+        viewModel.toggleDynamicTheme()
+        val stored = await { theme().first { it.useDynamic } }
+        assertEquals(null, stored.appThemeColor)
+        assertEquals(AppThemeType.Night, stored.appThemeType)
+    }
+
+    @Test
+    fun syncSwitchTurnsSyncOnAndOff() {
+        val viewModel = viewModel()
+        val setting = get<AppSettings>(AppSettings::class.java).isSyncEnabled
+        viewModel.toggleSync()
+        await { viewModel.state.first { it.isSyncEnabled } }
+        assertTrue(setting.get())
+        viewModel.toggleSync()
+        await { viewModel.state.first { !it.isSyncEnabled } }
+        assertFalse(setting.get())
+    }
+
+    @Test
+    fun encryptedEntriesWithoutTheAppKeyKeepSyncOff() {
+        val t = Timestamp.fromEpochMilliseconds(1_000)
+        await {
+            get<SyncedItemRepository>(SyncedItemRepository::class.java).insertOrUpdate(
+                JournalEntry("e1", 1, "c2VjcmV0", false, t, t, null, null, EncryptionState.Encrypted, null), false,
+            )
+        }
+        val viewModel = viewModel()
+        viewModel.toggleSync()
+        await { viewModel.state.first { it.isDecryptLocalEntriesDialogVisible } }
+        viewModel.confirmDialog()
+        await { viewModel.state.first { !it.isDecryptLocalEntriesDialogVisible } }
+        assertFalse(get<AppSettings>(AppSettings::class.java).isSyncEnabled.get())
+    }
+
+    @Test
+    fun enablingBiometricsOpensThePinCheck() {
+        val viewModel = viewModel()
+        val event = runBlocking(Dispatchers.Default) {
+            val next = async(start = CoroutineStart.UNDISPATCHED) { viewModel.events.first() }
+            viewModel.toggleBiometricLogin()
+            withTimeout(10_000) { next.await() }
+        }
+        assertEquals(NavigationEvent.Navigate(EnableBiometricScreen), event)
+    }
+
+    @Test
+    fun signOutAfterConfirmation() {
+        val auth = get<PinAuthRepository>(PinAuthRepository::class.java)
+        await {
+            auth.registerUser("ann@mail.example", "secret1")
+            auth.storeEncryptedPin("1234", "secret1")
+        }
+        val viewModel = viewModel()
+        await { viewModel.state.first { it.isAuthorized && it.authEnabled } }
+        assertEquals("ann@mail.example", viewModel.state.value.email)
+        viewModel.openSignOutDialog()
+        await { viewModel.state.first { it.isLogOutDialogVisible } }
+        viewModel.signOut()
+        await { viewModel.state.first { !it.isAuthorized && !it.isLogOutDialogVisible } }
+    }
+
+    @Test
+    fun screenOpensPrivacyPolicyFeedbackMailAndSignIn() {
+        val stack = ScreenStack()
+        val viewModel = viewModel()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            CompositionLocalProvider(
+                LocalScreenStack provides stack,
+                LocalContentPadding provides remember { mutableStateOf(PaddingValues()) },
+                LocalCoroutineScope provides rememberCoroutineScope(),
+            ) { SettingsScreen(viewModel) }
+        }
+        compose.onNodeWithText("1.0.9 (11)").assertExists()
+        val app = shadowOf(context as Application)
+        compose.onNodeWithText("Privacy policy").performScrollTo().performClick()
+        assertEquals("http://203.0.113.10/planner_privacy_policy.html", app.nextStartedActivity.dataString)
+        compose.onNodeWithText("Write to the developer").performScrollTo().performClick()
+        compose.waitForIdle()
+        assertEquals(Intent.ACTION_SENDTO, app.nextStartedActivity.action)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Sign in").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Sign in").performScrollTo().performClick()
+        assertEquals(OnboardingScreen, stack.currentScreen)
+    }
+}
