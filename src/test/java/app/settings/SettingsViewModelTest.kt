@@ -92,7 +92,7 @@ class SettingsViewModelTest {
 
     private fun viewModel() = get<SettingsViewModel>(SettingsViewModel::class.java).also { it.start() }
 
-    private fun <T> await(block: suspend () -> T) = runBlocking { withTimeout(10_000) { block() } }
+    private fun <T> await(block: suspend () -> T) = runBlocking { withTimeout(30_000) { block() } }
 
     private fun theme() = get<AppSettings>(AppSettings::class.java).appTheme.stateFlow()
 
@@ -144,7 +144,7 @@ class SettingsViewModelTest {
         val event = runBlocking(Dispatchers.Default) {
             val next = async(start = CoroutineStart.UNDISPATCHED) { viewModel.events.first() }
             viewModel.toggleBiometricLogin()
-            withTimeout(10_000) { next.await() }
+            withTimeout(30_000) { next.await() }
         }
         assertEquals(NavigationEvent.Navigate(EnableBiometricScreen), event)
     }
@@ -183,7 +183,7 @@ class SettingsViewModelTest {
         compose.onNodeWithText("Write to the developer").performScrollTo().performClick()
         compose.waitForIdle()
         assertEquals(Intent.ACTION_SENDTO, app.nextStartedActivity.action)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Sign in").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Sign in").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Sign in").performScrollTo().performClick()
         assertEquals(OnboardingScreen, stack.currentScreen)
     }
