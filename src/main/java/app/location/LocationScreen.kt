@@ -51,8 +51,8 @@ private fun content(
 			LocationPicker(
 				modifier = Modifier.fillMaxSize(),
 				onLocationPermission = viewModel::onLocationPermission,
-				onSelectLocation = viewModel::selectLocation,
-				displayedLocation = state.value.currentLocation,
+				onClick = viewModel::selectLocation,
+				currentLocation = state.value.currentLocation,
 				selectedLocation = state.value.selectedLocation,
 			)
 			Row(
