@@ -21,7 +21,7 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
-import readable.ArticleProcessor
+import app.readable.ArticleProcessor
 import app.readable.HtmlSpanParser
 import app.readable.ReadableArticleProcessor
 import app.readable.ReadableHtmlLoader
@@ -104,8 +104,8 @@ private fun provideSharedPreferences(
 }
 
 private fun provideUseCase(scope: Scope, parametersHolder: ParametersHolder) = ReadableArticleProcessor(
-  htmlLoader = scope.get(),
-  htmlParser = scope.get(),
+  readableProcessor = scope.get(),
+  parser = scope.get(),
 )
 
 private fun provideImageLoader(scope: Scope, parametersHolder: ParametersHolder): ImageLoader = createImageLoader(

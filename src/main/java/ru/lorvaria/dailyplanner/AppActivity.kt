@@ -87,7 +87,7 @@ class AppActivity : FragmentActivity() {
                 LocalImageLoader provides imageLoader,
                 LocalInsetsState provides insetsState
             ) {
-                app.imageloading.content()
+                app.imageloading.AppComposables.headerContent()
             }
         }
     }
