@@ -15,6 +15,7 @@ import androidx.compose.material3.NavigationRail
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
@@ -26,14 +27,19 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
+import app.destinations.Destination
 import app.entries.PlannerScreen
+import app.flows.generateId
 import app.flows.rememberBy
+import app.flows.today
 import app.groups.GroupsScreen
+import app.imageloading.LocalScreenStack
 import app.prefs.AppSettings
 import app.settings.SettingsScreen
 import app.tabs.AppTab
 import app.tabs.GlobalTabNavigationItem
 import app.tabs.TabNavigationItem
+import app.today.TodayNotifier
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.tab.CurrentTab
 import cafe.adriel.voyager.navigator.tab.TabNavigator
@@ -64,6 +70,7 @@ object NavigationBarHost : Screen {
             val settings = KoinJavaComponent.get<AppSettings>(AppSettings::class.java)
             if (settings.openAppOnGroups.stateFlow().value) GroupsScreen else PlannerScreen
         }
+        TodayEntryRequests()
         // bottomPadding is supplied through LocalContentPadding for everything composed inside.
         CompositionLocalProvider(LocalContentPadding provides bottomPadding) {
             TabNavigator(startTab) {
@@ -74,6 +81,22 @@ object NavigationBarHost : Screen {
                     // writes it, so it keeps its last value.
                     NavigationBarLayout(bottomBarHeight)
                 }
+            }
+        }
+    }
+
+    /**
+     * A launch from the "create today's entry" shortcut opens the editor on a new entry for today,
+     * once the home screen shows (that is, once the user is signed in).
+     */
+    @Composable
+    private fun TodayEntryRequests() {
+        val screenStack = LocalScreenStack.current
+        LaunchedEffect(screenStack) {
+            val requests = KoinJavaComponent.get<TodayNotifier>(TodayNotifier::class.java)
+            requests.observe().collect {
+                requests.clear()
+                screenStack.push(Destination.Entries.create(today().toEpochDays().toInt(), generateId()))
             }
         }
     }
