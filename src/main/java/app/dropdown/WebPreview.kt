@@ -35,11 +35,15 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.flows.formatTime
+import app.flows.generateId
 import app.flows.openUrl
 import app.imageloading.LocalScreenStack
 import app.imageloading.ScreenStack
 import app.images.LocalImageLoader
 import app.linkpreview.WebPreview
+import app.location.KeyedLocation
+import app.location.LocationPicker
+import app.location.MapScreen
 import app.preview.WebPreviewScreen
 import app.resources.strings.Res
 import app.resources.strings.new_entry
@@ -48,6 +52,7 @@ import app.time.Time
 import coil3.compose.rememberAsyncImagePainter
 import icons.MenuBook
 import org.jetbrains.compose.resources.stringResource
+import org.koin.java.KoinJavaComponent
 
 /** Inner padding of a card and its large corner radius. */
 val contentPadding: Dp = 14.dp
@@ -104,8 +109,7 @@ fun renderPreviewCard(
             } else {
                 Row(Modifier.align(Alignment.End).height(48.dp), verticalAlignment = Alignment.CenterVertically) {
                     if (location != null) {
-                        // Opens the place in the maps site, as LocationPicker's external opener does.
-                        IconButton(onClick = { openUrl("https://www.google.com/maps/place/${location.latitude},${location.longitude}") }) {
+                        IconButton(onClick = { navigateOrPrompt(navigator, location) }) {
                             Icon(Icons.Filled.LocationOn, contentDescription = null)
                         }
                     }
@@ -124,6 +128,19 @@ private fun handlePreviewAction(navigator: ScreenStack, preview: WebPreview, ope
         navigator.push(WebPreviewScreen(preview))
     } else {
         openUrl(preview.url)
+    }
+}
+
+/**
+ * Opens the in-app map when the picker says a map is available. Otherwise the location is handed
+ * to the picker's external opener. The picker is looked up on each call, not held.
+ */
+private fun navigateOrPrompt(navigator: ScreenStack, location: Location) {
+    val locationPicker = KoinJavaComponent.get<LocationPicker>(LocationPicker::class.java)
+    if (locationPicker.isEnabled()) {
+        navigator.push(MapScreen(KeyedLocation.DisplayLocation(location, generateId())))
+    } else {
+        locationPicker.openInMaps(location)
     }
 }
 

@@ -1,5 +1,6 @@
 package app.modules
 
+import app.editor.EntryEditorViewModel
 import app.entries.EntryListViewModel
 import app.linkpreview.LinkPreviewFetcher
 import app.readable.ArticleProcessor
@@ -29,4 +30,5 @@ val plannerModule = module {
 
     // One model per screen (rememberScreenModel keeps it while the screen lives).
     factory { EntryListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { EntryEditorViewModel(get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -6,7 +6,11 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.text.input.TextFieldValue
 import app.crypt.JournalEntry
+import app.editor.EditorEvent
+import app.editor.EditorInput
+import app.editor.EntryEditorViewModel
 import app.flows.currentDayOfMonth
 import app.flows.toEpochMillis
 import app.hash.AesKey
@@ -14,6 +18,7 @@ import app.hash.AesKeyProvider
 import app.modules.authModule
 import app.modules.dataModule
 import app.modules.plannerModule
+import app.modules.settingsModule
 import app.modules.shellModule
 import app.modules.syncModule
 import app.sync2.EncryptionState
@@ -21,11 +26,15 @@ import app.sync2.Scheduler
 import app.sync2.SyncedItemRepository
 import app.sync2.TimeChangeWatcher
 import app.sync2.TimeObserver
+import app.time.Time
 import app.time.Timestamp
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import auth.Request
 import java.time.Duration
 import java.util.TimeZone as JavaTimeZone
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -48,7 +57,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The planner's jobs through its view model, joined as the app joins it. */
+/** The planner's and the entry editor's jobs through their view models, joined as the app joins them. */
 @RunWith(RobolectricTestRunner::class)
 class PlannerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -70,7 +79,7 @@ class PlannerTest {
                 single<TimeObserver> { TimeChangeWatcher(context) }
                 single<Scheduler> { RecordingScheduler() }
                 single<AesKeyProvider> { PinMode }
-            }, shellModule, dataModule, authModule, syncModule, plannerModule)
+            }, shellModule, dataModule, authModule, syncModule, settingsModule, plannerModule)
         }
         runBlocking { entries.insertOrUpdate(entry("a", today)) }
         vm = KoinJavaComponent.get(EntryListViewModel::class.java)
@@ -114,14 +123,65 @@ class PlannerTest {
     }
 
     @Test
-    fun addOpensTheEditorOnANewEntryOfToday() {
+    fun addOpensTheEditorOnANewEntryOfTodayThatTheDayThenShows() {
         val events = mutableListOf<Entry>()
-        val job = scope.launch { vm.events.collect { events += it } }
+        val job = scope.launch(start = CoroutineStart.UNDISPATCHED) { vm.events.collect { events += it } }
         val editItem = data().groups.first().editItem
-        Thread.sleep(100)
         vm.addEntry()
-        assertEquals(Entry.TextEntry(editItem.id, today), await { events.filterIsInstance<Entry.TextEntry>().firstOrNull() })
+        val add = await { events.filterIsInstance<Entry.TextEntry>().firstOrNull() }
+        assertEquals(Entry.TextEntry(editItem.id, today), add)
         job.cancel()
+        val editor = open(EditorInput.EditEntry(add.entryId, add.count, isCreating = true))
+        editor.setText(TextFieldValue("Buy milk"))
+        editor.save()
+        assertEquals("Buy milk", item(add.entryId).text)
+    }
+
+    /** The editor's model on [input], once it has loaded it. */
+    private fun open(input: EditorInput): EntryEditorViewModel {
+        val editor = KoinJavaComponent.get<EntryEditorViewModel>(EntryEditorViewModel::class.java)
+        editor.setInput(input)
+        await { editor.state.value.takeIf { it.input == input && it.showTimeSelectorBar } }
+        return editor
+    }
+
+    private fun closed(editor: EntryEditorViewModel) = mutableListOf<EditorEvent>().also { l -> scope.launch(start = CoroutineStart.UNDISPATCHED) { editor.events.collect { l += it } } }
+
+    @Test
+    fun editorSavesTextTimeAndAChosenLinkPreview() {
+        val page = "<html><head><title>Milk prices</title></head></html>".toByteArray()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/milk") { it.sendResponseHeaders(200, page.size.toLong()); it.responseBody.use { o -> o.write(page) } }
+        server.start()
+        val url = "http://127.0.0.1:${server.address.port}/milk"
+        val editor = open(EditorInput.EditEntry("a", today, isCreating = false))
+        editor.setText(TextFieldValue("Buy milk, see $url"))
+        editor.setWebPreview(await { editor.state.value.webPreviews.firstOrNull() })
+        editor.changeTime()
+        await { editor.state.value.takeIf { it.showTimePicker } }
+        editor.setTime(Time(9, 30))
+        await { editor.state.value.takeIf { !it.showTimePicker && it.time != null && it.selectedWebPreview != null } }
+        editor.save()
+        val a = item("a") { it.time != null }
+        assertEquals(listOf("Buy milk, see $url", "Milk prices"), listOf(a.text, a.webPreview?.title))
+        assertEquals(Time(9, 30), a.time)
+        server.stop(0)
+    }
+
+    @Test
+    fun editorClosesWithoutSavingAndBlankTextDeletes() {
+        val draft = open(EditorInput.EditEntry("new", today, isCreating = true))
+        val draftEvents = closed(draft)
+        draft.setText(TextFieldValue("draft"))
+        draft.close()
+        assertEquals(EditorEvent.Close, await { draftEvents.firstOrNull() })
+        val editor = open(EditorInput.EditEntry("a", today, isCreating = false))
+        val events = closed(editor)
+        editor.setText(TextFieldValue(" "))
+        editor.save()
+        await { events.firstOrNull() }
+        data { d -> d.groups.all { it.items.isEmpty() } }
+        assertNull(runBlocking { entries.findItem("new") ?: entries.findItem("a") })
     }
 
     @Test
@@ -166,10 +226,9 @@ class PlannerTest {
     fun thePickedDayIsTakenInUtcWestOfGreenwich() {
         JavaTimeZone.setDefault(JavaTimeZone.getTimeZone("America/New_York"))
         val events = mutableListOf<Entry>()
-        val job = scope.launch { vm.events.collect { events += it } }
+        val job = scope.launch(start = CoroutineStart.UNDISPATCHED) { vm.events.collect { events += it } }
         vm.setDatePickerVisible(true)
         val shown = data { it.showDatePicker }
-        Thread.sleep(100)
         vm.selectDate(Instant.fromEpochMilliseconds(toEpochMillis(LocalDate.fromEpochDays(today + 3))))
         assertEquals(Entry.ToggleEntry(shown.getItemOffset(today + 3), true), await { events.firstOrNull { it is Entry.ToggleEntry && it.enabled } })
         data { !it.showDatePicker }
