@@ -399,7 +399,7 @@ private fun PreviewCard(
 }
 
 /** The entry editor as a full screen, on the day entry or group entry of [input]. */
-class EntryEditorScreen(private val input: EditorInput) : Screen {
+data class EntryEditorScreen(private val input: EditorInput) : Screen {
     @Composable
     override fun Content() {
         // One view model per screen; it is set up from the input inside ScreenContent.

@@ -1,6 +1,26 @@
 package app.entries
 
 import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.robolectric.Robolectric
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.destinations.Destination
+import app.imageloading.LocalScreenStack
+import app.imageloading.ScreenStack
+import app.navigation.LocalContentPadding
+import app.navigation.LocalCoroutineScope
+import app.today.LocalInsetsState
+import org.junit.Rule
 import android.content.SharedPreferences
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
@@ -182,6 +202,28 @@ class PlannerTest {
         await { events.firstOrNull() }
         data { d -> d.groups.all { it.items.isEmpty() } }
         assertNull(runBlocking { entries.findItem("new") ?: entries.findItem("a") })
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun tappingAnEntryOpensItInTheEditor() {
+        val stack = ScreenStack()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            CompositionLocalProvider(
+                LocalScreenStack provides stack,
+                LocalCoroutineScope provides rememberCoroutineScope(),
+                LocalContentPadding provides remember { mutableStateOf(PaddingValues()) },
+                LocalInsetsState provides remember { mutableStateOf(WindowInsets(0, 0, 0, 0)) },
+            ) {
+                stack.currentScreen?.Content() ?: DailyPlannerScreen(vm)
+            }
+        }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("text a").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("text a").performClick()
+        assertEquals(Destination.Entries.edit(today, "a"), stack.currentScreen)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("text a").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

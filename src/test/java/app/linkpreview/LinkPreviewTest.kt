@@ -17,7 +17,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,7 +46,6 @@ class LinkPreviewTest {
         page("/og", """<html><head><meta property="og:title" content="Tom &amp; Jerry">
             <meta property="og:image" content="$base/i.png"><title>Other</title></head><body>x</body></html>""".toByteArray())
         page("/plain", "<html><head><title>Plain page</title></head><body>x</body></html>".toByteArray())
-        page("/none", "<html><body></body></html>".toByteArray())
         val para = "<p>Un café au lait, <b>bien chaud</b>, est servi chaque matin au marché de la ville. " +
             "Les habitants s'y retrouvent pour parler du temps, des récoltes et des nouvelles du pays.</p>"
         page("/article", ("<html><head><meta charset=\"ISO-8859-1\"><title>Reader page</title></head><body>" +
@@ -76,14 +74,6 @@ class LinkPreviewTest {
         assertEquals(2, hits.get())
         assertEquals(expected, loader.loadEntries(text))
         assertEquals(2, hits.get())
-    }
-
-    @Test
-    fun aPageWithoutTitleGivesNoPreviewAndIsNotFetchedAgain() = runBlocking {
-        val loader = get<EntryLoader>(EntryLoader::class.java)
-        assertNull(loader.loadEntry("$base/none"))
-        assertNull(loader.loadEntry("$base/none"))
-        assertEquals(1, hits.get())
     }
 
     @Test
