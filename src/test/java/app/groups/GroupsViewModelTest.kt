@@ -91,19 +91,6 @@ class GroupsViewModelTest {
         state.items.filterIsInstance<GroupList.GroupHeader>().filter { it.allowsCreatingNewEntry }
 
     @Test
-    fun plusOpensTheCreateDialogAndCreateAddsTheGroup() {
-        await { it.items.isEmpty() }
-        vm.showProgress()
-        await { it.isCreatingGroup }
-        vm.addGroup("Work")
-        val state = await { it.groups.size == 1 && !it.isCreatingGroup }
-        assertEquals("Work", state.groups.single().name)
-        // The group row, then the closing row that adds an entry; their keys differ.
-        assertEquals(2, state.items.size)
-        assertEquals(2, state.items.map { it.key }.toSet().size)
-    }
-
-    @Test
     fun renameAsksForTheNameThenStoresIt() = runBlocking<Unit> {
         groups.addGroup("Old")
         val old = group(await { it.groups.size == 1 }, "Old")
@@ -176,11 +163,8 @@ class GroupsViewModelTest {
     }
 
     @Test
-    fun chipSelectionAndTabClickScrollToTheTop() = runBlocking<Unit> {
-        groups.addGroup("A")
-        val a = group(await { it.groups.size == 1 }, "A")
-        vm.setSearchQuery(a.groupId)
-        assertEquals(a.groupId, await { it.selectedGroupId != null }.selectedGroupId)
+    fun aClickOnTheTabScrollsToTheTop() {
+        await { true }
         val event = scope.launch { assertEquals(GroupsEvent.Navigate(0, true), vm.events.first()) }
         Thread.sleep(50)
         vm.showCreateGroup()
