@@ -16,4 +16,4 @@ val shellModule = module {
 }
 
 /** Every module of the app graph; the Application adds the platform module (createModule). */
-fun appModules(): List<Module> = listOf(shellModule, dataModule, authModule, syncModule, plannerModule, settingsModule)
+fun appModules(): List<Module> = listOf(shellModule, dataModule, authModule, syncModule, plannerModule, groupsModule, settingsModule)
