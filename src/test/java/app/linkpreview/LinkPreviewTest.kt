@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.di2.createModule
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -54,8 +55,8 @@ class LinkPreviewTest {
         server.start()
         val context: Context = ApplicationProvider.getApplicationContext()
         startKoin {
-            modules(module { single<Context> { context }; single<CoroutineScope> { CoroutineScope(SupervisorJob()) } },
-                shellModule, dataModule, plannerModule)
+            modules(module { single<CoroutineScope> { CoroutineScope(SupervisorJob()) } },
+                createModule(context), shellModule, dataModule, plannerModule)
         }
     }
 
