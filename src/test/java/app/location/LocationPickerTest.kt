@@ -5,6 +5,14 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.location.LocationManager
 import android.os.Looper
+import android.view.MotionEvent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import app.imageloading.LocalScreenStack
+import org.junit.Rule
+import org.osmdroid.views.overlay.MapEventsOverlay
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -24,7 +32,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +48,9 @@ import android.location.Location as AndroidLocation
 
 @RunWith(RobolectricTestRunner::class)
 class LocationPickerTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val place = Location(55.75, 37.62)
 
@@ -66,21 +76,6 @@ class LocationPickerTest {
 
     private fun viewModel(config: KeyedLocation) =
         (MapViewModelFactory() as LocationViewModel).also { it.loadConfig(config); idle() }
-
-    @Test
-    fun confirmReturnsTheTappedPlaceToTheEditor() = runBlocking {
-        val config = KeyedLocation.SelectLocation("entry-location")
-        val viewModel = viewModel(config)
-        val stack = ScreenStack()
-        val result = async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { stack.awaitResult(config.key) }
-        val events = launch(Dispatchers.Unconfined) { viewModel.events.collect(ConfigStateCollector(stack, config)) }
-        viewModel.selectLocation(place)
-        idle()
-        viewModel.reloadLocation()
-        idle()
-        assertEquals(place, result.await())
-        events.cancel()
-    }
 
     @Test
     fun aShownPlaceIgnoresTaps() {
@@ -123,4 +118,26 @@ class LocationPickerTest {
 
     private fun View.findMap(): MapView? =
         this as? MapView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.findMap() }
+
+    @Test
+    fun tapOnTheMapThenConfirmReturnsThePlaceToTheEditor() = runBlocking {
+        shadowOf(context.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val stack = ScreenStack()
+        val result = async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { stack.awaitResult("entry-location") }
+        stack.push(MapScreen(KeyedLocation.SelectLocation("entry-location")))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(LocalScreenStack provides stack) { stack.currentScreen?.Content() }
+        }
+        idle()
+        val map = activity.window.decorView.findMap()!!
+        val tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, map.width / 2f, map.height / 2f, 0)
+        map.overlays.filterIsInstance<MapEventsOverlay>().single().onSingleTapConfirmed(tap, map)
+        idle()
+        val picked = map.projection.fromPixels(map.width / 2, map.height / 2)
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        idle()
+        assertEquals(Location(picked.latitude, picked.longitude), result.await())
+        assertEquals(null, stack.currentScreen)
+    }
 }
