@@ -2,8 +2,17 @@ package ru.lorvaria.dailyplanner
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.hash.PinAuthRepository
+import kotlinx.coroutines.runBlocking
+import org.koin.java.KoinJavaComponent
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsDisplayed
 import java.io.File
@@ -26,18 +35,34 @@ import org.robolectric.annotation.GraphicsMode
 @Config(application = DailyPlannerApp::class)
 class AppStartTest {
     @get:Rule
-    val compose = createAndroidComposeRule<AppActivity>()
+    val compose = createEmptyComposeRule()
+
+    private lateinit var scenario: ActivityScenario<AppActivity>
+
+    private fun launch() {
+        // Robolectric runs no androidx.startup initializers: WorkManager gets its test set-up.
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            ApplicationProvider.getApplicationContext(), Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        scenario = ActivityScenario.launch(AppActivity::class.java)
+    }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        scenario.close()
+        stopKoin()
+    }
 
-    private fun waitFor(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {
+        compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
+    }
 
     private fun screenshot(name: String) {
-        val root = compose.activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        lateinit var bitmap: Bitmap
+        scenario.onActivity { activity ->
+            val root = activity.window.decorView
+            bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+        }
         val out = File("target/screenshots/$name.png")
         out.parentFile.mkdirs()
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -46,6 +71,7 @@ class AppStartTest {
 
     @Test
     fun signedOutStartShowsSignIn() {
+        launch()
         waitFor("Log in")
         screenshot("start")
         compose.onNodeWithText("Account login").assertIsDisplayed()
@@ -55,9 +81,26 @@ class AppStartTest {
     @Test
     @Config(qualifiers = "ru")
     fun signedOutStartShowsSignInInRussian() {
+        launch()
         waitFor("Войти")
         screenshot("start-ru")
         compose.onNodeWithText("Авторизация").assertIsDisplayed()
         compose.onNodeWithText("Зарегистрироваться").assertIsDisplayed()
+    }
+
+    @Test
+    fun signedInStartShowsTheHomeScreenWithItsTabs() {
+        val auth = KoinJavaComponent.get<PinAuthRepository>(PinAuthRepository::class.java)
+        runBlocking {
+            auth.registerUser("ann@mail.io", "secret1")
+            auth.storeEncryptedPin("1234", "secret1")
+        }
+        launch()
+        // the planner tab first, on today's date
+        waitFor("Today, ", substring = true)
+        screenshot("home")
+        for (tab in listOf("List", "Groups", "Settings")) {
+            compose.onAllNodesWithText(tab).onFirst().assertIsDisplayed()
+        }
     }
 }
