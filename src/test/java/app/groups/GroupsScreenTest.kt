@@ -122,7 +122,8 @@ class GroupsScreenTest {
         compose.waitUntil(20_000) { vm.state.value is GroupsState.Content }
         val noText = SemanticsMatcher("has no text") { SemanticsProperties.Text !in it.config }
         compose.onNode(hasClickAction() and noText).performClick()
-        compose.onNode(hasSetTextAction()).performTextInput("Shopping")
+        compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction(), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction(), useUnmergedTree = true).performTextInput("Shopping")
         compose.onNodeWithText(runBlocking { getString(Res.string.groups_create_dialog_create) }).performClick()
         waitForText("Shopping")
     }
