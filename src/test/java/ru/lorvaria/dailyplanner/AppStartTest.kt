@@ -1,8 +1,12 @@
 package ru.lorvaria.dailyplanner
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.KeyEvent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -13,9 +17,13 @@ import kotlinx.coroutines.runBlocking
 import org.koin.java.KoinJavaComponent
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsDisplayed
 import java.io.File
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -39,11 +47,19 @@ class AppStartTest {
 
     private lateinit var scenario: ActivityScenario<AppActivity>
 
-    private fun launch() {
+    private fun launch(intent: Intent? = null) {
         // Robolectric runs no androidx.startup initializers: WorkManager gets its test set-up.
         WorkManagerTestInitHelper.initializeTestWorkManager(
             ApplicationProvider.getApplicationContext(), Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        scenario = ActivityScenario.launch(AppActivity::class.java)
+        scenario = if (intent == null) ActivityScenario.launch(AppActivity::class.java) else ActivityScenario.launch(intent)
+    }
+
+    private fun signIn() {
+        val auth = KoinJavaComponent.get<PinAuthRepository>(PinAuthRepository::class.java)
+        runBlocking {
+            auth.registerUser("ann@mail.io", "secret1")
+            auth.storeEncryptedPin("1234", "secret1")
+        }
     }
 
     @After
@@ -90,11 +106,7 @@ class AppStartTest {
 
     @Test
     fun signedInStartShowsTheHomeScreenWithItsTabs() {
-        val auth = KoinJavaComponent.get<PinAuthRepository>(PinAuthRepository::class.java)
-        runBlocking {
-            auth.registerUser("ann@mail.io", "secret1")
-            auth.storeEncryptedPin("1234", "secret1")
-        }
+        signIn()
         launch()
         // the planner tab first, on today's date
         waitFor("Today, ", substring = true)
@@ -102,5 +114,19 @@ class AppStartTest {
         for (tab in listOf("List", "Groups", "Settings")) {
             compose.onAllNodesWithText(tab).onFirst().assertIsDisplayed()
         }
+    }
+
+    @Test
+    fun theTodayShortcutOpensTheEditorOnANewEntryForTodayAndEscapeClosesIt() {
+        signIn()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val shortcut = ShortcutManagerCompat.getDynamicShortcuts(context).single()
+        launch(shortcut.intent)
+        // the editor, titled with today's date, over the home screen
+        waitFor(LocalDate.now().format(DateTimeFormatter.ofPattern("d MMMM, EEE", Locale.ENGLISH)))
+        screenshot("shortcut")
+        compose.onAllNodesWithText("Today, ", substring = true).assertCountEquals(0)
+        scenario.onActivity { it.onKeyDown(KeyEvent.KEYCODE_ESCAPE, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ESCAPE)) }
+        waitFor("Today, ", substring = true)
     }
 }
