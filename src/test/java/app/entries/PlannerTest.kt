@@ -98,7 +98,7 @@ class PlannerTest {
                 single<Lifecycle> { ProcessLifecycleOwner.get().lifecycle }
                 single<TimeObserver> { TimeChangeWatcher(context) }
                 single<Scheduler> { RecordingScheduler() }
-                single<AesKeyProvider> { PinMode }
+                single<AesKeyProvider> { BiometricKey }
             }, shellModule, dataModule, authModule, syncModule, settingsModule, plannerModule)
         }
         runBlocking { entries.insertOrUpdate(entry("a", today)) }
@@ -278,6 +278,19 @@ class PlannerTest {
     }
 
     @Test
+    fun theMenuEncryptsAnEntryAndATapShowsItDecrypted() {
+        assertTrue(data().canEncrypt)
+        vm.toggleEncryption(item("a"), false)
+        val encrypted = item("a") { it.isEncrypted }
+        assertTrue(runBlocking { entries.findItem("a") }!!.text != "text a")
+        vm.toggleEncryption(encrypted, true)
+        val preview = data { it.encryptedItemPreview != null }.encryptedItemPreview!!
+        assertEquals("text a" to false, preview.text to preview.isEncrypted)
+        // the stored entry stays encrypted
+        assertTrue(item("a").isEncrypted)
+    }
+
+    @Test
     fun bannerWhileNotificationsAreOffUntilDismissed() {
         data { it.showNoNotificationPermissionToast }
         vm.dismissBanner()
@@ -290,8 +303,9 @@ class PlannerTest {
         override suspend fun cancelNotification(entryId: String) { scheduled -= entryId }
     }
 
-    private object PinMode : AesKeyProvider {
-        override suspend fun fetchKey(request: Request): AesKey? = null
-        override fun getAuthMode() = AesKeyProvider.AuthMode.Pin
+    /** Biometrics stand-in: always gives the same key. */
+    private object BiometricKey : AesKeyProvider {
+        override suspend fun fetchKey(request: Request) = AesKey(ByteArray(AesKey.SIZE) { 7 })
+        override fun getAuthMode() = AesKeyProvider.AuthMode.Biometric
     }
 }
