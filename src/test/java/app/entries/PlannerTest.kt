@@ -57,7 +57,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
@@ -76,6 +75,7 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.cancelAndAwait
 
 /** The planner's and the entry editor's jobs through their view models, joined as the app joins them. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,7 +109,7 @@ class PlannerTest {
     fun stop() {
         JavaTimeZone.setDefault(zone)
         vm.onDispose()
-        scope.cancel()
+        scope.cancelAndAwait()
         stopKoin()
     }
 

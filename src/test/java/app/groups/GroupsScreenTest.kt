@@ -39,7 +39,6 @@ import auth.Request
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.getString
 import org.junit.After
@@ -57,6 +56,7 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.cancelAndAwait
 
 /** The groups screen as the tab shows it: "+" creates a group, a chip jumps to its group. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,8 +96,8 @@ class GroupsScreenTest {
     @After
     fun tearDown() {
         vm.onDispose()
+        scope.cancelAndAwait()
         stopKoin()
-        scope.cancel()
     }
 
     private val stack = ScreenStack()

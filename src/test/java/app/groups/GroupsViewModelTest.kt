@@ -17,7 +17,6 @@ import auth.Request
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -35,6 +34,7 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.cancelAndAwait
 
 /** The groups tab's jobs, through the view model that GroupsScreen gets from Koin. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,8 +70,8 @@ class GroupsViewModelTest {
     @After
     fun tearDown() {
         if (::vm.isInitialized) vm.onDispose()
+        scope.cancelAndAwait()
         stopKoin()
-        scope.cancel()
     }
 
     /** Waits (up to 30 s) until the loaded state satisfies [done], running the main looper meanwhile. */

@@ -23,7 +23,6 @@ import app.session.SessionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -44,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Collections
+import app.cancelAndAwait
 
 @RunWith(RobolectricTestRunner::class)
 class AuthViewModelTest {
@@ -66,7 +66,7 @@ class AuthViewModelTest {
 
     @After
     fun stop() {
-        scope.cancel()
+        scope.cancelAndAwait()
         stopKoin()
     }
 

@@ -19,7 +19,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -38,6 +37,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import app.cancelAndAwait
 
 @RunWith(RobolectricTestRunner::class)
 class DataModuleTest {
@@ -61,8 +61,8 @@ class DataModuleTest {
 
     @After
     fun tearDown() {
+        scope.cancelAndAwait()
         stopKoin()
-        scope.cancel()
     }
 
     @Test

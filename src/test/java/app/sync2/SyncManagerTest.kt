@@ -20,7 +20,6 @@ import com.google.firebase.database.FirebaseDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -41,6 +40,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import remote.EncryptedRemoteSnapshot
 import remote.RemoteSnapshot
+import app.cancelAndAwait
 
 @RunWith(RobolectricTestRunner::class)
 class SyncManagerTest {
@@ -71,7 +71,7 @@ class SyncManagerTest {
 
     @After
     fun stop() {
-        scope.cancel()
+        scope.cancelAndAwait()
         stopKoin()
     }
 

@@ -12,7 +12,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.cancelAndAwait
 import app.hash.PinAuthRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.koin.java.KoinJavaComponent
 import androidx.compose.ui.test.onAllNodesWithText
@@ -65,6 +67,7 @@ class AppStartTest {
     @After
     fun stop() {
         scenario.close()
+        KoinJavaComponent.get<CoroutineScope>(CoroutineScope::class.java).cancelAndAwait()
         stopKoin()
     }
 

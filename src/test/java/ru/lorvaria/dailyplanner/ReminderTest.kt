@@ -30,7 +30,6 @@ import app.time.Timestamp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -49,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.lorvaria.dailyplanner.domain.AndroidScheduler
 import java.util.UUID
+import app.cancelAndAwait
 
 @RunWith(RobolectricTestRunner::class)
 class ReminderTest {
@@ -80,7 +80,7 @@ class ReminderTest {
 
     @After
     fun stop() {
-        scope.cancel()
+        scope.cancelAndAwait()
         stopKoin()
     }
 

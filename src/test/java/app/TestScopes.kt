@@ -1,0 +1,21 @@
+package app
+
+import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Cancels the scope that a test hands to Koin and waits (up to 5 s, running the main looper) until
+ * its coroutines have ended, so that none of them reaches Koin after stopKoin.
+ */
+fun CoroutineScope.cancelAndAwait() {
+    val job = coroutineContext.job
+    cancel()
+    repeat(500) {
+        if (job.isCompleted) return
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
