@@ -30,6 +30,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import app.cancelAndAwait
 
 @RunWith(RobolectricTestRunner::class)
 class EnableBiometricViewModelTest {
@@ -50,8 +51,13 @@ class EnableBiometricViewModelTest {
         firebase, CredentialStore(settings), settings, AppSettings(settings), biometricKey, ConfigManager(firebase),
     )
 
+    private val scope = CoroutineScope(Dispatchers.Default)
+
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        scope.cancelAndAwait()
+        stopKoin()
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
@@ -61,7 +67,7 @@ class EnableBiometricViewModelTest {
     fun wrongPinMarksDotsRightPinTurnsBiometricUnlockOn() = runBlocking {
         auth.registerUser("kim@mail.io", "secret1")
         auth.storeEncryptedPin("2468", "secret1")
-        val vm = EnableBiometricViewModel(auth, FirebaseEventLogger(firebase, CoroutineScope(Dispatchers.Default)))
+        val vm = EnableBiometricViewModel(auth, FirebaseEventLogger(firebase, scope))
         var done = false
         CoroutineScope(Dispatchers.Unconfined).launch { vm.events.collect { done = it == BiometricAction.Done } }
 

@@ -27,6 +27,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import app.cancelAndAwait
 
 /** Link previews and the web page reader, against pages served from 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +63,7 @@ class LinkPreviewTest {
 
     @After
     fun tearDown() {
+        get<CoroutineScope>(CoroutineScope::class.java).cancelAndAwait()
         stopKoin()
         server.stop(0)
     }

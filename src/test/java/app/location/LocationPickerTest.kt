@@ -45,6 +45,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.location.Location as AndroidLocation
+import app.cancelAndAwait
 
 @RunWith(RobolectricTestRunner::class)
 class LocationPickerTest {
@@ -69,6 +70,7 @@ class LocationPickerTest {
 
     @After
     fun stop() {
+        get<CoroutineScope>(CoroutineScope::class.java).cancelAndAwait()
         stopKoin()
     }
 

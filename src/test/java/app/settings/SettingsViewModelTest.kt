@@ -64,6 +64,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import app.cancelAndAwait
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
@@ -87,6 +88,7 @@ class SettingsViewModelTest {
 
     @After
     fun stop() {
+        get<CoroutineScope>(CoroutineScope::class.java).cancelAndAwait()
         stopKoin()
     }
 
