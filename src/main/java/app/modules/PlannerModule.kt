@@ -15,7 +15,8 @@ import org.koin.dsl.onClose
  * loader, parser and processor are in AppModule).
  */
 val plannerModule = module {
-    single { HttpClient(OkHttp) } onClose { it?.close() }
+    // A status that is not a success fails the call, so that the fetchers' failure paths run.
+    single { HttpClient(OkHttp) { expectSuccess = true } } onClose { it?.close() }
     single { LinkPreviewFetcher(get()) }
     single { EntryLoader(get(), get()) }
 

@@ -28,18 +28,34 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import app.cancelAndAwait
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import app.imageloading.LocalScreenStack
+import app.imageloading.ScreenStack
+import app.preview.WebPreviewScreen
+import app.resources.strings.Res
+import app.resources.strings.web_page_load_failed
+import app.webpreview.WebPreviewDataSource
+import org.jetbrains.compose.resources.getString
+import org.junit.Rule
+import org.robolectric.Robolectric
 
 /** Link previews and the web page reader, against pages served from 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
 class LinkPreviewTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val hits = AtomicInteger()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val base get() = "http://127.0.0.1:${server.address.port}"
 
-    private fun page(path: String, body: ByteArray, type: String = "text/html") = server.createContext(path) {
+    private fun page(path: String, body: ByteArray, type: String = "text/html", status: Int = 200) = server.createContext(path) {
         hits.incrementAndGet()
         it.responseHeaders.add("Content-Type", type)
-        it.sendResponseHeaders(200, body.size.toLong())
+        it.sendResponseHeaders(status, body.size.toLong())
         it.responseBody.use { out -> out.write(body) }
     }
 
@@ -53,6 +69,9 @@ class LinkPreviewTest {
         page("/article", ("<html><head><meta charset=\"ISO-8859-1\"><title>Reader page</title></head><body>" +
             "<article><h1>Reader page</h1>${para.repeat(6)}</article></body></html>").toByteArray(Charsets.ISO_8859_1),
             "application/octet-stream")
+        // an error page that reads like an article and carries a preview title
+        page("/missing", ("<html><head><meta property=\"og:title\" content=\"404 Not Found\"><title>404 Not Found</title></head>" +
+            "<body><article><h1>404 Not Found</h1>${para.repeat(6)}</article></body></html>").toByteArray(), status = 404)
         server.start()
         val context: Context = ApplicationProvider.getApplicationContext()
         startKoin {
@@ -86,5 +105,24 @@ class LinkPreviewTest {
         val texts = article.text.filterIsInstance<Token.Text>()
         assertTrue(texts.joinToString("") { it.text }.contains("Un café au lait"))
         assertTrue(texts.any { t -> t.styles.any { it is TextStyle.Bold } })
+    }
+
+    @Test
+    fun aLinkToAPageThatAnswers404GivesNoPreviewAndStoresNone() = runBlocking {
+        assertEquals(emptyList<WebPreview>(), get<EntryLoader>(EntryLoader::class.java).loadEntries("see $base/missing"))
+        val stored = get<WebPreviewDataSource>(WebPreviewDataSource::class.java).findItem("$base/missing")
+        assertEquals("" to null, stored?.let { it.title to it.image })
+    }
+
+    @Test
+    fun theReaderOnA404PageShowsTheLoadFailedText() {
+        val failed = runBlocking { getString(Res.string.web_page_load_failed) }
+        val stack = ScreenStack()
+        stack.push(WebPreviewScreen(WebPreview("$base/missing", "404 Not Found", null)))
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            CompositionLocalProvider(LocalScreenStack provides stack) { stack.currentScreen?.Content() }
+        }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(failed).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, hits.get())
     }
 }
