@@ -4,14 +4,19 @@ import android.content.Context
 import android.os.Looper
 import app.config.ConfigManager
 import app.firebase.FirebaseHolder
-import app.hash.AesKey
-import app.hash.AesKeyProvider
+import androidx.fragment.app.FragmentActivity
+import app.answerBiometricPrompt
+import app.hash.AesKeyRepository
+import app.hash.BiometricDelegate
+import app.imageloading.ActivityHolder
+import keystore.AndroidKeyStoreProvider
+import kotlinx.coroutines.async
+import org.robolectric.Robolectric
 import app.hash.AuthType
 import app.hash.CredentialStore
 import app.hash.PinAuthRepository
 import app.prefs.AppSettings
 import app.sync2.FirebaseEventLogger
-import auth.Request
 import com.russhwolf.settings.SharedPreferencesSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,11 +45,11 @@ class EnableBiometricViewModelTest {
     private val koin = startKoin { modules(module { single { context } }) }
     private val firebase = FirebaseHolder(context).also { runBlocking { it.initialize(Json) } }
 
-    /** Robolectric has no biometric hardware or AndroidKeyStore: the key a prompt would unlock. */
-    private val biometricKey = object : AesKeyProvider {
-        val key = AesKey.generate()
-        override suspend fun fetchKey(request: Request) = key
-        override fun getAuthMode() = AesKeyProvider.AuthMode.Biometric
+    /** The app's own key provider on the host's key store, its prompt shown over an activity. */
+    private val biometricKey = ActivityHolder().let { holder ->
+        AndroidKeyStoreProvider.install()
+        holder.setActivity(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        AesKeyRepository(BiometricDelegate(context, holder), settings, Json)
     }
 
     private val auth = PinAuthRepository(
@@ -76,9 +81,12 @@ class EnableBiometricViewModelTest {
         assertTrue(vm.state.value.isLoading)
         vm.deleteLastDigit()
         vm.appendDigit(8)
+        answerBiometricPrompt()
         idleUntil { done }
         assertTrue(done)
         assertEquals(AuthType.Biometric, auth.watchAuthTypeChanges().first())
-        assertTrue(auth.unlockWithBiometric())
+        val unlocked = scope.async { auth.unlockWithBiometric() }
+        answerBiometricPrompt()
+        assertTrue(unlocked.await())
     }
 }

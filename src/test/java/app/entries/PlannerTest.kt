@@ -33,8 +33,7 @@ import app.editor.EditorInput
 import app.editor.EntryEditorViewModel
 import app.flows.currentDayOfMonth
 import app.flows.toEpochMillis
-import app.hash.AesKey
-import app.hash.AesKeyProvider
+import app.di2.createModule
 import app.modules.authModule
 import app.modules.dataModule
 import app.modules.plannerModule
@@ -50,7 +49,6 @@ import app.time.Time
 import app.time.Timestamp
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import auth.Request
 import java.time.Duration
 import java.util.TimeZone as JavaTimeZone
 import kotlinx.coroutines.CoroutineScope
@@ -91,14 +89,13 @@ class PlannerTest {
     @Before
     fun start() {
         startKoin {
-            modules(module {
+            modules(createModule(context), module {
                 single<Context> { context }
                 single<CoroutineScope> { scope }
                 single<SharedPreferences> { context.getSharedPreferences("prefs", Context.MODE_PRIVATE) }
                 single<Lifecycle> { ProcessLifecycleOwner.get().lifecycle }
                 single<TimeObserver> { TimeChangeWatcher(context) }
                 single<Scheduler> { RecordingScheduler() }
-                single<AesKeyProvider> { BiometricKey }
             }, shellModule, dataModule, authModule, syncModule, settingsModule, plannerModule)
         }
         runBlocking { entries.insertOrUpdate(entry("a", today)) }
@@ -278,19 +275,6 @@ class PlannerTest {
     }
 
     @Test
-    fun theMenuEncryptsAnEntryAndATapShowsItDecrypted() {
-        assertTrue(data().canEncrypt)
-        vm.toggleEncryption(item("a"), false)
-        val encrypted = item("a") { it.isEncrypted }
-        assertTrue(runBlocking { entries.findItem("a") }!!.text != "text a")
-        vm.toggleEncryption(encrypted, true)
-        val preview = data { it.encryptedItemPreview != null }.encryptedItemPreview!!
-        assertEquals("text a" to false, preview.text to preview.isEncrypted)
-        // the stored entry stays encrypted
-        assertTrue(item("a").isEncrypted)
-    }
-
-    @Test
     fun bannerWhileNotificationsAreOffUntilDismissed() {
         data { it.showNoNotificationPermissionToast }
         vm.dismissBanner()
@@ -301,11 +285,5 @@ class PlannerTest {
         override suspend fun cancelAll() = scheduled.clear()
         override suspend fun scheduleNotification(entryId: String) { scheduled += entryId }
         override suspend fun cancelNotification(entryId: String) { scheduled -= entryId }
-    }
-
-    /** Biometrics stand-in: always gives the same key. */
-    private object BiometricKey : AesKeyProvider {
-        override suspend fun fetchKey(request: Request) = AesKey(ByteArray(AesKey.SIZE) { 7 })
-        override fun getAuthMode() = AesKeyProvider.AuthMode.Biometric
     }
 }

@@ -4,8 +4,12 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.hash.AesKey
-import app.hash.AesKeyProvider
+import androidx.fragment.app.FragmentActivity
+import app.answerBiometricPrompt
+import app.di2.createModule
+import app.imageloading.ActivityHolder
+import keystore.AndroidKeyStoreProvider
+import org.robolectric.Robolectric
 import app.modules.authModule
 import app.modules.dataModule
 import app.modules.groupsModule
@@ -13,7 +17,6 @@ import app.modules.plannerModule
 import app.modules.shellModule
 import app.modules.syncModule
 import app.sync2.EntryGroupManager
-import auth.Request
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -44,27 +47,24 @@ class GroupsViewModelTest {
     private lateinit var vm: GroupsViewModel
     private lateinit var groups: EntryGroupManager
 
-    /** Biometrics stand-in: always gives the same key. */
-    private val keyProvider = object : AesKeyProvider {
-        override suspend fun fetchKey(request: Request) = AesKey(ByteArray(AesKey.SIZE) { 7 })
-        override fun getAuthMode() = AesKeyProvider.AuthMode.Biometric
-    }
-
     @Before
     fun setUp() {
         startKoin {
             modules(
+                createModule(context),
                 module {
                     single<Context> { context }
                     single<SharedPreferences> { context.getSharedPreferences("test", Context.MODE_PRIVATE) }
                     single<CoroutineScope> { scope }
-                    single<AesKeyProvider> { keyProvider }
                 },
                 shellModule, dataModule, authModule, syncModule, plannerModule, groupsModule
             )
         }
         vm = GroupsViewModelFactory() as GroupsViewModel
         groups = get(EntryGroupManager::class.java)
+        // the key prompt shows over an activity, on the host's key store
+        AndroidKeyStoreProvider.install()
+        get<ActivityHolder>(ActivityHolder::class.java).setActivity(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
     }
 
     @After
@@ -150,10 +150,12 @@ class GroupsViewModelTest {
         val entry = entries(await { entries(it).size == 1 && it.isEncryptionRequired }).single()
 
         vm.updateItemPreview(entry, false)
+        answerBiometricPrompt()
         val encrypted = entries(await { entries(it).single().isEncrypted }).single()
         assertTrue(encrypted.text != "milk")
 
         vm.updateItemPreview(encrypted, true)
+        answerBiometricPrompt()
         val preview = await { it.previewEntry != null }.previewEntry!!
         assertEquals("milk", preview.text)
         assertFalse(preview.isEncrypted)

@@ -22,6 +22,9 @@ import app.navigation.LocalContentPadding
 import app.navigation.LocalCoroutineScope
 import app.onboarding.OnboardingScreen
 import org.junit.Rule
+import androidx.fragment.app.FragmentActivity
+import app.answerBiometricPrompt
+import keystore.AndroidKeyStoreProvider
 import org.robolectric.Shadows.shadowOf
 import android.content.SharedPreferences
 import androidx.test.core.app.ApplicationProvider
@@ -72,6 +75,7 @@ class SettingsViewModelTest {
     val compose = createEmptyComposeRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
+    private val activityHolder = ActivityHolder()
 
     @Before
     fun start() {
@@ -80,7 +84,7 @@ class SettingsViewModelTest {
                 single<Context> { context }
                 single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
                 single<SharedPreferences> { context.getSharedPreferences("test", Context.MODE_PRIVATE) }
-                single<AesKeyProvider> { AesKeyRepository(BiometricDelegate(context, ActivityHolder()), get(), get()) }
+                single<AesKeyProvider> { AesKeyRepository(BiometricDelegate(context, activityHolder), get(), get()) }
             }, shellModule, dataModule, authModule, syncModule, settingsModule)
         }
         runBlocking { get<FirebaseHolder>(FirebaseHolder::class.java).initialize(get(kotlinx.serialization.json.Json::class.java)) }
@@ -125,7 +129,9 @@ class SettingsViewModelTest {
     }
 
     @Test
-    fun encryptedEntriesWithoutTheAppKeyKeepSyncOff() {
+    fun encryptedEntriesStayAndSyncStaysOffWhenTheKeyPromptIsCancelled() {
+        AndroidKeyStoreProvider.install()
+        activityHolder.setActivity(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
         val t = Timestamp.fromEpochMilliseconds(1_000)
         await {
             get<SyncedItemRepository>(SyncedItemRepository::class.java).insertOrUpdate(
@@ -136,8 +142,10 @@ class SettingsViewModelTest {
         viewModel.toggleSync()
         await { viewModel.state.first { it.isDecryptLocalEntriesDialogVisible } }
         viewModel.confirmDialog()
+        answerBiometricPrompt(cancel = true)
         await { viewModel.state.first { !it.isDecryptLocalEntriesDialogVisible } }
         assertFalse(get<AppSettings>(AppSettings::class.java).isSyncEnabled.get())
+        assertEquals("c2VjcmV0", await { get<SyncedItemRepository>(SyncedItemRepository::class.java).findItem("e1")!!.text })
     }
 
     @Test

@@ -13,6 +13,23 @@ import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.cancelAndAwait
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import app.answerBiometricPrompt
+import app.crypt.JournalEntry
+import app.crypt.isEncryptedRecord
+import app.flows.currentDayOfMonth
+import app.resources.strings.Res
+import app.resources.strings.entry_menu_decrypt
+import app.resources.strings.entry_menu_encrypt
+import app.sync2.EncryptionState
+import app.sync2.SyncedItemRepository
+import app.time.Timestamp
+import keystore.AndroidKeyStoreProvider
+import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.getString
+import org.junit.Assert.assertEquals
 import app.hash.PinAuthRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
@@ -50,6 +67,8 @@ class AppStartTest {
     private lateinit var scenario: ActivityScenario<AppActivity>
 
     private fun launch(intent: Intent? = null) {
+        // The host stands in for the device's key store, which encryption and biometric login use.
+        AndroidKeyStoreProvider.install()
         // Robolectric runs no androidx.startup initializers: WorkManager gets its test set-up.
         WorkManagerTestInitHelper.initializeTestWorkManager(
             ApplicationProvider.getApplicationContext(), Configuration.Builder().setExecutor(SynchronousExecutor()).build())
@@ -131,5 +150,38 @@ class AppStartTest {
         compose.onAllNodesWithText("Today, ", substring = true).assertCountEquals(0)
         scenario.onActivity { it.onKeyDown(KeyEvent.KEYCODE_ESCAPE, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ESCAPE)) }
         waitFor("Today, ", substring = true)
+    }
+
+    @Test
+    fun encryptFromTheEntryMenuRaisesThePromptATapShowsTheEntryAndDecryptRestoresIt() {
+        signIn()
+        val entries = KoinJavaComponent.get<SyncedItemRepository>(SyncedItemRepository::class.java)
+        val stamp = Timestamp.fromEpochMilliseconds(1_000)
+        runBlocking {
+            entries.insertOrUpdate(JournalEntry("e", currentDayOfMonth(), "Buy milk", false, stamp, stamp, null, null,
+                EncryptionState.WithoutEncryption, null))
+        }
+        fun stored() = runBlocking { entries.findItem("e")!! }
+        fun menu(item: StringResource) {
+            compose.onAllNodesWithText(if (stored().isEncryptedRecord) "******" else "Buy milk").onFirst()
+                .performTouchInput { longClick() }
+            val label = runBlocking { getString(item) }
+            waitFor(label)
+            compose.onNodeWithText(label).performClick()
+            answerBiometricPrompt()
+        }
+        launch()
+        waitFor("Buy milk")
+        menu(Res.string.entry_menu_encrypt)
+        compose.waitUntil(10_000) { stored().isEncryptedRecord }
+        assertTrue(stored().text != "Buy milk")
+        // a tap unlocks the entry into a preview; the stored entry stays encrypted
+        compose.onNodeWithText("******").performClick()
+        answerBiometricPrompt()
+        waitFor("Buy milk")
+        assertTrue(stored().isEncryptedRecord)
+        menu(Res.string.entry_menu_decrypt)
+        compose.waitUntil(10_000) { !stored().isEncryptedRecord }
+        assertEquals("Buy milk", stored().text)
     }
 }
