@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import app.login.PinUnlockScreen
 import app.onboarding.OnboardingScreen
 import app.session.SessionManager
 import app.session.SessionState
@@ -40,7 +41,11 @@ object AppComposables {
                         showBars = false
                         globalNavigator.push(OnboardingScreen)
                     }
-                    is SessionState.Guest -> showBars = true
+                    is SessionState.Guest -> {
+                        showBars = true
+                        // Signed in with the key locked (after each start): ask for the PIN.
+                        globalNavigator.push(PinUnlockScreen)
+                    }
                 }
             }
         }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Face
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -32,13 +33,15 @@ private val spacing = 12.dp
 
 /**
  * Compose keypad: rows 1-3, 4-6 and 7-9, then an empty slot, 0 and an optional action key.
- * Hardware keys: digits go to onDigit, backspace only when the action key is Backspace.
+ * Hardware keys: digits go to onDigit, backspace only when the action key is Backspace. The
+ * Biometric action key calls onBiometric.
  */
 @Composable
 fun NumericKeypad(
     onDigit: (Int) -> Unit,
     onBackspace: () -> Unit,
     actionKey: ActionKey = ActionKey.None,
+    onBiometric: () -> Unit = {},
     modifier: Modifier = Modifier,
 ) {
     KeyEventHandler { event ->
@@ -65,9 +68,8 @@ fun NumericKeypad(
             DigitKey(0, onDigit)
             when (actionKey) {
                 ActionKey.Backspace -> IconKey(Icons.AutoMirrored.Filled.ArrowBack, onBackspace)
-                // No screen offers biometric unlock on the keypad yet, so Biometric leaves the slot
-                // empty like None.
-                ActionKey.Biometric, ActionKey.None -> Box(Modifier.size(buttonSize))
+                ActionKey.Biometric -> IconKey(Icons.Filled.Face, onBiometric)
+                ActionKey.None -> Box(Modifier.size(buttonSize))
             }
         }
     }

@@ -5,6 +5,7 @@ import app.firebase.FirebaseHolder
 import app.hash.CredentialStore
 import app.hash.PinAuthRepository
 import app.login.AuthViewModel
+import app.login.PinUnlockViewModel
 import app.session.SessionManager
 import app.sync2.FirebaseEventLogger
 import org.koin.core.module.dsl.factoryOf
@@ -14,7 +15,7 @@ import org.koin.dsl.module
 /**
  * Sign-in, registration, PIN and the session: Firebase set-up and its analytics events, remote
  * config, the credential store, the repository over them, the session that the root content
- * follows, and the model of the sign-in screen.
+ * follows, and the models of the sign-in and PIN-unlock screens.
  */
 val authModule = module {
     singleOf(::FirebaseHolder)
@@ -24,4 +25,5 @@ val authModule = module {
     singleOf(::SessionManager)
     singleOf(::FirebaseEventLogger)
     factoryOf(::AuthViewModel)
+    factoryOf(::PinUnlockViewModel)
 }
