@@ -13,7 +13,18 @@ import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.cancelAndAwait
+import app.entries.PlannerScreen
+import app.firebase.FirebaseHolder
 import app.hash.PinAuthRepository
+import app.prefs.AppSettings
+import app.session.SessionManager
+import app.session.SessionState
+import app.settings.SettingsScreen
+import app.sync2.TimeChangeWatcher
+import cafe.adriel.voyager.core.lifecycle.ScreenLifecycleStore
+import com.google.firebase.database.FirebaseDatabase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.koin.java.KoinJavaComponent
@@ -22,17 +33,23 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import java.io.File
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -63,6 +80,18 @@ class AppStartTest {
             auth.storeEncryptedPin("1234", "secret1")
         }
     }
+
+    /** A new process on the same data: Koin stops as after each test, the Application starts again. */
+    private fun restart() {
+        stop()
+        ApplicationProvider.getApplicationContext<DailyPlannerApp>().onCreate()
+        launch()
+    }
+
+    private fun session() =
+        runBlocking { KoinJavaComponent.get<SessionManager>(SessionManager::class.java).events().first() }
+
+    private fun key(code: Int) = scenario.onActivity { it.onKeyDown(code, KeyEvent(KeyEvent.ACTION_DOWN, code)) }
 
     @After
     fun stop() {
@@ -131,5 +160,55 @@ class AppStartTest {
         compose.onAllNodesWithText("Today, ", substring = true).assertCountEquals(0)
         scenario.onActivity { it.onKeyDown(KeyEvent.KEYCODE_ESCAPE, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ESCAPE)) }
         waitFor("Today, ", substring = true)
+    }
+
+    @Test
+    fun aRestartAsksForThePinAndTheRightPinUnlocksAndSyncs() {
+        signIn()
+        launch()
+        waitFor("Today, ", substring = true)
+        restart()
+        waitFor("Enter your PIN")
+        screenshot("pin")
+        assertEquals(SessionState.Guest, session())
+        KoinJavaComponent.get<AppSettings>(AppSettings::class.java).isSyncEnabled.set(true)
+        // a wrong PIN from the hardware keys keeps the screen and the lock
+        for (digit in "4321") key(KeyEvent.KEYCODE_0 + (digit - '0'))
+        compose.onNodeWithText("Enter your PIN").assertIsDisplayed()
+        assertEquals(SessionState.Guest, session())
+        for (digit in "1234") compose.onNodeWithText("$digit").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Enter your PIN").fetchSemanticsNodes().isEmpty() }
+        assertEquals(SessionState.Active, session())
+        val snapshot = runBlocking {
+            val uid = KoinJavaComponent.get<FirebaseHolder>(FirebaseHolder::class.java).authRepository().getCurrentUser()!!.uid
+            FirebaseDatabase.getInstance().getReference("snapshots").child(uid).get().await().getValue(String::class.java)
+        }
+        assertNotNull(snapshot)
+    }
+
+    @Test
+    fun signOutAfterARestartShowsSignIn() {
+        signIn()
+        launch()
+        waitFor("Today, ", substring = true)
+        restart()
+        waitFor("Enter your PIN")
+        // Escape puts the PIN aside; the session stays locked
+        key(KeyEvent.KEYCODE_ESCAPE)
+        waitFor("Settings")
+        compose.onAllNodesWithText("Settings").onFirst().performClick()
+        waitFor("Log out")
+        compose.onNodeWithText("Log out").performScrollTo().performClick()
+        waitFor("Log out now?")
+        compose.onAllNodesWithText("Log out").onLast().performClick()
+        waitFor("Log in")
+        compose.onNodeWithText("Account login").assertIsDisplayed()
+        // The home layer left without disposing its tabs' models, and Voyager's store outlives the
+        // test: dispose them, and wait until the planner's has let its time-change receiver go.
+        listOf(PlannerScreen, SettingsScreen).forEach { ScreenLifecycleStore.remove(it) }
+        val app = ApplicationProvider.getApplicationContext<DailyPlannerApp>()
+        compose.waitUntil(10_000) {
+            shadowOf(app).registeredReceivers.none { it.broadcastReceiver.javaClass.name.startsWith(TimeChangeWatcher::class.java.name) }
+        }
     }
 }
