@@ -16,6 +16,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -70,6 +71,8 @@ import app.resources.strings.settings_dark_theme
 import app.resources.strings.settings_email_to_developer
 import app.resources.strings.settings_privacy_policy
 import app.resources.strings.settings_synchronization
+import app.resources.strings.settings_synchronize
+import app.resources.strings.settings_open_app_on_groups
 import app.resources.strings.settings_log_out
 import app.resources.strings.settings_log_out_dialog_confirm
 import app.resources.strings.settings_log_out_dialog_cancel
@@ -339,6 +342,12 @@ fun SettingsScreen(viewModel: SettingsViewModel) {
                     current = toToggleableState(state.appThemeType),
                     onSelect = { viewModel.selectType(toThemeType(it)) },
                 )
+                // Read by the home screen at its next start, which then opens on the Groups tab.
+                SettingsSwitchRow(
+                    label = stringResource(Res.string.settings_open_app_on_groups),
+                    checked = state.openAppOnGroups,
+                    onChecked = { viewModel.toggleFeatureFlag() },
+                )
                 // The row reads state.isSyncEnabled for its checked value and sends every change
                 // to toggleSync, whatever the new value is.
                 SettingsSwitchRow(
@@ -346,6 +355,24 @@ fun SettingsScreen(viewModel: SettingsViewModel) {
                     checked = state.isSyncEnabled,
                     onChecked = { viewModel.toggleSync() },
                 )
+                // A sync now, while sync is on; a running sync shows as a spinner and blocks taps.
+                if (state.isSyncEnabled) {
+                    Row(
+                        modifier = Modifier
+                            .height(FieldWidth)
+                            .fillMaxWidth()
+                            .clickable(enabled = !state.isSyncInProgress) { viewModel.runSyncService() },
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(
+                            text = stringResource(Res.string.settings_synchronize),
+                            modifier = Modifier.weight(1f)
+                        )
+                        if (state.isSyncInProgress) {
+                            CircularProgressIndicator(Modifier.size(24.dp))
+                        }
+                    }
+                }
                 LabeledValueRow(
                     key = stringResource(Res.string.settings_app_version),
                     value = "1.0.9 (11)",

@@ -125,6 +125,29 @@ class SettingsViewModelTest {
     }
 
     @Test
+    fun synchronizeBringsAnEntryOfAnotherDevice() {
+        val auth = get<PinAuthRepository>(PinAuthRepository::class.java)
+        await {
+            auth.registerUser("ann@mail.example", "secret1")
+            auth.storeEncryptedPin("1234", "secret1")
+        }
+        get<AppSettings>(AppSettings::class.java).isSyncEnabled.set(true)
+        storeRemotely("from the other phone")
+        val viewModel = viewModel()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            CompositionLocalProvider(
+                LocalScreenStack provides ScreenStack(),
+                LocalContentPadding provides remember { mutableStateOf(PaddingValues()) },
+                LocalCoroutineScope provides rememberCoroutineScope(),
+            ) { SettingsScreen(viewModel) }
+        }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Synchronize").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Synchronize").performClick()
+        val entries = get<SyncedItemRepository>(SyncedItemRepository::class.java)
+        assertEquals("from the other phone", await { entries.observeItems().first { it.isNotEmpty() } }.single().text)
+    }
+
+    @Test
     fun encryptedEntriesWithoutTheAppKeyKeepSyncOff() {
         val t = Timestamp.fromEpochMilliseconds(1_000)
         await {
