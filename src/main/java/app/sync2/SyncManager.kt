@@ -86,12 +86,12 @@ class SyncManager internal constructor(
     }
 
     /**
-     * The start-up job: syncs once, then again after each local change; a local deletion leaves
-     * a tombstone first. Runs as long as its scope.
+     * The start-up job: syncs once and each time sync is turned on, then again after each local
+     * change; a local deletion leaves a tombstone first. Runs as long as its scope.
      */
     suspend fun syncGroupsFrom() = coroutineScope {
         val pending = Channel<Unit>(Channel.CONFLATED)
-        pending.trySend(Unit)
+        launch { preferences.isSyncEnabled.stateFlow().collect { if (it) pending.send(Unit) } }
         launch { for (change in pending) sync() }
         merge(entryRepository.eventsFlow(), groupRepository.eventsFlow(), groupEntryRepository.eventsFlow())
             .collect { event ->

@@ -20,6 +20,7 @@ import app.hash.PinAuthRepository
 import app.prefs.AppSettings
 import app.sync.EntrySyncManager
 import app.sync2.EncryptionState
+import app.sync2.SyncedItemRepository
 import app.time.Timestamp
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.ScreenModelStore
@@ -121,5 +122,18 @@ class SettingsTabTest {
         scenario.close()
         launch()
         waitFor("You have no groups yet. Create one to sort entries.")
+    }
+
+    @Test
+    fun turningSyncOnBringsAnEntryOfAnotherDeviceIntoThePlanner() {
+        signIn()
+        storeRemotely("from the other phone")
+        launch()
+        openTab("Settings")
+        waitFor("Synchronization")
+        tapSwitch("Synchronization")
+        compose.waitUntil(10_000) { runBlocking { get<SyncedItemRepository>().findItem("remote") } != null }
+        openTab("List")
+        waitFor("from the other phone")
     }
 }
