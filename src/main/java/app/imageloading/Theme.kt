@@ -31,9 +31,12 @@ fun AppTheme(content: @Composable () -> Unit) {
         AppThemeType.System -> isSystemInDarkTheme()
     }
     val accent = theme.appThemeColor?.let { Color(it.color) }
+    // Read outside the branches: a composable read in one branch only would make the content a
+    // new group, with new state, each time dynamic colour is turned on or off.
+    val context = LocalContext.current
     val colorScheme = when {
         theme.useDynamic && supportsDynamicColor ->
-            if (dark) dynamicDarkColorScheme(LocalContext.current) else dynamicLightColorScheme(LocalContext.current)
+            if (dark) dynamicDarkColorScheme(context) else dynamicLightColorScheme(context)
         dark -> if (accent == null) darkColorScheme() else darkColorScheme(primary = accent)
         else -> if (accent == null) lightColorScheme() else lightColorScheme(primary = accent)
     }

@@ -125,6 +125,18 @@ class SettingsTabTest {
     }
 
     @Test
+    fun theDynamicColourSwitchKeepsTheSettingsTab() {
+        signIn()
+        launch()
+        openTab("Settings")
+        waitFor("Dynamic colors")
+        tapSwitch("Dynamic colors")
+        compose.waitUntil(10_000) { get<AppSettings>().appTheme.get().useDynamic }
+        compose.waitForIdle()
+        compose.onNodeWithText("Dynamic colors").assertExists()
+    }
+
+    @Test
     fun turningSyncOnBringsAnEntryOfAnotherDeviceIntoThePlanner() {
         signIn()
         storeRemotely("from the other phone")
