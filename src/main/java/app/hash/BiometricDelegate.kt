@@ -9,7 +9,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import app.imageloading.ActivityHolder
 import app.resources.strings.Res
-import app.resources.strings.delete_dialog_cancel
+import app.resources.strings.biometric_cancel
 import auth.Request
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -51,7 +51,7 @@ class BiometricDelegate(
     /** Shows the prompt and gives the cipher it unlocked; throws when the user cancels or fails. */
     private suspend fun authenticate(cipher: Cipher, request: Request): Cipher {
         val title = getString(request.title)
-        val cancel = getString(Res.string.delete_dialog_cancel)
+        val cancel = getString(Res.string.biometric_cancel)
         val activity = activityHolder.awaitActivity()
         return withContext(Dispatchers.Main) {
             suspendCancellableCoroutine { continuation ->
