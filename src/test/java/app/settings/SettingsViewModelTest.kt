@@ -1,5 +1,12 @@
 package app.settings
 
+import app.sync.EntrySyncManager
+import com.google.firebase.database.FirebaseDatabase
+import java.time.LocalDate
+import kotlinx.coroutines.tasks.await
+import kotlinx.serialization.json.Json
+import org.koin.java.KoinJavaComponent
+import remote.EncryptedRemoteSnapshot
 import android.content.Context
 import android.app.Application
 import android.content.Intent
@@ -68,6 +75,22 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import app.cancelAndAwait
+
+/**
+ * Puts an entry for today with [text] (id "remote") in the remote store of the signed-in account,
+ * as another device of that account does.
+ */
+fun storeRemotely(text: String) = runBlocking {
+    val now = Timestamp.fromEpochMilliseconds(System.currentTimeMillis())
+    val entry = JournalEntry("remote", LocalDate.now().toEpochDay().toInt(), text, false, now, now, null, null,
+        EncryptionState.WithoutEncryption, null)
+    val firebase = KoinJavaComponent.get<FirebaseHolder>(FirebaseHolder::class.java).apply { awaitInitialized() }
+    val sealed = KoinJavaComponent.get<EntrySyncManager>(EntrySyncManager::class.java).encryptAndSerializeGroup(entry)
+    val snapshot = EncryptedRemoteSnapshot(mapOf(entry.id to sealed), emptyMap(), emptyMap())
+    FirebaseDatabase.getInstance().getReference("snapshots").child(firebase.authRepository().getCurrentUser()!!.uid)
+        .setValue(KoinJavaComponent.get<Json>(Json::class.java).encodeToString(EncryptedRemoteSnapshot.serializer(), snapshot))
+        .await()
+}
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {

@@ -1,5 +1,7 @@
 package ru.lorvaria.dailyplanner
 
+import androidx.compose.ui.test.isToggleable
+import app.settings.storeRemotely
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -36,8 +38,8 @@ import app.prefs.AppSettings
 import app.session.SessionManager
 import app.session.SessionState
 import app.settings.SettingsScreen
-import app.sync2.TimeChangeWatcher
-import cafe.adriel.voyager.core.lifecycle.ScreenLifecycleStore
+import cafe.adriel.voyager.core.model.ScreenModelStore
+import app.groups.GroupsScreen
 import com.google.firebase.database.FirebaseDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.tasks.await
@@ -65,7 +67,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -111,9 +112,14 @@ class AppStartTest {
 
     private fun key(code: Int) = scenario.onActivity { it.onKeyDown(code, KeyEvent(KeyEvent.ACTION_DOWN, code)) }
 
+    /**
+     * Ends the app as its process would: Voyager keeps the tabs' screen models in a store of the
+     * process, so they end here with the Koin that made them rather than serve the next start.
+     */
     @After
     fun stop() {
         scenario.close()
+        listOf(PlannerScreen, GroupsScreen, SettingsScreen).forEach(ScreenModelStore::onDispose)
         KoinJavaComponent.get<CoroutineScope>(CoroutineScope::class.java).cancelAndAwait()
         stopKoin()
     }
@@ -247,19 +253,61 @@ class AppStartTest {
         // Escape puts the PIN aside; the session stays locked
         key(KeyEvent.KEYCODE_ESCAPE)
         waitFor("Settings")
-        compose.onAllNodesWithText("Settings").onFirst().performClick()
+        openTab("Settings")
         waitFor("Log out")
         compose.onNodeWithText("Log out").performScrollTo().performClick()
         waitFor("Log out now?")
         compose.onAllNodesWithText("Log out").onLast().performClick()
         waitFor("Log in")
         compose.onNodeWithText("Account login").assertIsDisplayed()
-        // The home layer left without disposing its tabs' models, and Voyager's store outlives the
-        // test: dispose them, and wait until the planner's has let its time-change receiver go.
-        listOf(PlannerScreen, SettingsScreen).forEach { ScreenLifecycleStore.remove(it) }
-        val app = ApplicationProvider.getApplicationContext<DailyPlannerApp>()
-        compose.waitUntil(10_000) {
-            shadowOf(app).registeredReceivers.none { it.broadcastReceiver.javaClass.name.startsWith(TimeChangeWatcher::class.java.name) }
-        }
+    }
+
+    private fun openTab(title: String) = compose.onAllNodesWithText(title).onFirst().performClick()
+
+    /** Taps the switch on the row of [label]: the one at the label's height. */
+    private fun tapSwitch(label: String) {
+        val y = compose.onNodeWithText(label).fetchSemanticsNode().boundsInRoot.center.y
+        val switches = compose.onAllNodes(isToggleable())
+        val index = switches.fetchSemanticsNodes().indexOfFirst { y in it.boundsInRoot.top..it.boundsInRoot.bottom }
+        switches[index].performClick()
+    }
+
+    @Test
+    fun theStartTabSwitchMakesTheNextStartOpenOnGroups() {
+        signIn()
+        launch()
+        waitFor("Today, ", substring = true)
+        openTab("Settings")
+        waitFor("Start on the Groups tab")
+        tapSwitch("Start on the Groups tab")
+        compose.waitUntil(10_000) { KoinJavaComponent.get<AppSettings>(AppSettings::class.java).openAppOnGroups.get() }
+        scenario.close()
+        launch()
+        waitFor("You have no groups yet. Create one to sort entries.")
+    }
+
+    @Test
+    fun theDynamicColourSwitchKeepsTheSettingsTab() {
+        signIn()
+        launch()
+        openTab("Settings")
+        waitFor("Dynamic colors")
+        tapSwitch("Dynamic colors")
+        compose.waitUntil(10_000) { KoinJavaComponent.get<AppSettings>(AppSettings::class.java).appTheme.get().useDynamic }
+        compose.waitForIdle()
+        compose.onNodeWithText("Dynamic colors").assertExists()
+    }
+
+    @Test
+    fun turningSyncOnBringsAnEntryOfAnotherDeviceIntoThePlanner() {
+        signIn()
+        storeRemotely("from the other phone")
+        launch()
+        openTab("Settings")
+        waitFor("Synchronization")
+        tapSwitch("Synchronization")
+        compose.waitUntil(10_000) { runBlocking { KoinJavaComponent.get<SyncedItemRepository>(SyncedItemRepository::class.java).findItem("remote") } != null }
+        openTab("List")
+        waitFor("from the other phone")
     }
 }
