@@ -10,7 +10,6 @@ import app.hash.AesKeyRepository
 import app.hash.BiometricDelegate
 import app.imageloading.ActivityHolder
 import keystore.AndroidKeyStoreProvider
-import kotlinx.coroutines.async
 import org.robolectric.Robolectric
 import app.hash.AuthType
 import app.hash.CredentialStore
@@ -85,8 +84,5 @@ class EnableBiometricViewModelTest {
         idleUntil { done }
         assertTrue(done)
         assertEquals(AuthType.Biometric, auth.watchAuthTypeChanges().first())
-        val unlocked = scope.async { auth.unlockWithBiometric() }
-        answerBiometricPrompt()
-        assertTrue(unlocked.await())
     }
 }

@@ -1,5 +1,8 @@
 package ru.lorvaria.dailyplanner
 
+import androidx.compose.ui.test.hasClickAction
+import app.hash.AuthType
+import app.resources.strings.settings_biometric_enter
 import androidx.compose.ui.test.isToggleable
 import app.settings.storeRemotely
 import android.content.Context
@@ -262,11 +265,33 @@ class AppStartTest {
         compose.onNodeWithText("Account login").assertIsDisplayed()
     }
 
+    @Test
+    fun biometricLoginTurnedOnWithThePinUnlocksARestartWithTheBiometricKey() {
+        signIn()
+        launch()
+        openTab("Settings")
+        val biometricLogin = runBlocking { getString(Res.string.settings_biometric_enter) }
+        waitFor(biometricLogin)
+        tapSwitch(biometricLogin)
+        waitFor("0")
+        for (digit in "1234") compose.onNodeWithText("$digit").performClick()
+        answerBiometricPrompt()
+        val auth = KoinJavaComponent.get<PinAuthRepository>(PinAuthRepository::class.java)
+        compose.waitUntil(10_000) { runBlocking { auth.getAuthType() } == AuthType.Biometric }
+        restart()
+        waitFor("Enter your PIN")
+        // the keypad's action key, beside 0, is the biometric key
+        compose.onAllNodes(hasClickAction()).onLast().performClick()
+        answerBiometricPrompt()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Enter your PIN").fetchSemanticsNodes().isEmpty() }
+        assertEquals(SessionState.Active, session())
+    }
+
     private fun openTab(title: String) = compose.onAllNodesWithText(title).onFirst().performClick()
 
     /** Taps the switch on the row of [label]: the one at the label's height. */
     private fun tapSwitch(label: String) {
-        val y = compose.onNodeWithText(label).fetchSemanticsNode().boundsInRoot.center.y
+        val y = compose.onNodeWithText(label).performScrollTo().fetchSemanticsNode().boundsInRoot.center.y
         val switches = compose.onAllNodes(isToggleable())
         val index = switches.fetchSemanticsNodes().indexOfFirst { y in it.boundsInRoot.top..it.boundsInRoot.bottom }
         switches[index].performClick()
