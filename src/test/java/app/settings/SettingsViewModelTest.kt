@@ -119,6 +119,13 @@ class SettingsViewModelTest {
         stopKoin()
     }
 
+    private fun signIn() = get<PinAuthRepository>(PinAuthRepository::class.java).let { auth ->
+        await {
+            auth.registerUser("ann@mail.example", "secret1")
+            auth.storeEncryptedPin("1234", "secret1")
+        }
+    }
+
     private fun viewModel() = get<SettingsViewModel>(SettingsViewModel::class.java).also { it.start() }
 
     private fun <T> await(block: suspend () -> T) = runBlocking { withTimeout(30_000) { block() } }
@@ -153,11 +160,7 @@ class SettingsViewModelTest {
 
     @Test
     fun synchronizeBringsAnEntryOfAnotherDevice() {
-        val auth = get<PinAuthRepository>(PinAuthRepository::class.java)
-        await {
-            auth.registerUser("ann@mail.example", "secret1")
-            auth.storeEncryptedPin("1234", "secret1")
-        }
+        signIn()
         get<AppSettings>(AppSettings::class.java).isSyncEnabled.set(true)
         storeRemotely("from the other phone")
         val viewModel = viewModel()
@@ -207,11 +210,7 @@ class SettingsViewModelTest {
 
     @Test
     fun signOutAfterConfirmation() {
-        val auth = get<PinAuthRepository>(PinAuthRepository::class.java)
-        await {
-            auth.registerUser("ann@mail.example", "secret1")
-            auth.storeEncryptedPin("1234", "secret1")
-        }
+        signIn()
         val viewModel = viewModel()
         await { viewModel.state.first { it.isAuthorized && it.authEnabled } }
         assertEquals("ann@mail.example", viewModel.state.value.email)
