@@ -10,8 +10,6 @@ import app.crypt.isEncryptedSlot
 import app.logging.Logger
 import app.flows.StateHolderBase
 import app.flows.privacyLink
-import app.imageloading.Platform
-import app.imageloading.PlatformInfo
 import app.linkpreview.WebPreview
 import app.location.LocationPicker
 import app.sync.Location
@@ -324,12 +322,10 @@ internal class EntryEditorViewModel(
                     )
                 }
 
-                // Off Android, the notification is removed only when this id is in the
+                // The notification is rescheduled for the new time only when this id is in the
                 // scheduledEntries set last received from observeNotifications.
-                if (PlatformInfo.platform() != Platform.ANDROID) {
-                    if (containsGroup(entryId)) {
-                        entryNotificationManager.removeEntry(entryId)
-                    }
+                if (containsGroup(entryId)) {
+                    entryNotificationManager.removeEntry(entryId)
                 }
             }
         }

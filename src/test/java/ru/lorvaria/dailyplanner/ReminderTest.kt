@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -14,8 +15,13 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.crypt.JournalEntry
+import app.editor.EditorInput
+import app.editor.EntryEditorViewModel
 import app.flows.currentDayOfMonth
+import app.modules.authModule
 import app.modules.dataModule
+import app.modules.plannerModule
+import app.modules.settingsModule
 import app.modules.shellModule
 import app.modules.syncModule
 import app.sync2.EncryptionState
@@ -47,6 +53,9 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.lorvaria.dailyplanner.domain.AndroidScheduler
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.UUID
 import app.cancelAndAwait
 
@@ -74,7 +83,7 @@ class ReminderTest {
                 single { WorkManager.getInstance(context) }
                 single<Scheduler> { AndroidScheduler(get(), get(), get(), get()) }
                 single<Notifier> { ToastNotifier(get(), notifications, get()) }
-            }, shellModule, dataModule, syncModule)
+            }, shellModule, dataModule, authModule, syncModule, settingsModule, plannerModule)
         }
     }
 
@@ -132,5 +141,34 @@ class ReminderTest {
         val work = UUID.fromString(records.findItem("e2")!!)
         assertFalse(reminders.shouldSchedule("e2"))
         assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(context).getWorkInfoById(work).get()!!.state)
+    }
+
+    /** Runs the main looper, where the editor's model works, until [check] gives a value. */
+    private fun <T : Any> await(check: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            check()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun savingANewTimeInTheEditorMovesTheReminderToIt() {
+        val old = runBlocking { entry("e1"); assertTrue(reminders.shouldSchedule("e1")); records.findItem("e1")!! }
+        val editor = get<EntryEditorViewModel>()
+        val input = EditorInput.EditEntry("e1", currentDayOfMonth() + 1, isCreating = false)
+        editor.setInput(input)
+        await { editor.state.value.takeIf { it.input == input && it.showTimeSelectorBar && "e1" in it.scheduledEntries } }
+        editor.setTime(Time(16, 20))
+        editor.save()
+
+        val moved = await { runBlocking { records.findItem("e1") }?.takeIf { it != old } }
+        val manager = WorkManager.getInstance(context)
+        assertEquals(WorkInfo.State.CANCELLED, manager.getWorkInfoById(UUID.fromString(old)).get()!!.state)
+        val info = manager.getWorkInfoById(UUID.fromString(moved)).get()!!
+        assertEquals(WorkInfo.State.ENQUEUED, info.state)
+        val due = LocalDate.ofEpochDay(currentDayOfMonth() + 1L).atTime(16, 20).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        assertEquals(due.toDouble(), info.nextScheduleTimeMillis.toDouble(), 60_000.0)
     }
 }
