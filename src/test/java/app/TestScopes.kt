@@ -4,6 +4,7 @@ import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.job
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -18,4 +19,14 @@ fun CoroutineScope.cancelAndAwait() {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
+}
+
+/** Runs the main looper, where the screen models work, until [check] gives a value (up to 3 s). */
+fun <T : Any> awaitOnMain(check: () -> T?): T {
+    repeat(300) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        check()?.let { return it }
+        Thread.sleep(10)
+    }
+    throw AssertionError("timed out")
 }

@@ -22,7 +22,6 @@ import app.navigation.LocalCoroutineScope
 import app.today.LocalInsetsState
 import org.junit.Rule
 import android.content.SharedPreferences
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
@@ -49,7 +48,6 @@ import app.time.Time
 import app.time.Timestamp
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import java.time.Duration
 import java.util.TimeZone as JavaTimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -73,6 +71,7 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.awaitOnMain
 import app.cancelAndAwait
 
 /** The planner's and the entry editor's jobs through their view models, joined as the app joins them. */
@@ -114,21 +113,11 @@ class PlannerTest {
         JournalEntry(id, day, "text $id", false, it, it, null, null, EncryptionState.WithoutEncryption, null)
     }
 
-    /** Runs the main looper until [check] gives a value. */
-    private fun <T : Any> await(check: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            check()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun data(check: (ScheduleState.ScheduleData) -> Boolean = { true }) =
-        await { (vm.state.value as? ScheduleState.ScheduleData)?.takeIf(check) }
+        awaitOnMain { (vm.state.value as? ScheduleState.ScheduleData)?.takeIf(check) }
 
     private fun item(id: String, check: (EditTextItem) -> Boolean = { true }) =
-        await { data().groups.flatMap { it.items }.firstOrNull { it.id == id && check(it) } }
+        awaitOnMain { data().groups.flatMap { it.items }.firstOrNull { it.id == id && check(it) } }
 
     @Test
     fun daysStartTodayAndShowTheirEntries() {
@@ -145,7 +134,7 @@ class PlannerTest {
         val job = scope.launch(start = CoroutineStart.UNDISPATCHED) { vm.events.collect { events += it } }
         val editItem = data().groups.first().editItem
         vm.addEntry()
-        val add = await { events.filterIsInstance<Entry.TextEntry>().firstOrNull() }
+        val add = awaitOnMain { events.filterIsInstance<Entry.TextEntry>().firstOrNull() }
         assertEquals(Entry.TextEntry(editItem.id, today), add)
         job.cancel()
         val editor = open(EditorInput.EditEntry(add.entryId, add.count, isCreating = true))
@@ -158,7 +147,7 @@ class PlannerTest {
     private fun open(input: EditorInput): EntryEditorViewModel {
         val editor = KoinJavaComponent.get<EntryEditorViewModel>(EntryEditorViewModel::class.java)
         editor.setInput(input)
-        await { editor.state.value.takeIf { it.input == input && it.showTimeSelectorBar } }
+        awaitOnMain { editor.state.value.takeIf { it.input == input && it.showTimeSelectorBar } }
         return editor
     }
 
@@ -173,11 +162,11 @@ class PlannerTest {
         val url = "http://127.0.0.1:${server.address.port}/milk"
         val editor = open(EditorInput.EditEntry("a", today, isCreating = false))
         editor.setText(TextFieldValue("Buy milk, see $url"))
-        editor.setWebPreview(await { editor.state.value.webPreviews.firstOrNull() })
+        editor.setWebPreview(awaitOnMain { editor.state.value.webPreviews.firstOrNull() })
         editor.changeTime()
-        await { editor.state.value.takeIf { it.showTimePicker } }
+        awaitOnMain { editor.state.value.takeIf { it.showTimePicker } }
         editor.setTime(Time(9, 30))
-        await { editor.state.value.takeIf { !it.showTimePicker && it.time != null && it.selectedWebPreview != null } }
+        awaitOnMain { editor.state.value.takeIf { !it.showTimePicker && it.time != null && it.selectedWebPreview != null } }
         editor.save()
         val a = item("a") { it.time != null }
         assertEquals(listOf("Buy milk, see $url", "Milk prices"), listOf(a.text, a.webPreview?.title))
@@ -191,12 +180,12 @@ class PlannerTest {
         val draftEvents = closed(draft)
         draft.setText(TextFieldValue("draft"))
         draft.close()
-        assertEquals(EditorEvent.Close, await { draftEvents.firstOrNull() })
+        assertEquals(EditorEvent.Close, awaitOnMain { draftEvents.firstOrNull() })
         val editor = open(EditorInput.EditEntry("a", today, isCreating = false))
         val events = closed(editor)
         editor.setText(TextFieldValue(" "))
         editor.save()
-        await { events.firstOrNull() }
+        awaitOnMain { events.firstOrNull() }
         data { d -> d.groups.all { it.items.isEmpty() } }
         assertNull(runBlocking { entries.findItem("new") ?: entries.findItem("a") })
     }
@@ -247,10 +236,10 @@ class PlannerTest {
     @Test
     fun reminderOnAndOff() {
         vm.toggleStar(item("a"))
-        await { data().takeIf { it.isScheduled("a") } }
+        awaitOnMain { data().takeIf { it.isScheduled("a") } }
         assertEquals(listOf("a"), scheduled)
         vm.toggleStar(item("a"))
-        await { data().takeIf { !it.isScheduled("a") } }
+        awaitOnMain { data().takeIf { !it.isScheduled("a") } }
     }
 
     @Test
@@ -269,7 +258,7 @@ class PlannerTest {
         vm.setDatePickerVisible(true)
         val shown = data { it.showDatePicker }
         vm.selectDate(Instant.fromEpochMilliseconds(toEpochMillis(LocalDate.fromEpochDays(today + 3))))
-        assertEquals(Entry.ToggleEntry(shown.getItemOffset(today + 3), true), await { events.firstOrNull { it is Entry.ToggleEntry && it.enabled } })
+        assertEquals(Entry.ToggleEntry(shown.getItemOffset(today + 3), true), awaitOnMain { events.firstOrNull { it is Entry.ToggleEntry && it.enabled } })
         data { !it.showDatePicker }
         job.cancel()
     }

@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -53,10 +52,10 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.lorvaria.dailyplanner.domain.AndroidScheduler
-import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.UUID
+import app.awaitOnMain
 import app.cancelAndAwait
 
 @RunWith(RobolectricTestRunner::class)
@@ -143,27 +142,17 @@ class ReminderTest {
         assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(context).getWorkInfoById(work).get()!!.state)
     }
 
-    /** Runs the main looper, where the editor's model works, until [check] gives a value. */
-    private fun <T : Any> await(check: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            check()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Test
     fun savingANewTimeInTheEditorMovesTheReminderToIt() {
         val old = runBlocking { entry("e1"); assertTrue(reminders.shouldSchedule("e1")); records.findItem("e1")!! }
         val editor = get<EntryEditorViewModel>()
         val input = EditorInput.EditEntry("e1", currentDayOfMonth() + 1, isCreating = false)
         editor.setInput(input)
-        await { editor.state.value.takeIf { it.input == input && it.showTimeSelectorBar && "e1" in it.scheduledEntries } }
+        awaitOnMain { editor.state.value.takeIf { it.input == input && it.showTimeSelectorBar && "e1" in it.scheduledEntries } }
         editor.setTime(Time(16, 20))
         editor.save()
 
-        val moved = await { runBlocking { records.findItem("e1") }?.takeIf { it != old } }
+        val moved = awaitOnMain { runBlocking { records.findItem("e1") }?.takeIf { it != old } }
         val manager = WorkManager.getInstance(context)
         assertEquals(WorkInfo.State.CANCELLED, manager.getWorkInfoById(UUID.fromString(old)).get()!!.state)
         val info = manager.getWorkInfoById(UUID.fromString(moved)).get()!!
