@@ -19,10 +19,11 @@ class EnableBiometricViewModel(
 
     fun appendDigit(digit: Int) {
         screenModelScope.launch {
-            // Taps after the fourth digit are ignored.
-            if (state.value.pin.length >= 4) return@launch
+            // After a wrong PIN the next digit starts a new one; taps after the fourth digit are ignored.
+            val pin = if (state.value.isLoading) "" else state.value.pin
+            if (pin.length >= 4) return@launch
 
-            val newPin = state.value.pin + digit
+            val newPin = pin + digit
             updateState { copy(pin = newPin, isLoading = false) }
             // Verification runs only once the fourth digit arrives.
             if (newPin.length != 4) return@launch

@@ -17,8 +17,7 @@ public interface EditorInput extends Serializable {
         private final String entryId;
 
         /**
-         * The label code reads this as a Julian day number and formats that date as the screen
-         * title.
+         * Days since 1970-01-01. The label code formats that date as the screen title.
          */
         private final int epochDay;
 

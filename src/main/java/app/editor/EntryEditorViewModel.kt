@@ -345,7 +345,7 @@ internal class EntryEditorViewModel(
             } else {
                 groupWithEntriesUseCase.updateGroupEntry(entryId) {
                     it.copy(
-                        text = daughterTitle,
+                        text = trimmedTitle,
                         webPreviewUrl = selectedWebPreviewUrl,
                         locationString = selectedLocation?.let { LocationParser.toText(it) }
                     )

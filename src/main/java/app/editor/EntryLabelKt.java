@@ -17,8 +17,8 @@ public abstract class EntryLabelKt {
             return "";
         }
         if (editorInput instanceof EditorInput.EditEntry) {
-            // Formats epochDay as a Julian day date.
-            return DateTimeKt.formatDate(DateTimeKt.dateFromJulianDay(((EditorInput.EditEntry)editorInput).getEpochDay()));
+            // Formats epochDay as the date that many days after 1970-01-01.
+            return DateTimeKt.formatDate(DateTimeKt.dateFromEpochDay(((EditorInput.EditEntry)editorInput).getEpochDay()));
         }
         if (!(editorInput instanceof EditorInput.EditGroupEntry)) {
             throw new NoWhenBranchMatchedException();

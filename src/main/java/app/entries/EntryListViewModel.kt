@@ -339,10 +339,10 @@ class EntryListViewModel(
 
     fun updateSyncEnabled() {
         // Without data the setting is not loaded at all.
-        val currentState = state.value as? ScheduleState.ScheduleData ?: return
+        if (state.value !is ScheduleState.ScheduleData) return
         viewModelScope.launch(termsLink()) {
             val isEnabled = preferences.isSyncEnabled.get()
-            setState(currentState.copy(shortMode = isEnabled))
+            updateDataState { copy(shortMode = isEnabled) }
             metrics.onSyncClick()
         }
     }

@@ -5,8 +5,8 @@ package app.entries;
  * allows both.
  */
 public enum MoveMode {
-   OnlyUp(false, true),
-   OnlyDown(true, false),
+   OnlyUp(true, false),
+   OnlyDown(false, true),
    Both(true, true);
 
    private static final W5.a_2 entries = W5.b_2.a(values());

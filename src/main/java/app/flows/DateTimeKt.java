@@ -29,7 +29,7 @@ public abstract class DateTimeKt {
         return DateTimeKt.twoDigits(time.j()) + ":" + DateTimeKt.twoDigits(time.k());
     }
 
-    public static final l_2 dateFromJulianDay(int day) {
+    public static final l_2 dateFromEpochDay(int day) {
         return l_2.Companion.a(day);
     }
 

@@ -59,7 +59,7 @@ public final class MapCameraController {
     }
 
     public final void saveState() {
-        this.getStore().load(this.context, this.preferences);
+        this.getStore().save(this.context, this.preferences);
     }
 
     /**
@@ -86,6 +86,6 @@ public final class MapCameraController {
      * Reads the store with the same context and preferences used by saveState.
      */
     public final void restoreState() {
-        this.getStore().save(this.context, this.preferences);
+        this.getStore().load(this.context, this.preferences);
     }
 }

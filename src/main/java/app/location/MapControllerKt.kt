@@ -23,7 +23,7 @@ fun rememberMapController(): MapCameraController {
 
     // Runs once per controller instance, before any lifecycle event arrives.
     LaunchedEffect(mapController) {
-        mapController.saveState()
+        mapController.restoreState()
     }
 
     // A new lifecycleOwner disposes the old registration, removing its observer, before observing
@@ -52,9 +52,9 @@ private fun onLifecycleEvent(
     event: Lifecycle.Event,
 ) {
     when (event) {
-        // Create and resume save, pause restores; other events are ignored.
-        Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_RESUME -> mapController.saveState()
-        Lifecycle.Event.ON_PAUSE -> mapController.restoreState()
+        // Create and resume restore, pause saves; other events are ignored.
+        Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_RESUME -> mapController.restoreState()
+        Lifecycle.Event.ON_PAUSE -> mapController.saveState()
         else -> {}
     }
 }

@@ -10,9 +10,9 @@ class MapLifecycleDisposable(
     private val observer: LifecycleEventObserver,
 ) : DisposableEffectResult {
     override fun dispose() {
-        // Restores even without ON_PAUSE, so leaving composition undoes the saved state before the
+        // Saves even without ON_PAUSE, so leaving composition keeps the map's settings before the
         // observer is removed.
-        mapController.restoreState()
+        mapController.saveState()
         lifecycle.removeObserver(observer)
     }
 }

@@ -62,11 +62,11 @@ public final class NavigationBarHost implements h2.a_2 {
         s_2.g(bottomBarHeight, "$bottomBarHeight");
         s_2.g(navigationBarHeight, "$navigationBarHeight");
         // Only the bottom side is set; the other three are 0. For example, a bar height of 200 and
-        // a navigation bar height of 48 pass 152 to density.f0. A taller navigation bar gives a
-        // negative difference.
+        // a navigation bar height of 48 pass 152 to density.f0. A taller navigation bar (or no
+        // bar yet) gives 0, as padding cannot be negative.
         return n_2.e(0.0f, 0.0f, 0.0f,
-                density.f0(((Number) bottomBarHeight.getValue_2()).intValue()
-                - ((Number) navigationBarHeight.getValue_2()).intValue()), 7, null);
+                density.f0(Math.max(0, ((Number) bottomBarHeight.getValue_2()).intValue()
+                - ((Number) navigationBarHeight.getValue_2()).intValue())), 7, null);
     }
 
     private static final J_2 recompose(NavigationBarHost receiver, int changed, m_2 composer, int ignored) {

@@ -78,8 +78,8 @@ class EnableBiometricViewModelTest {
         "2469".forEach { vm.appendDigit(it.digitToInt()) }
         idleUntil { vm.state.value.isLoading }
         assertTrue(vm.state.value.isLoading)
-        vm.deleteLastDigit()
-        vm.appendDigit(8)
+        // the next digits start a new PIN, with no backspace first
+        "2468".forEach { vm.appendDigit(it.digitToInt()) }
         answerBiometricPrompt()
         idleUntil { done }
         assertTrue(done)
