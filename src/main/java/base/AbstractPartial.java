@@ -99,4 +99,18 @@ public abstract class AbstractPartial implements ReadablePartial, Comparable {
         return (EqualityUtils.equals(getChronology(), other.getChronology()));
     }
 
+    /**
+     * Built from the same values, field types and chronology that equals compares, so equal
+     * partials hash alike.
+     */
+    @Override
+    public int hashCode() {
+        int hash = 157;
+        for (int i = 0, isize = size(); i < isize; i++) {
+            hash = 23 * hash + getValue(i);
+            hash = 23 * hash + getFieldType(i).hashCode();
+        }
+        return hash + getChronology().hashCode();
+    }
+
 }

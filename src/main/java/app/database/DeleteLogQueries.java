@@ -21,8 +21,8 @@ import sqldelight.TransacterImpl;
  */
 public final class DeleteLogQueries extends TransacterImpl {
     public DeleteLogQueries(SqlDriver driver) {
-        Preconditions.checkNotNullParameter(driver, "driver");
         super(driver);
+        Preconditions.checkNotNullParameter(driver, "driver");
     }
 
     /**
@@ -33,9 +33,9 @@ public final class DeleteLogQueries extends TransacterImpl {
         private final String id;
 
         public DeleteLogByIdQuery(String id, Function1 mapper) {
+            super(mapper);
             Preconditions.checkNotNullParameter(id, "id");
             Preconditions.checkNotNullParameter(mapper, "mapper");
-            super(mapper);
             this.id = id;
         }
 

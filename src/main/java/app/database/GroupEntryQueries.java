@@ -22,8 +22,8 @@ import sqldelight.TransacterImpl;
  */
 public final class GroupEntryQueries extends TransacterImpl {
     public GroupEntryQueries(SqlDriver driver) {
-        Preconditions.checkNotNullParameter(driver, "driver");
         super(driver);
+        Preconditions.checkNotNullParameter(driver, "driver");
     }
 
     /**
@@ -33,9 +33,9 @@ public final class GroupEntryQueries extends TransacterImpl {
         private final String id;
 
         public GroupEntryByIdQuery(String id, Function1 mapper) {
+            super(mapper);
             Preconditions.checkNotNullParameter(id, "id");
             Preconditions.checkNotNullParameter(mapper, "mapper");
-            super(mapper);
             this.id = id;
         }
 
@@ -83,9 +83,9 @@ public final class GroupEntryQueries extends TransacterImpl {
         private final String groupId;
 
         public IdsByGroupIdQuery(String groupId, Function1 mapper) {
+            super(mapper);
             Preconditions.checkNotNullParameter(groupId, "groupId");
             Preconditions.checkNotNullParameter(mapper, "mapper");
-            super(mapper);
             this.groupId = groupId;
         }
 

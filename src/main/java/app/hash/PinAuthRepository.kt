@@ -80,8 +80,8 @@ class PinAuthRepository(
         val authRepository = firebaseHolder.authRepository()
         val savedAuthType = readAuthType()
         // After a config update, auth state is reset only when the signed-in user and the saved
-        // type disagree. Without an update, it is reset whenever a user exists or a non-None type
-        // is saved.
+        // type disagree. Without an update, a signed-in user keeps it: only leftovers with no
+        // user and no saved type are cleared.
         if (configManager.fetchAndActivate().isUpdated) {
             val hasLocalAuth = authRepository.getCurrentUser() != null
             when {
@@ -95,7 +95,7 @@ class PinAuthRepository(
             }
         } else {
             val hasLocalAuth = authRepository.getCurrentUser() != null
-            if (hasLocalAuth || savedAuthType != AuthType.None) {
+            if (!hasLocalAuth && savedAuthType == AuthType.None) {
                 resetAuthType()
             }
         }

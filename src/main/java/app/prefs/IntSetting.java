@@ -6,9 +6,9 @@ import e6.s_2;
 
 public final class IntSetting extends Setting {
     public IntSetting(final a_2 settings, final String key, int defaultValue) {
+        super(settings, key, defaultValue);
         s_2.g(settings, "settings");
         s_2.g(key, "key");
-        super(settings, key, defaultValue);
     }
 
     @Override

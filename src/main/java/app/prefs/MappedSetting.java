@@ -16,11 +16,11 @@ public final class MappedSetting extends Setting {
     private final l_2 mapperFrom;
 
     public MappedSetting(final Setting delegate, final l_2 mapperTo, final l_2 mapperFrom) {
+        // mapperTo runs once here to build the exposed default.
+        super(delegate.getSettings(), delegate.getKey(), mapperTo.invoke(delegate.getDefaultValue()));
         s_2.g(delegate, "delegate");
         s_2.g(mapperTo, "mapperTo");
         s_2.g(mapperFrom, "mapperFrom");
-        // mapperTo runs once here to build the exposed default.
-        super(delegate.getSettings(), delegate.getKey(), mapperTo.invoke(delegate.getDefaultValue()));
         this.delegate = delegate;
         this.mapperTo = mapperTo;
         this.mapperFrom = mapperFrom;

@@ -12,10 +12,10 @@ public final class ObjectSetting extends Setting {
     private final b_2 serializer;
 
     public ObjectSetting(final a_2 settings, final String key, Object defaultValue, final b_2 serializer) {
+        super(settings, key, defaultValue);
         s_2.g(settings, "settings");
         s_2.g(key, "key");
         s_2.g(serializer, "serializer");
-        super(settings, key, defaultValue);
         this.serializer = serializer;
     }
 

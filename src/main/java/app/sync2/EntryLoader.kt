@@ -14,8 +14,8 @@ class EntryLoader(
 
     suspend fun loadEntries(content: String): List<WebPreview> {
         if (content.isBlank()) return emptyList()
-        // Each distinct URL is looked up only once; URLs whose cache entry has expired or whose
-        // fetch returns null are left out of the result.
+        // Each distinct URL is looked up only once; URLs whose fetch returns null are left out of
+        // the result.
         return content.extractUrls().distinct().toList().mapNotNull { url ->
             loadEntry(url)
         }
@@ -24,9 +24,8 @@ class EntryLoader(
     suspend fun loadEntry(url: String): WebPreview? {
         val cached = dataSource.findItem(url)
 
-        if (cached != null) {
-            // An expired cached preview yields no preview at all
-            if (cached.isExpired()) return null
+        // An expired cached preview is fetched again, and the new result replaces it
+        if (cached != null && !cached.isExpired()) {
             return cached.toEntry()
         }
 

@@ -48,11 +48,14 @@ internal class ResponseBuilder private constructor(
     }
 
     class Factory(
-        private val httpClient: () -> HttpClient
+        httpClient: () -> HttpClient
     ) : Fetcher.Factory {
+        // One client for all the fetchers this factory makes, built on the first fetch.
+        private val client by lazy(httpClient)
+
         override fun create(data: Any, options: Options): Fetcher? {
             // Returns null when data is not a Url.
-            return ResponseBuilder(data as? Url ?: return null, httpClient, loaderConfig(options))
+            return ResponseBuilder(data as? Url ?: return null, { client }, loaderConfig(options))
         }
 
     }

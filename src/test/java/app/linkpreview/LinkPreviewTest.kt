@@ -108,10 +108,15 @@ class LinkPreviewTest {
     }
 
     @Test
-    fun aLinkToAPageThatAnswers404GivesNoPreviewAndStoresNone() = runBlocking {
-        assertEquals(emptyList<WebPreview>(), get<EntryLoader>(EntryLoader::class.java).loadEntries("see $base/missing"))
+    fun aLinkToAPageThatAnswers404GivesNoPreviewUntilThePageIsThere() = runBlocking {
+        val loader = get<EntryLoader>(EntryLoader::class.java)
+        assertEquals(emptyList<WebPreview>(), loader.loadEntries("see $base/missing"))
         val stored = get<WebPreviewDataSource>(WebPreviewDataSource::class.java).findItem("$base/missing")
         assertEquals("" to null, stored?.let { it.title to it.image })
+        // the page is put up: the next load fetches it again
+        server.removeContext("/missing")
+        page("/missing", "<html><head><title>Found</title></head></html>".toByteArray())
+        assertEquals(listOf(WebPreview("$base/missing", "Found", null)), loader.loadEntries("see $base/missing"))
     }
 
     @Test

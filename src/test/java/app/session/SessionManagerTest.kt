@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SessionManagerTest {
@@ -47,5 +48,18 @@ class SessionManagerTest {
         assertFalse(restarted.unlockWithPin("4321"))
         assertTrue(restarted.unlockWithPin("1234"))
         assertEquals(SessionState.Active, SessionManager(restarted).events().first())
+    }
+
+    @Test
+    fun aRemoteConfigThatCannotBeFetchedKeepsTheUserSignedIn() = runBlocking {
+        val auth = start()
+        auth.registerUser("bo@mail.io", "secret1")
+        auth.storeEncryptedPin("1234", "secret1")
+        // the stand-in's config file is a folder, so the fetch fails
+        File(context.filesDir, "remote_config.properties").mkdirs()
+
+        val restarted = start()
+        assertEquals(SessionState.Guest, SessionManager(restarted).events().first())
+        assertTrue(restarted.unlockWithPin("1234"))
     }
 }

@@ -22,11 +22,11 @@ public abstract class EngineResultMapperKt {
     }
 
     if (engineResult instanceof PreferencesStore.Empty) {
-      return new ImageResult.Success(((PreferencesStore.Empty) engineResult).value());
+      return new ImageResult.Empty(((PreferencesStore.Empty) engineResult).value());
     }
 
     if (engineResult instanceof PreferencesStore.Error) {
-      return new ImageResult.Empty(((PreferencesStore.Error) engineResult).value());
+      return new ImageResult.Error(((PreferencesStore.Error) engineResult).value());
     }
 
     // This is reached by null or by any unlisted PreferencesStore subtype.
