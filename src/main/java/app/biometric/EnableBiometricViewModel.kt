@@ -19,7 +19,8 @@ class EnableBiometricViewModel(
 
     fun appendDigit(digit: Int) {
         screenModelScope.launch {
-            // After a wrong PIN the next digit starts a new one; taps after the fourth digit are ignored.
+            // After a wrong PIN the next digit starts a new one; taps after the fourth digit are
+            // ignored.
             val pin = if (state.value.isLoading) "" else state.value.pin
             if (pin.length >= 4) return@launch
 
