@@ -14,7 +14,7 @@ import org.koin.java.KoinJavaComponent
 /** The planner tab of the home screen: the days with their entries. */
 object PlannerScreen : AppTab {
 
-    override val stateKey: StringResource = Res.string.tab_list
+    override val titleResource: StringResource = Res.string.tab_list
 
     @Composable
     override fun Content() {
@@ -23,5 +23,5 @@ object PlannerScreen : AppTab {
         DailyPlannerScreen(viewModel)
     }
 
-    override fun localProvider(): ImageVector = Icons.Filled.DateRange
+    override fun iconVector(): ImageVector = Icons.Filled.DateRange
 }

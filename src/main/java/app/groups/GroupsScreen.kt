@@ -13,7 +13,7 @@ import org.jetbrains.compose.resources.StringResource
 
 object GroupsScreen : AppTab {
 
-    override val stateKey: StringResource = Res.string.tab_groups
+    override val titleResource: StringResource = Res.string.tab_groups
 
     private val listIcon: ImageVector = Icons.AutoMirrored.Rounded.List
 
@@ -28,7 +28,7 @@ object GroupsScreen : AppTab {
         GroupScreenEntry(viewModel = viewModel)
     }
 
-    override fun localProvider(): ImageVector {
+    override fun iconVector(): ImageVector {
         return listIcon
     }
 }

@@ -553,7 +553,7 @@ private fun toToggleableState(type: AppThemeType): ToggleableState = when (type)
  */
 object SettingsScreen : AppTab {
 
-    override val stateKey: StringResource = Res.string.tab_settings
+    override val titleResource: StringResource = Res.string.tab_settings
 
     @Composable
     override fun Content() {
@@ -564,5 +564,5 @@ object SettingsScreen : AppTab {
         SettingsScreen(viewModel)
     }
 
-    override fun localProvider(): ImageVector = Icons.Filled.Settings
+    override fun iconVector(): ImageVector = Icons.Filled.Settings
 }

@@ -11,15 +11,15 @@ import org.jetbrains.compose.resources.stringResource
 
 /** A tab of the home screen: its title string and its icon. */
 interface AppTab : Tab {
-    val stateKey: StringResource
+    val titleResource: StringResource
 
-    fun localProvider(): ImageVector
+    fun iconVector(): ImageVector
 
     val title: String
-        @Composable get() = stringResource(stateKey)
+        @Composable get() = stringResource(titleResource)
 
     val icon: Painter
-        @Composable get() = rememberVectorPainter(localProvider())
+        @Composable get() = rememberVectorPainter(iconVector())
 
     override val options: TabOptions
         @Composable get() = TabOptions(index = 0u, title = title, icon = icon)
