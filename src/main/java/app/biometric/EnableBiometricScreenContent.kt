@@ -2,7 +2,7 @@ package app.biometric
 
 import app.keypad.ActionKey
 import app.keypad.NumericKeypad
-import app.keypad.LoadingDots
+import app.keypad.PinDots
 import app.progress.ProgressOverlay
 import app.resources.strings.Res
 import app.resources.strings.auth_biometry_put_finger
@@ -64,10 +64,10 @@ fun BiometricScreenBody(viewModel: EnableBiometricViewModel) {
         Spacer(Modifier.weight(1f))
 
         // Four dots match the four-digit limit in the view model; each typed digit fills one.
-        LoadingDots(
+        PinDots(
             totalDots = 4,
             filledCount = state.pin.length,
-            isLoading = state.isLoading,
+            isError = state.isLoading,
         )
 
         Spacer(Modifier.size(60.dp))

@@ -36,7 +36,7 @@ import x.b_2;
  * Row of round dots: the first filled ones get full opacity, the rest half, and active sets the
  * color of all of them.
  */
-public abstract class LoadingDots {
+public abstract class PinDots {
 
     private static final float dotSize = i_2.o(14);
     private static final long idleColor = r0_2.s(r0_2.b.i(), 0.7F, 0.0F, 0.0F, 0.0F, 14, null);

@@ -15,13 +15,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
 /**
- * A row of totalDots dots, the first filledCount of them filled. While isLoading is set the filled
+ * A row of totalDots dots, the first filledCount of them filled. While isError is set the filled
  * dots take the error colour (the PIN screens use it for a wrong or mismatching PIN).
  */
 @Composable
-fun LoadingDots(totalDots: Int, filledCount: Int, isLoading: Boolean, modifier: Modifier = Modifier) {
+fun PinDots(totalDots: Int, filledCount: Int, isError: Boolean, modifier: Modifier = Modifier) {
     val activeColor by animateColorAsState(
-        if (isLoading) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary
+        if (isError) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary
     )
     val idleColor = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.2f)
     Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(16.dp)) {

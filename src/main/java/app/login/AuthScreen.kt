@@ -41,8 +41,8 @@ import androidx.compose.ui.unit.sp
 import app.errors.ShowValidationError
 import app.imageloading.LocalScreenStack
 import app.keypad.ActionKey
-import app.keypad.LoadingDots
 import app.keypad.NumericKeypad
+import app.keypad.PinDots
 import app.resources.strings.Res
 import app.resources.strings.login_authorization_title
 import app.resources.strings.login_confirm_password
@@ -239,7 +239,7 @@ private fun CreatePinSection(viewModel: AuthViewModel, modifier: Modifier = Modi
         Spacer(Modifier.weight(1f))
         // Four dots, filled up to the number of digits entered. The error flag is always false
         // while the first PIN is being created.
-        LoadingDots(4, state.pin.length, false)
+        PinDots(4, state.pin.length, false)
         Spacer(Modifier.height(60.dp))
         NumericKeypad(
             onDigit = { viewModel.appendConfirmPinDigit(it) },
@@ -268,7 +268,7 @@ private fun CodeEntrySection(viewModel: AuthViewModel, modifier: Modifier = Modi
         Spacer(Modifier.weight(1f))
         // Same four-dot layout, but the dots take the mismatch flag so a confirmation that differs
         // from the first PIN is shown on them.
-        LoadingDots(4, state.pinConfirm.length, state.isPinError)
+        PinDots(4, state.pinConfirm.length, state.isPinError)
         Spacer(Modifier.height(60.dp))
         NumericKeypad(
             onDigit = { viewModel.appendPinDigit(it) },

@@ -24,8 +24,8 @@ import app.keyboard.KeyEventHandler
 import app.keyboard.isCloseShortcut
 import app.keypad.Action
 import app.keypad.ActionKey
-import app.keypad.LoadingDots
 import app.keypad.NumericKeypad
+import app.keypad.PinDots
 import app.resources.strings.Res
 import app.resources.strings.pin_enter
 import cafe.adriel.voyager.core.model.rememberScreenModel
@@ -72,7 +72,7 @@ object PinUnlockScreen : Screen {
             )
             Spacer(Modifier.weight(1f))
             // A wrong PIN shows on the dots until the next key.
-            LoadingDots(4, state.pin.length, state.isPinError)
+            PinDots(4, state.pin.length, state.isPinError)
             Spacer(Modifier.height(60.dp))
             // Backspace while digits are typed; otherwise the biometric key where biometric unlock is on.
             NumericKeypad(
