@@ -84,7 +84,7 @@ fun renderPreviewCard(
     Column(
         modifier
             .padding(start = horizontalPadding, top = 8.dp, end = horizontalPadding)
-            .clip(edgeMode.paddings)
+            .clip(edgeMode.shape)
             .background(colors.surfaceVariant),
     ) {
         if (webPreview != null) {
