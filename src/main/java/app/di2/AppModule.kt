@@ -65,7 +65,7 @@ private fun defineDependencies(context: Context, module: Module) {
 
   // Registered as a factory, so every request builds a new processor, which in turn gets new
   // parser and loader instances from the two factories above.
-  module.factory<ArticleProcessor> { provideUseCase(this, it) }
+  module.factory<ArticleProcessor> { provideArticleProcessor(this, it) }
 
   module.singleOf(::ActivityHolder)
 
@@ -73,7 +73,7 @@ private fun defineDependencies(context: Context, module: Module) {
 
   module.factoryOf(::BiometricDelegate)
 
-  module.single<AesKeyProvider> { provideRepository(this, it) }
+  module.single<AesKeyProvider> { provideAesKeyProvider(this, it) }
 
   module.factoryOf(::MapCameraController)
 
@@ -103,7 +103,7 @@ private fun provideSharedPreferences(
   )
 }
 
-private fun provideUseCase(scope: Scope, parametersHolder: ParametersHolder) = ReadableArticleProcessor(
+private fun provideArticleProcessor(scope: Scope, parametersHolder: ParametersHolder) = ReadableArticleProcessor(
   readableProcessor = scope.get(),
   parser = scope.get(),
 )
@@ -116,7 +116,7 @@ private fun provideImageLoader(scope: Scope, parametersHolder: ParametersHolder)
  * All three arguments are resolved by type on first request and kept for the life of this
  * singleton, so each of those types must be registered for resolution to succeed.
  */
-private fun provideRepository(scope: Scope, parametersHolder: ParametersHolder): AesKeyProvider = AesKeyRepository(
+private fun provideAesKeyProvider(scope: Scope, parametersHolder: ParametersHolder): AesKeyProvider = AesKeyRepository(
   biometricDelegate = scope.get(),
   settings = scope.get(),
   json = scope.get(),
