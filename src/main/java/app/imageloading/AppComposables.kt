@@ -26,7 +26,7 @@ object AppComposables {
     /**
      * Root content: the home layer and the animated screen stack on top of it.
      */
-    val headerContent: @Composable () -> Unit = {
+    val rootContent: @Composable () -> Unit = {
         val globalNavigator = remember { ScreenStack() }
         val sessionManager = remember { KoinJavaComponent.get<SessionManager>(SessionManager::class.java) }
         var showBars by remember { mutableStateOf(false) }

@@ -39,7 +39,7 @@ class AppActivity : FragmentActivity() {
         }
     }
 
-    private val sessionStore: ActivityHolder by lazy { ServiceLocator.resolve<ActivityHolder>(ActivityHolder::class.java) }
+    private val activityHolder: ActivityHolder by lazy { ServiceLocator.resolve<ActivityHolder>(ActivityHolder::class.java) }
     private val repository: Repository by lazy { ServiceLocator.resolve<Repository>(Repository::class.java) }
     private val notifier: TodayNotifier by lazy { ServiceLocator.resolve<TodayNotifier>(TodayNotifier::class.java) }
 
@@ -64,7 +64,7 @@ class AppActivity : FragmentActivity() {
         // Handles the launch intent here. Later intents delivered to an existing instance arrive
         // through onNewIntent instead.
         notifier.handleIntent(intent)
-        sessionStore.setActivity(this)
+        activityHolder.setActivity(this)
         enableEdgeToEdge()
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // From Android 11 (R) the window is not resized for the keyboard. IME insets are passed
@@ -87,7 +87,7 @@ class AppActivity : FragmentActivity() {
                 LocalImageLoader provides imageLoader,
                 LocalInsetsState provides insetsState
             ) {
-                app.imageloading.AppComposables.headerContent()
+                app.imageloading.AppComposables.rootContent()
             }
         }
     }
