@@ -72,8 +72,8 @@ object KoinBootstrap {
             // Resolved inside the coroutine, so construction happens on the background dispatcher,
             // not on the caller's thread.
             val firebaseHolder = KoinJavaComponent.get<FirebaseHolder>(FirebaseHolder::class.java)
-            val dependency = KoinJavaComponent.get<Json>(Json::class.java)
-            firebaseHolder.initialize(dependency)
+            val json = KoinJavaComponent.get<Json>(Json::class.java)
+            firebaseHolder.initialize(json)
         }
         scope.launch {
             KoinJavaComponent.get<SyncManager>(SyncManager::class.java).syncGroupsFrom()

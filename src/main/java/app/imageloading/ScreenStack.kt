@@ -62,7 +62,7 @@ class ScreenStack {
     }
 
     fun replace(screen: Screen) {
-        screens.forEach { screen -> ScreenLifecycleStore.remove(screen) }
+        screens.forEach { old -> ScreenLifecycleStore.remove(old) }
         screens.clear()
         screens += screen
         action = StackAction.Replace

@@ -39,13 +39,13 @@ class AndroidScheduler(
 
     val entry: JournalEntry = this.entryRepository.findItem(entryId) ?: return
     val now: Long = nowMillis()
-    val meta = entry.toMetadata()
+    val entryTime = entry.toMetadata()
 
     val workRequest: OneTimeWorkRequest = OneTimeWorkRequestBuilder<EntryNotificationWork>()
       .addTag(WORK_TAG)
       .setInputData(Data.Builder().putString(INPUT_ENTRY_ID, entryId).build())
       .setInitialDelay(
-        (meta.toEpochMilliseconds() - now).coerceAtLeast(0),
+        (entryTime.toEpochMilliseconds() - now).coerceAtLeast(0),
         TimeUnit.MILLISECONDS,
       )
       .build()
