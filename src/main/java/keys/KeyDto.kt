@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 class KeyDto(val key: String)
 
-fun AesKey.toKeyDto(): KeyDto = KeyDto(TextCodec.decode(bytes))
+fun AesKey.toKeyDto(): KeyDto = KeyDto(TextCodec.encode(bytes))
 
-fun KeyDto.toModel(): AesKey = AesKey(TextCodec.encode(key))
+fun KeyDto.toModel(): AesKey = AesKey(TextCodec.decode(key))

@@ -34,7 +34,7 @@ class BiometricDelegate(
         get() = BiometricManager.from(context).canAuthenticate(BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS
 
     suspend fun unlockKey(wrapped: String, request: Request): Result<String> = runCatching {
-        val bytes = TextCodec.encode(wrapped)
+        val bytes = TextCodec.decode(wrapped)
         val cipher = Cipher.getInstance(TRANSFORMATION)
         cipher.init(Cipher.DECRYPT_MODE, keyStoreKey(), GCMParameterSpec(128, bytes, 0, IV_SIZE))
         val plain = authenticate(cipher, request).doFinal(bytes, IV_SIZE, bytes.size - IV_SIZE)
@@ -45,7 +45,7 @@ class BiometricDelegate(
         val cipher = Cipher.getInstance(TRANSFORMATION)
         cipher.init(Cipher.ENCRYPT_MODE, keyStoreKey())
         val sealed = authenticate(cipher, request).doFinal(plainKeyJson.toByteArray(Charsets.UTF_8))
-        TextCodec.decode(cipher.iv + sealed)
+        TextCodec.encode(cipher.iv + sealed)
     }
 
     /** Shows the prompt and gives the cipher it unlocked; throws when the user cancels or fails. */

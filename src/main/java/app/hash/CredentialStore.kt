@@ -30,7 +30,7 @@ class CredentialStore(private val settings: Settings) {
     suspend fun setPin(pinHash: String, passwordHash: String, onResult: suspend (Boolean) -> Unit) {
         val syncKey = runCatching {
             val syncKey = AesKey(sha256("sync:$passwordHash"))
-            settings.putString(SEALED_KEY, TextCodec.decode(HashClient.post(pinKey(pinHash), syncKey.bytes)))
+            settings.putString(SEALED_KEY, TextCodec.encode(AesGcm.encrypt(pinKey(pinHash), syncKey.bytes)))
             syncKey
         }.getOrNull()
         onResult(syncKey != null)
@@ -57,7 +57,7 @@ class CredentialStore(private val settings: Settings) {
 
     private fun open(pinHash: String): AesKey? {
         val sealed = settings.getStringOrNull(SEALED_KEY) ?: return null
-        return runCatching { AesKey(HashClient.send(pinKey(pinHash), TextCodec.encode(sealed))) }.getOrNull()
+        return runCatching { AesKey(AesGcm.decrypt(pinKey(pinHash), TextCodec.decode(sealed))) }.getOrNull()
     }
 
     private fun pinKey(pinHash: String) = AesKey(sha256("pin:$pinHash"))

@@ -5,8 +5,8 @@ import java.util.Base64
 /** The text form of ciphertext: standard Base64. */
 object TextCodec {
     /** Ciphertext text to its bytes. */
-    fun encode(text: String): ByteArray = Base64.getDecoder().decode(text)
+    fun decode(text: String): ByteArray = Base64.getDecoder().decode(text)
 
     /** Ciphertext bytes to text. */
-    fun decode(bytes: ByteArray): String = Base64.getEncoder().encodeToString(bytes)
+    fun encode(bytes: ByteArray): String = Base64.getEncoder().encodeToString(bytes)
 }

@@ -6,8 +6,8 @@ import app.logging.Logger
 
 suspend fun sendText(text: String, key: AesKey): CryptoResult {
     val result = try {
-        val bytes = TextCodec.encode(text)
-        val returnedBytes = HashClient.send(key, bytes)
+        val bytes = TextCodec.decode(text)
+        val returnedBytes = AesGcm.decrypt(key, bytes)
         Result.success(String(returnedBytes, 0, returnedBytes.size, Charsets.UTF_8))
     } catch (e: CancellationException) {
         throw e
@@ -24,8 +24,8 @@ suspend fun sendTextBytes(text: String, key: AesKey): CryptoResult {
         // Unlike sendText, the request carries plain UTF-8 bytes and only the reply goes through
         // TextCodec.
         val bytes = text.toByteArray()
-        val returnedBytes = HashClient.post(key, bytes)
-        Result.success(TextCodec.decode(returnedBytes))
+        val returnedBytes = AesGcm.encrypt(key, bytes)
+        Result.success(TextCodec.encode(returnedBytes))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
