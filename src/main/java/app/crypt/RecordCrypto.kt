@@ -2,8 +2,8 @@ package app.crypt
 
 import app.hash.HashKey
 import app.hash.SendResult
-import app.hash.sendText
-import app.hash.sendTextBytes
+import app.hash.decryptText
+import app.hash.encryptText
 import app.sync2.EncryptionState
 import app.sync2.EncryptionStateUtils
 import kotlin.time.Instant
@@ -20,10 +20,10 @@ import kotlinx.datetime.toInstant
 suspend fun JournalEntry.encryptRecord(key: HashKey): SendResult<JournalEntry> {
     if (encryptionState != EncryptionState.Encrypted) return SendResult.Success(this)
     return copy(
-        text = sendText(text, key).getOrNull() ?: return SendResult.Failure,
+        text = decryptText(text, key).getOrNull() ?: return SendResult.Failure,
         encryptionState = EncryptionState.Decrypted,
-        webPreviewUrl = webPreviewUrl?.let { sendText(it, key) }?.getOrNull(),
-        locationString = locationString?.let { sendText(it, key) }?.getOrNull()
+        webPreviewUrl = webPreviewUrl?.let { decryptText(it, key) }?.getOrNull(),
+        locationString = locationString?.let { decryptText(it, key) }?.getOrNull()
     ).let { SendResult.Success(it) }
 }
 
@@ -32,10 +32,10 @@ val JournalEntry.isEncryptedRecord: Boolean get() = EncryptionStateUtils.isEncry
 suspend fun JournalEntry.decryptRecord(key: HashKey): SendResult<JournalEntry> {
     if (encryptionState == EncryptionState.Encrypted) return SendResult.Success(this)
     return copy(
-        text = sendTextBytes(text, key).getOrNull() ?: return SendResult.Failure,
+        text = encryptText(text, key).getOrNull() ?: return SendResult.Failure,
         encryptionState = EncryptionState.Encrypted,
-        webPreviewUrl = webPreviewUrl?.let { sendTextBytes(it, key) }?.getOrNull(),
-        locationString = locationString?.let { sendTextBytes(it, key) }?.getOrNull()
+        webPreviewUrl = webPreviewUrl?.let { encryptText(it, key) }?.getOrNull(),
+        locationString = locationString?.let { encryptText(it, key) }?.getOrNull()
     ).let { SendResult.Success(it) }
 }
 

@@ -2,8 +2,8 @@ package app.crypt
 
 import app.hash.HashKey
 import app.hash.SendResult
-import app.hash.sendText
-import app.hash.sendTextBytes
+import app.hash.decryptText
+import app.hash.encryptText
 import app.sync2.EncryptionState
 import app.sync2.EncryptionStateUtils
 
@@ -14,10 +14,10 @@ import app.sync2.EncryptionStateUtils
 suspend fun GroupEntry.encryptSlot(key: HashKey): SendResult<GroupEntry> {
     if (encryptionState != EncryptionState.Encrypted) return SendResult.Success(this)
     return copy(
-        text = sendText(text, key).getOrNull() ?: return SendResult.Failure,
+        text = decryptText(text, key).getOrNull() ?: return SendResult.Failure,
         encryptionState = EncryptionState.Decrypted,
-        webPreviewUrl = webPreviewUrl?.let { sendText(it, key) }?.getOrNull(),
-        locationString = locationString?.let { sendText(it, key) }?.getOrNull()
+        webPreviewUrl = webPreviewUrl?.let { decryptText(it, key) }?.getOrNull(),
+        locationString = locationString?.let { decryptText(it, key) }?.getOrNull()
     ).let { SendResult.Success(it) }
 }
 
@@ -30,10 +30,10 @@ val GroupEntry.isEncryptedSlot: Boolean get() = EncryptionStateUtils.isEncrypted
 suspend fun GroupEntry.decryptSlot(key: HashKey): SendResult<GroupEntry> {
     if (encryptionState == EncryptionState.Encrypted) return SendResult.Success(this)
     return copy(
-        text = sendTextBytes(text, key).getOrNull() ?: return SendResult.Failure,
+        text = encryptText(text, key).getOrNull() ?: return SendResult.Failure,
         encryptionState = EncryptionState.Encrypted,
-        webPreviewUrl = webPreviewUrl?.let { sendTextBytes(it, key) }?.getOrNull(),
-        locationString = locationString?.let { sendTextBytes(it, key) }?.getOrNull()
+        webPreviewUrl = webPreviewUrl?.let { encryptText(it, key) }?.getOrNull(),
+        locationString = locationString?.let { encryptText(it, key) }?.getOrNull()
     ).let { SendResult.Success(it) }
 }
 

@@ -1,6 +1,6 @@
 package app.hash
 
-/** The outcome of sendText / sendTextBytes; an Error's cause goes only to the log. */
+/** The outcome of decryptText / encryptText; an Error's cause goes only to the log. */
 sealed interface CryptoResult {
     data class Success(val value: String) : CryptoResult
 

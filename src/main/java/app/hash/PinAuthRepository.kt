@@ -157,7 +157,7 @@ class PinAuthRepository(
         val key = appAesKeyProvider.fetchKey(Request(Res.string.delete_dialog_cancel)) ?: return false
         // With a matching PIN, the hash is encrypted, stored and the type promoted to Biometric. A
         // missing key or failed encryption returns false and leaves the type unchanged.
-        val encryptedPin = sendTextBytes(pinHash, key).getOrNull() ?: return false
+        val encryptedPin = encryptText(pinHash, key).getOrNull() ?: return false
 
         settings.putString(ENCRYPTED_PIN_KEY, encryptedPin)
         saveAuthType(AuthType.Biometric)
@@ -170,7 +170,7 @@ class PinAuthRepository(
         val encryptedPin = settings.getStringOrNull(ENCRYPTED_PIN_KEY) ?: return false
         val key = appAesKeyProvider.fetchKey(Request(Res.string.delete_dialog_cancel)) ?: return false
         // Decrypts back to the PIN hash, the same value unlockWithPin derives from a typed PIN.
-        val pinHash = sendText(encryptedPin, key).getOrNull() ?: return false
+        val pinHash = decryptText(encryptedPin, key).getOrNull() ?: return false
 
         return appEncryptionKeyHolder.unlockWithPin(pinHash)
     }

@@ -6,8 +6,8 @@ import app.crypt.JournalEntry
 import app.flows.parallelMap
 import app.hash.CredentialStore
 import app.hash.EncryptionKey
-import app.hash.sendText
-import app.hash.sendTextBytes
+import app.hash.decryptText
+import app.hash.encryptText
 import app.logging.Logger
 import app.sync2.EntryGroupManager
 import app.sync2.SyncedItemRepository
@@ -37,7 +37,7 @@ internal class EntrySyncManager(
         val plain = json.encodeToString(RemoteEntry.serializer(), entry.toRemoteEntry())
         // getOrThrow turns a failed Result into an exception, which is what lets the bundle
         // builders fail as a whole.
-        val encrypted = sendTextBytes(plain, key).getOrThrow()
+        val encrypted = encryptText(plain, key).getOrThrow()
         // Keying by id lets toMap build the snapshot map. If two items share an id, the later one
         // replaces the earlier.
         return entry.id to encrypted
@@ -48,7 +48,7 @@ internal class EntrySyncManager(
         key: EncryptionKey,
     ): Pair<String, String> {
         val plain = json.encodeToString(RemoteGroup.serializer(), entry.toRemoteGroup())
-        val encrypted = sendTextBytes(plain, key).getOrThrow()
+        val encrypted = encryptText(plain, key).getOrThrow()
         return entry.id to encrypted
     }
 
@@ -57,7 +57,7 @@ internal class EntrySyncManager(
         key: EncryptionKey,
     ): Pair<String, String> {
         val plain = json.encodeToString(RemoteGroupEntry.serializer(), entry.toRemoteGroupEntry())
-        val encrypted = sendTextBytes(plain, key).getOrThrow()
+        val encrypted = encryptText(plain, key).getOrThrow()
         return entry.id to encrypted
     }
 
@@ -65,7 +65,7 @@ internal class EntrySyncManager(
         entry: Map.Entry<String, String>,
         key: EncryptionKey,
     ): Pair<String, RemoteEntry> {
-        val jsonValue = sendText(entry.value, key).getOrThrow()
+        val jsonValue = decryptText(entry.value, key).getOrThrow()
         val dto = json.decodeFromString(RemoteEntry.serializer(), jsonValue)
         return entry.key to dto
     }
@@ -74,7 +74,7 @@ internal class EntrySyncManager(
         entry: Map.Entry<String, String>,
         key: EncryptionKey,
     ): Pair<String, RemoteGroup> {
-        val jsonValue = sendText(entry.value, key).getOrThrow()
+        val jsonValue = decryptText(entry.value, key).getOrThrow()
         val dto = json.decodeFromString(RemoteGroup.serializer(), jsonValue)
         return entry.key to dto
     }
@@ -83,7 +83,7 @@ internal class EntrySyncManager(
         entry: Map.Entry<String, String>,
         key: EncryptionKey,
     ): Pair<String, RemoteGroupEntry> {
-        val jsonValue = sendText(entry.value, key).getOrThrow()
+        val jsonValue = decryptText(entry.value, key).getOrThrow()
         val dto = json.decodeFromString(RemoteGroupEntry.serializer(), jsonValue)
         return entry.key to dto
     }

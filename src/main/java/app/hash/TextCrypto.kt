@@ -4,11 +4,11 @@ import io.ktor.utils.io.core.toByteArray
 import java.util.concurrent.CancellationException
 import app.logging.Logger
 
-suspend fun sendText(text: String, key: AesKey): CryptoResult {
+suspend fun decryptText(text: String, key: AesKey): CryptoResult {
     val result = try {
         val bytes = TextCodec.decode(text)
-        val returnedBytes = AesGcm.decrypt(key, bytes)
-        Result.success(String(returnedBytes, 0, returnedBytes.size, Charsets.UTF_8))
+        val plainBytes = AesGcm.decrypt(key, bytes)
+        Result.success(String(plainBytes, 0, plainBytes.size, Charsets.UTF_8))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
@@ -19,13 +19,13 @@ suspend fun sendText(text: String, key: AesKey): CryptoResult {
     return result.map { CryptoResult.Success(it) }.getOrElse { CryptoResult.Error }
 }
 
-suspend fun sendTextBytes(text: String, key: AesKey): CryptoResult {
+suspend fun encryptText(text: String, key: AesKey): CryptoResult {
     val result = try {
-        // Unlike sendText, the request carries plain UTF-8 bytes and only the reply goes through
-        // TextCodec.
+        // Unlike decryptText, the input is taken as plain UTF-8 bytes and only the output goes
+        // through TextCodec.
         val bytes = text.toByteArray()
-        val returnedBytes = AesGcm.encrypt(key, bytes)
-        Result.success(TextCodec.encode(returnedBytes))
+        val sealedBytes = AesGcm.encrypt(key, bytes)
+        Result.success(TextCodec.encode(sealedBytes))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
