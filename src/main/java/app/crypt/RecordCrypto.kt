@@ -17,7 +17,7 @@ import kotlinx.datetime.toInstant
  * Only Encrypted entries change, and the result is marked Decrypted. A failed text conversion
  * fails the whole call, while failed optional fields become null.
  */
-suspend fun JournalEntry.encryptRecord(key: HashKey): SendResult<JournalEntry> {
+suspend fun JournalEntry.decryptRecord(key: HashKey): SendResult<JournalEntry> {
     if (encryptionState != EncryptionState.Encrypted) return SendResult.Success(this)
     return copy(
         text = decryptText(text, key).getOrNull() ?: return SendResult.Failure,
@@ -29,7 +29,7 @@ suspend fun JournalEntry.encryptRecord(key: HashKey): SendResult<JournalEntry> {
 
 val JournalEntry.isEncryptedRecord: Boolean get() = EncryptionStateUtils.isEncrypted(encryptionState)
 
-suspend fun JournalEntry.decryptRecord(key: HashKey): SendResult<JournalEntry> {
+suspend fun JournalEntry.encryptRecord(key: HashKey): SendResult<JournalEntry> {
     if (encryptionState == EncryptionState.Encrypted) return SendResult.Success(this)
     return copy(
         text = encryptText(text, key).getOrNull() ?: return SendResult.Failure,
@@ -45,9 +45,9 @@ suspend fun JournalEntry.decryptRecord(key: HashKey): SendResult<JournalEntry> {
  */
 suspend fun JournalEntry.processRecord(key: HashKey): SendResult<JournalEntry> {
     return if (isEncryptedRecord) {
-        encryptRecord(key)
-    } else {
         decryptRecord(key)
+    } else {
+        encryptRecord(key)
     }
 }
 

@@ -11,7 +11,7 @@ import app.sync2.EncryptionStateUtils
  * Only Encrypted entries change, and the result is marked Decrypted. Failure on text fails the
  * call, while failed optional fields are stored as null.
  */
-suspend fun GroupEntry.encryptSlot(key: HashKey): SendResult<GroupEntry> {
+suspend fun GroupEntry.decryptSlot(key: HashKey): SendResult<GroupEntry> {
     if (encryptionState != EncryptionState.Encrypted) return SendResult.Success(this)
     return copy(
         text = decryptText(text, key).getOrNull() ?: return SendResult.Failure,
@@ -27,7 +27,7 @@ val GroupEntry.isEncryptedSlot: Boolean get() = EncryptionStateUtils.isEncrypted
  * Only non-Encrypted entries change, and the result is marked Encrypted. Optional fields that fail
  * become null.
  */
-suspend fun GroupEntry.decryptSlot(key: HashKey): SendResult<GroupEntry> {
+suspend fun GroupEntry.encryptSlot(key: HashKey): SendResult<GroupEntry> {
     if (encryptionState == EncryptionState.Encrypted) return SendResult.Success(this)
     return copy(
         text = encryptText(text, key).getOrNull() ?: return SendResult.Failure,
@@ -39,8 +39,8 @@ suspend fun GroupEntry.decryptSlot(key: HashKey): SendResult<GroupEntry> {
 
 suspend fun GroupEntry.processSlot(key: HashKey): SendResult<GroupEntry> {
     return if (isEncryptedSlot) {
-        encryptSlot(key)
-    } else {
         decryptSlot(key)
+    } else {
+        encryptSlot(key)
     }
 }

@@ -9,8 +9,8 @@ import app.hash.PinAuthRepository
 import app.hash.isAvailable
 import app.config.ConfigManager
 import app.config.getConfig
-import app.crypt.encryptRecord
-import app.crypt.encryptSlot
+import app.crypt.decryptRecord
+import app.crypt.decryptSlot
 import app.flows.termsLink
 import app.flows.StateHolderBase
 import app.resources.strings.Res
@@ -48,9 +48,9 @@ class SettingsViewModel(
         // With no app key nothing can be decrypted, so sync stays off.
         val key = appAesKeyProvider.fetchKey(Request(Res.string.biometric_decrypt_entry_title)) ?: return false
         val decryptedEntries = entryRepository.getAllEntries()
-            .mapNotNull { it.encryptRecord(key).getOrNull() ?: return false }
+            .mapNotNull { it.decryptRecord(key).getOrNull() ?: return false }
         val decryptedGroups = groupWithEntriesUseCase.getAllGroups()
-            .mapNotNull { it.encryptSlot(key).getOrNull() ?: return false }
+            .mapNotNull { it.decryptSlot(key).getOrNull() ?: return false }
         // Saving starts only after every entry and group has decrypted. A failure therefore leaves
         // storage untouched rather than half-converted.
         decryptedEntries.forEach { entryRepository.insertOrUpdate(it, false) }
