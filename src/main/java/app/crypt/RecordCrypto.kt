@@ -1,7 +1,7 @@
 package app.crypt
 
-import app.hash.HashKey
-import app.hash.SendResult
+import app.hash.AesKey
+import app.hash.EntryCryptoResult
 import app.hash.decryptText
 import app.hash.encryptText
 import app.sync2.EncryptionState
@@ -17,33 +17,33 @@ import kotlinx.datetime.toInstant
  * Only Encrypted entries change, and the result is marked Decrypted. A failed text conversion
  * fails the whole call, while failed optional fields become null.
  */
-suspend fun JournalEntry.decryptRecord(key: HashKey): SendResult<JournalEntry> {
-    if (encryptionState != EncryptionState.Encrypted) return SendResult.Success(this)
+suspend fun JournalEntry.decryptRecord(key: AesKey): EntryCryptoResult<JournalEntry> {
+    if (encryptionState != EncryptionState.Encrypted) return EntryCryptoResult.Success(this)
     return copy(
-        text = decryptText(text, key).getOrNull() ?: return SendResult.Failure,
+        text = decryptText(text, key).getOrNull() ?: return EntryCryptoResult.Failure,
         encryptionState = EncryptionState.Decrypted,
         webPreviewUrl = webPreviewUrl?.let { decryptText(it, key) }?.getOrNull(),
         locationString = locationString?.let { decryptText(it, key) }?.getOrNull()
-    ).let { SendResult.Success(it) }
+    ).let { EntryCryptoResult.Success(it) }
 }
 
 val JournalEntry.isEncryptedRecord: Boolean get() = EncryptionStateUtils.isEncrypted(encryptionState)
 
-suspend fun JournalEntry.encryptRecord(key: HashKey): SendResult<JournalEntry> {
-    if (encryptionState == EncryptionState.Encrypted) return SendResult.Success(this)
+suspend fun JournalEntry.encryptRecord(key: AesKey): EntryCryptoResult<JournalEntry> {
+    if (encryptionState == EncryptionState.Encrypted) return EntryCryptoResult.Success(this)
     return copy(
-        text = encryptText(text, key).getOrNull() ?: return SendResult.Failure,
+        text = encryptText(text, key).getOrNull() ?: return EntryCryptoResult.Failure,
         encryptionState = EncryptionState.Encrypted,
         webPreviewUrl = webPreviewUrl?.let { encryptText(it, key) }?.getOrNull(),
         locationString = locationString?.let { encryptText(it, key) }?.getOrNull()
-    ).let { SendResult.Success(it) }
+    ).let { EntryCryptoResult.Success(it) }
 }
 
 /**
  * The direction follows isEncryptedRecord, and each branch returns unchanged any entry its own
  * state check skips.
  */
-suspend fun JournalEntry.processRecord(key: HashKey): SendResult<JournalEntry> {
+suspend fun JournalEntry.processRecord(key: AesKey): EntryCryptoResult<JournalEntry> {
     return if (isEncryptedRecord) {
         decryptRecord(key)
     } else {

@@ -1,7 +1,7 @@
 package app.crypt
 
-import app.hash.HashKey
-import app.hash.SendResult
+import app.hash.AesKey
+import app.hash.EntryCryptoResult
 import app.hash.decryptText
 import app.hash.encryptText
 import app.sync2.EncryptionState
@@ -11,14 +11,14 @@ import app.sync2.EncryptionStateUtils
  * Only Encrypted entries change, and the result is marked Decrypted. Failure on text fails the
  * call, while failed optional fields are stored as null.
  */
-suspend fun GroupEntry.decryptSlot(key: HashKey): SendResult<GroupEntry> {
-    if (encryptionState != EncryptionState.Encrypted) return SendResult.Success(this)
+suspend fun GroupEntry.decryptSlot(key: AesKey): EntryCryptoResult<GroupEntry> {
+    if (encryptionState != EncryptionState.Encrypted) return EntryCryptoResult.Success(this)
     return copy(
-        text = decryptText(text, key).getOrNull() ?: return SendResult.Failure,
+        text = decryptText(text, key).getOrNull() ?: return EntryCryptoResult.Failure,
         encryptionState = EncryptionState.Decrypted,
         webPreviewUrl = webPreviewUrl?.let { decryptText(it, key) }?.getOrNull(),
         locationString = locationString?.let { decryptText(it, key) }?.getOrNull()
-    ).let { SendResult.Success(it) }
+    ).let { EntryCryptoResult.Success(it) }
 }
 
 val GroupEntry.isEncryptedSlot: Boolean get() = EncryptionStateUtils.isEncrypted(encryptionState)
@@ -27,17 +27,17 @@ val GroupEntry.isEncryptedSlot: Boolean get() = EncryptionStateUtils.isEncrypted
  * Only non-Encrypted entries change, and the result is marked Encrypted. Optional fields that fail
  * become null.
  */
-suspend fun GroupEntry.encryptSlot(key: HashKey): SendResult<GroupEntry> {
-    if (encryptionState == EncryptionState.Encrypted) return SendResult.Success(this)
+suspend fun GroupEntry.encryptSlot(key: AesKey): EntryCryptoResult<GroupEntry> {
+    if (encryptionState == EncryptionState.Encrypted) return EntryCryptoResult.Success(this)
     return copy(
-        text = encryptText(text, key).getOrNull() ?: return SendResult.Failure,
+        text = encryptText(text, key).getOrNull() ?: return EntryCryptoResult.Failure,
         encryptionState = EncryptionState.Encrypted,
         webPreviewUrl = webPreviewUrl?.let { encryptText(it, key) }?.getOrNull(),
         locationString = locationString?.let { encryptText(it, key) }?.getOrNull()
-    ).let { SendResult.Success(it) }
+    ).let { EntryCryptoResult.Success(it) }
 }
 
-suspend fun GroupEntry.processSlot(key: HashKey): SendResult<GroupEntry> {
+suspend fun GroupEntry.processSlot(key: AesKey): EntryCryptoResult<GroupEntry> {
     return if (isEncryptedSlot) {
         decryptSlot(key)
     } else {

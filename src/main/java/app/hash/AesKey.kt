@@ -20,6 +20,3 @@ class AesKey(val bytes: ByteArray) {
 
 /** The sync key, as EntrySyncManager calls it. */
 typealias EncryptionKey = AesKey
-
-/** The key of an entry's encryption, as RecordCrypto and SlotCrypto call it. */
-typealias HashKey = AesKey
