@@ -29,7 +29,7 @@ class EnableBiometricViewModel(
             // Verification runs only once the fourth digit arrives.
             if (newPin.length != 4) return@launch
 
-            val isValid = authManager.verifyPin(newPin)
+            val isValid = authManager.enableBiometric(newPin)
 
             if (!isValid) {
                 updateState { copy(isLoading = true) }

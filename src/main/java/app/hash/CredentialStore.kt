@@ -21,7 +21,7 @@ class CredentialStore(private val settings: Settings) {
     /** True while the sync key is unlocked. */
     fun observeCredentials(): Flow<Boolean> = key.map { it != null }.distinctUntilChanged()
 
-    fun hasPassword(): Boolean = key.value != null
+    fun isUnlocked(): Boolean = key.value != null
 
     /**
      * Stores the sync key sealed under the PIN. [onResult] runs before the key is announced as

@@ -47,7 +47,7 @@ class PinAuthRepository(
      * Each credential emission re-resolves the auth type. Pin and Biometric report Unavailable
      * when it is false.
      */
-    fun observeAuthType(): Flow<CredentialStatus> = appEncryptionKeyHolder.observeCredentials().map {
+    fun observeCredentialStatus(): Flow<CredentialStatus> = appEncryptionKeyHolder.observeCredentials().map {
         val authType = getAuthType()
         when (authType) {
             AuthType.None -> CredentialStatus.NotSet
@@ -64,7 +64,7 @@ class PinAuthRepository(
         }.distinctUntilChanged()
 
     // Falls back from biometric unlock to PIN and drops the stored encrypted PIN.
-    suspend fun migrateBiometricAuth() {
+    suspend fun disableBiometric() {
         val savedAuth = getAuthType()
         if (savedAuth != AuthType.Biometric) return
 
@@ -137,14 +137,14 @@ class PinAuthRepository(
 
     suspend fun storeEncryptedPin(pin: String, pwd: String) {
         val pinHash = Hasher.hash(pin)
-        val usernameHash = Hasher.hash(pwd)
+        val passwordHash = Hasher.hash(pwd)
         // The saved type follows the callback: Pin when setPin reports success, None otherwise.
-        appEncryptionKeyHolder.setPin(pinHash, usernameHash) { pinSet ->
+        appEncryptionKeyHolder.setPin(pinHash, passwordHash) { pinSet ->
             saveAuthType(if (pinSet) AuthType.Pin else AuthType.None)
         }
     }
 
-    suspend fun verifyPin(pin: String): Boolean {
+    suspend fun enableBiometric(pin: String): Boolean {
         if (!isAvailable(appAesKeyProvider)) return false
         if (getAuthType() != AuthType.Pin) return false
         if (!isAvailable(appAesKeyProvider)) return false
@@ -198,7 +198,7 @@ class PinAuthRepository(
         when (getAuthType()) {
             AuthType.None -> CredentialStatus.NotSet
             AuthType.Pin, AuthType.Biometric ->
-                if (appEncryptionKeyHolder.hasPassword()) fetchUserId() else CredentialStatus.Unavailable
+                if (appEncryptionKeyHolder.isUnlocked()) fetchUserId() else CredentialStatus.Unavailable
         }
 
     private suspend fun fetchUserId(): CredentialStatus {

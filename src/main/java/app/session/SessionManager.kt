@@ -19,7 +19,7 @@ class SessionManager(private val pinAuthRepository: PinAuthRepository) {
 
     fun events(): Flow<SessionState> =
         merge(
-            pinAuthRepository.observeAuthType().map { status ->
+            pinAuthRepository.observeCredentialStatus().map { status ->
                 when (status) {
                     CredentialStatus.NotSet -> SessionState.SignedOut
                     CredentialStatus.Unavailable -> SessionState.Guest

@@ -100,7 +100,7 @@ class SettingsViewModel(
             }
             updateState { copy(biometricEnterState = biometricEnterState.copy(isLoading = true)) }
             try {
-                authManager.migrateBiometricAuth()
+                authManager.disableBiometric()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {

@@ -69,7 +69,7 @@ class SyncManager internal constructor(
      * run one at a time; a failure is logged and leaves both sides as they were.
      */
     suspend fun sync() {
-        if (!preferences.isSyncEnabled.get() || !credentialStore.hasPassword()) return
+        if (!preferences.isSyncEnabled.get() || !credentialStore.isUnlocked()) return
         val uid = firebaseHolder.authRepository().getCurrentUser()?.uid ?: return
         mutex.withLock {
             syncing.value = true
