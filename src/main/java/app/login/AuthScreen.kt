@@ -89,7 +89,7 @@ fun AuthScreen(viewModel: AuthViewModel) {
             LogInMode.Register -> RegisterSection(viewModel)
             LogInMode.Authorize -> AuthorizeSection(viewModel)
             LogInMode.CreatePin -> CreatePinSection(viewModel)
-            LogInMode.ConfirmPin -> CodeEntrySection(viewModel)
+            LogInMode.ConfirmPin -> ConfirmPinSection(viewModel)
         }
         // Declared after the section so it draws above it in the Box, pinned to the bottom edge.
         SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
@@ -242,8 +242,8 @@ private fun CreatePinSection(viewModel: AuthViewModel, modifier: Modifier = Modi
         PinDots(4, state.pin.length, false)
         Spacer(Modifier.height(60.dp))
         NumericKeypad(
-            onDigit = { viewModel.appendConfirmPinDigit(it) },
-            onBackspace = { viewModel.removeConfirmPinDigit() },
+            onDigit = { viewModel.appendPinDigit(it) },
+            onBackspace = { viewModel.removePinDigit() },
             actionKey = if (state.pin.length > 0) ActionKey.Backspace else ActionKey.None,
         )
         Spacer(Modifier.size(50.dp))
@@ -251,7 +251,7 @@ private fun CreatePinSection(viewModel: AuthViewModel, modifier: Modifier = Modi
 }
 
 @Composable
-private fun CodeEntrySection(viewModel: AuthViewModel, modifier: Modifier = Modifier) {
+private fun ConfirmPinSection(viewModel: AuthViewModel, modifier: Modifier = Modifier) {
     val state by viewModel.state.collectAsState()
     Column(
         modifier = modifier.fillMaxSize(),
@@ -271,8 +271,8 @@ private fun CodeEntrySection(viewModel: AuthViewModel, modifier: Modifier = Modi
         PinDots(4, state.pinConfirm.length, state.isPinError)
         Spacer(Modifier.height(60.dp))
         NumericKeypad(
-            onDigit = { viewModel.appendPinDigit(it) },
-            onBackspace = { viewModel.removePinDigit() },
+            onDigit = { viewModel.appendConfirmPinDigit(it) },
+            onBackspace = { viewModel.removeConfirmPinDigit() },
             actionKey = if (state.pinConfirm.length > 0) ActionKey.Backspace else ActionKey.None,
         )
         Spacer(Modifier.size(50.dp))

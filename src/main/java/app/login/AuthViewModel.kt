@@ -45,7 +45,7 @@ class AuthViewModel(
         }
     }
 
-    fun appendPinDigit(digit: Int) {
+    fun appendConfirmPinDigit(digit: Int) {
         viewModelScope.launch {
             val s = state.value
 
@@ -55,17 +55,17 @@ class AuthViewModel(
             }
             val newValue = s.pinConfirm + digit
 
-            updateState { setPin(newValue) }
+            updateState { setPinConfirm(newValue) }
 
             if (newValue.length != 4) {
                 return@launch
             }
 
             // s is read before the update, so s.pin is the first entry made through
-            // appendConfirmPinDigit. On a mismatch the 4 digits stay, and isPinError stays set
-            // until setPin clears it on the next edit.
+            // appendPinDigit. On a mismatch the 4 digits stay, and isPinError stays set
+            // until setPinConfirm clears it on the next edit.
             if (newValue != s.pin) {
-                updateState { markSubmitted() }
+                updateState { withPinError() }
                 return@launch
             }
 
@@ -86,10 +86,10 @@ class AuthViewModel(
         }
     }
 
-    fun removePinDigit() {
+    fun removeConfirmPinDigit() {
         viewModelScope.launch {
             val pin = state.value.pinConfirm.dropLast(1)
-            updateState { setPin(pin) }
+            updateState { setPinConfirm(pin) }
 
             // Deleting the last confirmation digit returns to the first-entry step. The first
             // entry in pin is kept.
@@ -99,9 +99,9 @@ class AuthViewModel(
         }
     }
 
-    fun removeConfirmPinDigit() {
+    fun removePinDigit() {
         viewModelScope.launch {
-            updateState { removeLastConfirmPinDigit() }
+            updateState { removeLastPinDigit() }
         }
     }
 
@@ -111,16 +111,16 @@ class AuthViewModel(
         }
     }
 
-    fun appendConfirmPinDigit(digit: Int) {
+    fun appendPinDigit(digit: Int) {
         viewModelScope.launch {
             val s = state.value
-            // The first entry caps at 4 digits. setConfirmPin switches to ConfirmPin exactly when
+            // The first entry caps at 4 digits. setPin switches to ConfirmPin exactly when
             // the 4th digit arrives.
             if (s.pin.length >= 4) {
                 return@launch
             }
             val newValue = s.pin + digit
-            updateState { setConfirmPin(newValue) }
+            updateState { setPin(newValue) }
         }
     }
 
@@ -271,13 +271,13 @@ class AuthViewModel(
     private fun LogInState.setLoadingFalse(): LogInState =
         copy(isLoading = false)
 
-    private fun LogInState.markSubmitted(): LogInState =
+    private fun LogInState.withPinError(): LogInState =
         copy(isPinError = true)
 
-    private fun LogInState.setPin(pin: String): LogInState =
+    private fun LogInState.setPinConfirm(pin: String): LogInState =
         copy(pinConfirm = pin, isPinError = false)
 
-    private fun LogInState.setConfirmPin(pin: String): LogInState =
+    private fun LogInState.setPin(pin: String): LogInState =
         copy(
             logInMode = if (pin.length == 4) {
                 LogInMode.ConfirmPin
@@ -290,7 +290,7 @@ class AuthViewModel(
     private fun LogInState.resetToCreatePin(): LogInState =
         copy(logInMode = LogInMode.CreatePin)
 
-    private fun LogInState.removeLastConfirmPinDigit(): LogInState =
+    private fun LogInState.removeLastPinDigit(): LogInState =
         copy(pin = pin.dropLast(1))
 
     private fun LogInState.setMode(mode: LogInMode): LogInState =

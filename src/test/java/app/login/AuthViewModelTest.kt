@@ -120,12 +120,12 @@ class AuthViewModelTest {
         vm.fill("bob@mail.io", "abc123", "abc123")
         vm.submitSignUp()
         until("PIN creation") { vm.state.value.logInMode == LogInMode.CreatePin }
-        vm.digits("1234", vm::appendConfirmPinDigit)
+        vm.digits("1234", vm::appendPinDigit)
         until("PIN confirmation") { vm.state.value.logInMode == LogInMode.ConfirmPin }
-        vm.digits("1235", vm::appendPinDigit)
+        vm.digits("1235", vm::appendConfirmPinDigit)
         until("mismatch") { vm.state.value.isPinError }
-        vm.removePinDigit()
-        vm.digits("4", vm::appendPinDigit)
+        vm.removeConfirmPinDigit()
+        vm.digits("4", vm::appendConfirmPinDigit)
         until("close") { closed }
         val session = runBlocking { get<SessionManager>(SessionManager::class.java).events().first() }
         assertEquals(SessionState.Active, session)
