@@ -6,7 +6,7 @@ package app.biometric
  */
 data class BiometricState(
     val pin: String = "",
-    val isLoading: Boolean = false,
+    val isPinError: Boolean = false,
     val showProgress: Boolean = false,
 )
 

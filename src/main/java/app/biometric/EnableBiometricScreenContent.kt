@@ -67,7 +67,7 @@ fun BiometricScreenBody(viewModel: EnableBiometricViewModel) {
         PinDots(
             totalDots = 4,
             filledCount = state.pin.length,
-            isError = state.isLoading,
+            isError = state.isPinError,
         )
 
         Spacer(Modifier.size(60.dp))

@@ -13,7 +13,7 @@ class EnableBiometricViewModel(
 
     fun deleteLastDigit() {
         screenModelScope.launch {
-            updateState { copy(pin = pin.dropLast(1), isLoading = false) }
+            updateState { copy(pin = pin.dropLast(1), isPinError = false) }
         }
     }
 
@@ -21,18 +21,18 @@ class EnableBiometricViewModel(
         screenModelScope.launch {
             // After a wrong PIN the next digit starts a new one; taps after the fourth digit are
             // ignored.
-            val pin = if (state.value.isLoading) "" else state.value.pin
+            val pin = if (state.value.isPinError) "" else state.value.pin
             if (pin.length >= 4) return@launch
 
             val newPin = pin + digit
-            updateState { copy(pin = newPin, isLoading = false) }
+            updateState { copy(pin = newPin, isPinError = false) }
             // Verification runs only once the fourth digit arrives.
             if (newPin.length != 4) return@launch
 
             val isValid = authManager.enableBiometric(newPin)
 
             if (!isValid) {
-                updateState { copy(isLoading = true) }
+                updateState { copy(isPinError = true) }
                 return@launch
             }
 

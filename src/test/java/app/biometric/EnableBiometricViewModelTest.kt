@@ -76,8 +76,8 @@ class EnableBiometricViewModelTest {
         CoroutineScope(Dispatchers.Unconfined).launch { vm.events.collect { done = it == BiometricAction.Done } }
 
         "2469".forEach { vm.appendDigit(it.digitToInt()) }
-        idleUntil { vm.state.value.isLoading }
-        assertTrue(vm.state.value.isLoading)
+        idleUntil { vm.state.value.isPinError }
+        assertTrue(vm.state.value.isPinError)
         // the next digits start a new PIN, with no backspace first
         "2468".forEach { vm.appendDigit(it.digitToInt()) }
         answerBiometricPrompt()
