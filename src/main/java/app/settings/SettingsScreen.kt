@@ -94,7 +94,7 @@ import org.jetbrains.compose.resources.stringResource
 /**
  * Used as the fixed height of every settings row, so all rows line up at 48dp.
  */
-private val FieldWidth = 48.dp
+private val RowHeight = 48.dp
 
 @Composable
 private fun DecryptDialog(
@@ -157,7 +157,7 @@ private fun LabeledDropdownField(
     }
     // The Row fills the Box through matchParentSize, so the whole fixed-height row, not just the
     // label, opens the menu.
-    Box(modifier = modifier.height(FieldWidth).fillMaxWidth()) {
+    Box(modifier = modifier.height(RowHeight).fillMaxWidth()) {
         Row(
             modifier = modifier
                 .matchParentSize()
@@ -224,7 +224,7 @@ private fun LabeledValueRow(
     modifier: Modifier = Modifier
 ) {
     Row(
-        modifier = modifier.height(FieldWidth),
+        modifier = modifier.height(RowHeight),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
@@ -244,7 +244,7 @@ private fun SettingsSwitchRow(
     modifier: Modifier = Modifier
 ) {
     Row(
-        modifier = modifier.height(FieldWidth),
+        modifier = modifier.height(RowHeight),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
@@ -267,7 +267,7 @@ private fun ThemeSelectorRow(
     modifier: Modifier = Modifier
 ) {
     Row(
-        modifier = modifier.height(FieldWidth),
+        modifier = modifier.height(RowHeight),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
@@ -346,7 +346,7 @@ fun SettingsScreen(viewModel: SettingsViewModel) {
                 SettingsSwitchRow(
                     label = stringResource(Res.string.settings_open_app_on_groups),
                     checked = state.openAppOnGroups,
-                    onChecked = { viewModel.toggleFeatureFlag() },
+                    onChecked = { viewModel.toggleOpenAppOnGroups() },
                 )
                 // The row reads state.isSyncEnabled for its checked value and sends every change
                 // to toggleSync, whatever the new value is.
@@ -359,7 +359,7 @@ fun SettingsScreen(viewModel: SettingsViewModel) {
                 if (state.isSyncEnabled) {
                     Row(
                         modifier = Modifier
-                            .height(FieldWidth)
+                            .height(RowHeight)
                             .fillMaxWidth()
                             .clickable(enabled = !state.isSyncInProgress) { viewModel.runSyncService() },
                         verticalAlignment = Alignment.CenterVertically

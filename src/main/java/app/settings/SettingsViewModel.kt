@@ -150,7 +150,7 @@ class SettingsViewModel(
         }
     }
 
-    fun toggleFeatureFlag() {
+    fun toggleOpenAppOnGroups() {
         viewModelScope.launch(termsLink()) {
             preferences.openAppOnGroups.set(!preferences.openAppOnGroups.get())
         }
