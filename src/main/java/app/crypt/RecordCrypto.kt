@@ -55,7 +55,7 @@ suspend fun JournalEntry.processRecord(key: AesKey): EntryCryptoResult<JournalEn
  * The result depends on the device's current zone, so the same entry maps to different instants in
  * different zones. epochDay 0 is 1970-01-01.
  */
-fun JournalEntry.toMetadata(): Instant {
+fun JournalEntry.toInstant(): Instant {
     val parsedDate = LocalDate.fromEpochDays(epochDay)
     return if (time != null) {
         parsedDate.atTime(time).toInstant(TimeZone.currentSystemDefault())

@@ -10,7 +10,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.crypt.JournalEntry
 import app.crypt.isEncryptedRecord
-import app.crypt.toMetadata
+import app.crypt.toInstant
 import app.di.ServiceLocator
 import app.flows.nowMillis
 import app.sync2.ItemRepository
@@ -39,7 +39,7 @@ class AndroidScheduler(
 
     val entry: JournalEntry = this.entryRepository.findItem(entryId) ?: return
     val now: Long = nowMillis()
-    val entryTime = entry.toMetadata()
+    val entryTime = entry.toInstant()
 
     val workRequest: OneTimeWorkRequest = OneTimeWorkRequestBuilder<EntryNotificationWork>()
       .addTag(WORK_TAG)
