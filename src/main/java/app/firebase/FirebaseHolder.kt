@@ -32,7 +32,7 @@ class FirebaseHolder(private val context: Context) {
             val client = config.clients.first() as FirebaseClient
             FirebaseOptions.Builder()
                 .setApplicationId(client.clientInfo.mobileSdkAppId)
-                .setApiKey((client.apiKeys.first() as FirebaseApiKey).apiKey)
+                .setApiKey(client.apiKeys.first().apiKey)
                 .setProjectId(config.projectInfo.projectId)
                 .setStorageBucket(config.projectInfo.storageBucket)
                 .setDatabaseUrl(config.projectInfo.firebaseUrl)

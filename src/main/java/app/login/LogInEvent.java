@@ -18,7 +18,6 @@ public interface LogInEvent {
 			if (!(object instanceof Close)) {
 				return false;
 			}
-			Close other = (Close) object;
 			return true;
 		}
 
