@@ -32,11 +32,11 @@ class AesKeyRepository(
             } else {
                 // No stored key: generate one, wrap it and store the wrapped copy
                 val key = AesKey.generate()
-                val keyDto = json.encodeToString(KeyDto.serializer(), key.toKeyDto())
+                val keyJson = json.encodeToString(KeyDto.serializer(), key.toKeyDto())
                 // The key is returned only once its wrapped copy is stored; if wrapping fails
                 // nothing is saved and the next call generates another key.
-                biometricDelegate.wrapNewKey(keyDto, request).getOrNull()?.let { json ->
-                    settings.putString(WRAPPED_KEY_SETTING, json)
+                biometricDelegate.wrapNewKey(keyJson, request).getOrNull()?.let { wrappedKey ->
+                    settings.putString(WRAPPED_KEY_SETTING, wrappedKey)
                     key
                 }
             }
