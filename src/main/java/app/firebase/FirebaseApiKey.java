@@ -71,27 +71,27 @@ final class FirebaseApiKey {
             // Sequential mode means every element arrives in order, so the single string is read
             // directly and the mask set to 1 without a loop.
             boolean decodeSequentially = beginStructure.decodeSequentially();
-            int i = 0;
+            int seen = 0;
             if (decodeSequentially) {
                 String apiKey = beginStructure.decodeStringElement(serialDescriptor, 0);
-                i = 1;
+                seen = 1;
                 beginStructure.endStructure(serialDescriptor);
-                return new FirebaseApiKey(i, apiKey, null);
+                return new FirebaseApiKey(seen, apiKey, null);
             }
-            boolean z = true;
+            boolean decoding = true;
             String apiKey2 = null;
-            while (z) {
+            while (decoding) {
                 // -1 ends the structure, and any index but 0 throws UnknownFieldException.
                 // continue loops again just as break would. A repeated key leaves the later string
                 // in apiKey.
                 int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
                 switch (decodeElementIndex) {
                     case -1:
-                        z = false;
+                        decoding = false;
                         break;
                     case 0:
                         apiKey2 = beginStructure.decodeStringElement(serialDescriptor, 0);
-                        i |= 1;
+                        seen |= 1;
                         continue;
                     default:
                         throw new UnknownFieldException(decodeElementIndex);
@@ -100,7 +100,7 @@ final class FirebaseApiKey {
             beginStructure.endStructure(serialDescriptor);
             // If current_key never appeared, the mask stays 0 and the constructor throws a
             // missing-field exception.
-            return new FirebaseApiKey(i, apiKey2, null);
+            return new FirebaseApiKey(seen, apiKey2, null);
         }
 
         public final void serialize(Encoder encoder, FirebaseApiKey firebaseApiKey) {
@@ -134,13 +134,13 @@ final class FirebaseApiKey {
     }
 
     /**
-     * Mask bit 0 stands for current_key. Example: status 0 throws, and status 1 stores apiKey.
+     * Mask bit 0 stands for current_key. Example: seen 0 throws, and seen 1 stores apiKey.
      */
-    public FirebaseApiKey(int status, String apiKey, SerializationConstructorMarker serializationConstructorMarker) {
+    public FirebaseApiKey(int seen, String apiKey, SerializationConstructorMarker serializationConstructorMarker) {
         super();
         // The field is required; its bit must be set in the decoded mask
-        if (1 != (status & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(status, 1, FirebaseApiKey.FirebaseApiKeySerializer.serializerInstance.getDescriptor());
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, FirebaseApiKey.FirebaseApiKeySerializer.serializerInstance.getDescriptor());
         }
         this.apiKey = apiKey;
     }

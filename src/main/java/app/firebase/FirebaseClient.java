@@ -84,31 +84,31 @@ final class FirebaseClient {
             // Fetched once, so both decode paths use the same list serializer.
             KSerializer[] kSerializerArr = getChildSerializers();
             FirebaseClientInfo firebaseClientInfo = null;
-            int i = 0;
+            int seen = 0;
             List apiKeys = null;
             // Sequential mode reads both elements in index order and sets mask 3 (bits 0 and 1) at
             // once.
             if (beginStructure.decodeSequentially()) {
                 firebaseClientInfo = (FirebaseClientInfo) beginStructure.decodeSerializableElement(serialDescriptor, 0, FirebaseClientInfo.FirebaseClientInfoSerializer.serializerInstance, null);
                 apiKeys = (List) beginStructure.decodeSerializableElement(serialDescriptor, 1, kSerializerArr[1], null);
-                i = 3;
+                seen = 3;
             } else {
-                boolean z = true;
-                while (z) {
+                boolean decoding = true;
+                while (decoding) {
                     // -1 ends the loop, and unknown indices throw. A repeated key decodes again,
                     // with the earlier value passed as previousValue.
                     int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
                     switch (decodeElementIndex) {
                         case -1:
-                            z = false;
+                            decoding = false;
                             break;
                         case 0:
                             firebaseClientInfo = (FirebaseClientInfo) beginStructure.decodeSerializableElement(serialDescriptor, 0, FirebaseClientInfo.FirebaseClientInfoSerializer.serializerInstance, firebaseClientInfo);
-                            i |= 1;
+                            seen |= 1;
                             break;
                         case 1:
                             apiKeys = (List) beginStructure.decodeSerializableElement(serialDescriptor, 1, kSerializerArr[1], apiKeys);
-                            i |= 2;
+                            seen |= 2;
                             break;
                         default:
                             throw new UnknownFieldException(decodeElementIndex);
@@ -118,7 +118,7 @@ final class FirebaseClient {
             beginStructure.endStructure(serialDescriptor);
             // Elements never seen stay null and leave their bit clear, so the constructor rejects
             // them.
-            return new FirebaseClient(i, firebaseClientInfo, apiKeys, null);
+            return new FirebaseClient(seen, firebaseClientInfo, apiKeys, null);
         }
 
         public final void serialize(Encoder encoder, FirebaseClient firebaseClient) {

@@ -73,28 +73,28 @@ final class FirebaseClientInfo {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
             boolean decodeSequentially = beginStructure.decodeSequentially();
-            int i = 0;
+            int seen = 0;
             // Sequential mode: the single element comes first, so it is read without a loop and
             // the mask set to 1. endStructure still runs before returning.
             if (decodeSequentially) {
                 String mobileSdkAppId = beginStructure.decodeStringElement(serialDescriptor, 0);
-                i = 1;
+                seen = 1;
                 beginStructure.endStructure(serialDescriptor);
-                return new FirebaseClientInfo(i, mobileSdkAppId, null);
+                return new FirebaseClientInfo(seen, mobileSdkAppId, null);
             }
-            boolean z = true;
+            boolean decoding = true;
             String mobileSdkAppId2 = null;
-            while (z) {
+            while (decoding) {
                 // -1 finishes, and any index but 0 throws UnknownFieldException. continue here
                 // loops again just as break would. A repeated key keeps the last string.
                 int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
                 switch (decodeElementIndex) {
                     case -1:
-                        z = false;
+                        decoding = false;
                         break;
                     case 0:
                         mobileSdkAppId2 = beginStructure.decodeStringElement(serialDescriptor, 0);
-                        i |= 1;
+                        seen |= 1;
                         continue;
                     default:
                         throw new UnknownFieldException(decodeElementIndex);
@@ -102,7 +102,7 @@ final class FirebaseClientInfo {
             }
             beginStructure.endStructure(serialDescriptor);
             // Reaching here without element 0 leaves the mask at 0, so construction throws.
-            return new FirebaseClientInfo(i, mobileSdkAppId2, null);
+            return new FirebaseClientInfo(seen, mobileSdkAppId2, null);
         }
 
         public final void serialize(Encoder encoder, FirebaseClientInfo firebaseClientInfo) {

@@ -90,30 +90,30 @@ final class FirebaseConfig {
             CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
             KSerializer[] kSerializerArr = getChildSerializers();
             FirebaseProjectInfo firebaseProjectInfo = null;
-            int i = 0;
+            int seen = 0;
             List clients = null;
             // Sequential mode reads project_info then client in order and sets mask 3 directly.
             if (beginStructure.decodeSequentially()) {
                 firebaseProjectInfo = (FirebaseProjectInfo) beginStructure.decodeSerializableElement(serialDescriptor, 0, FirebaseProjectInfo.FirebaseProjectInfoSerializer.serializerInstance, null);
                 clients = (List) beginStructure.decodeSerializableElement(serialDescriptor, 1, kSerializerArr[1], null);
-                i = 3;
+                seen = 3;
             } else {
-                boolean z = true;
-                while (z) {
+                boolean decoding = true;
+                while (decoding) {
                     // -1 ends the loop, and other indices throw UnknownFieldException. A repeated
                     // key decodes again, with the earlier value passed as previousValue.
                     int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
                     switch (decodeElementIndex) {
                         case -1:
-                            z = false;
+                            decoding = false;
                             break;
                         case 0:
                             firebaseProjectInfo = (FirebaseProjectInfo) beginStructure.decodeSerializableElement(serialDescriptor, 0, FirebaseProjectInfo.FirebaseProjectInfoSerializer.serializerInstance, firebaseProjectInfo);
-                            i |= 1;
+                            seen |= 1;
                             break;
                         case 1:
                             clients = (List) beginStructure.decodeSerializableElement(serialDescriptor, 1, kSerializerArr[1], clients);
-                            i |= 2;
+                            seen |= 2;
                             break;
                         default:
                             throw new UnknownFieldException(decodeElementIndex);
@@ -122,7 +122,7 @@ final class FirebaseConfig {
             }
             beginStructure.endStructure(serialDescriptor);
             // An element never seen stays null with its bit clear, and the constructor throws.
-            return new FirebaseConfig(i, firebaseProjectInfo, clients, null);
+            return new FirebaseConfig(seen, firebaseProjectInfo, clients, null);
         }
 
         public final void serialize(Encoder encoder, FirebaseConfig firebaseConfig) {
@@ -149,14 +149,14 @@ final class FirebaseConfig {
     }
 
     /**
-     * Bit 0 is project_info and bit 1 is client. Example: status 1 means client was missing. 1 & 3
+     * Bit 0 is project_info and bit 1 is client. Example: seen 1 means client was missing. 1 & 3
      * = 1, not 3, so it throws.
      */
-    public FirebaseConfig(int status, FirebaseProjectInfo projectInfo, List clients, SerializationConstructorMarker serializationConstructorMarker) {
+    public FirebaseConfig(int seen, FirebaseProjectInfo projectInfo, List clients, SerializationConstructorMarker serializationConstructorMarker) {
         super();
         // Both fields are required; their bits must be set in the decoded mask
-        if (3 != (status & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(status, 3, FirebaseConfig.FirebaseConfigSerializer.serializerInstance.getDescriptor());
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, FirebaseConfig.FirebaseConfigSerializer.serializerInstance.getDescriptor());
         }
         this.projectInfo = projectInfo;
         this.clients = clients;

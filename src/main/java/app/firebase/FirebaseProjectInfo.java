@@ -83,35 +83,35 @@ final class FirebaseProjectInfo {
             String projectId = null;
             String storageBucket = null;
             String firebaseUrl = null;
-            int i = 0;
+            int seen = 0;
             // Sequential mode reads indices 0, 1 and 2 in order and sets mask 7 (binary 111) at
             // once.
             if (beginStructure.decodeSequentially()) {
                 projectId = beginStructure.decodeStringElement(serialDescriptor, 0);
                 storageBucket = beginStructure.decodeStringElement(serialDescriptor, 1);
                 firebaseUrl = beginStructure.decodeStringElement(serialDescriptor, 2);
-                i = 7;
+                seen = 7;
             } else {
-                boolean z = true;
-                while (z) {
+                boolean decoding = true;
+                while (decoding) {
                     // -1 ends the loop, and any other index throws UnknownFieldException. A
                     // repeated key keeps the last string read.
                     int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
                     switch (decodeElementIndex) {
                         case -1:
-                            z = false;
+                            decoding = false;
                             break;
                         case 0:
                             projectId = beginStructure.decodeStringElement(serialDescriptor, 0);
-                            i |= 1;
+                            seen |= 1;
                             break;
                         case 1:
                             storageBucket = beginStructure.decodeStringElement(serialDescriptor, 1);
-                            i |= 2;
+                            seen |= 2;
                             break;
                         case 2:
                             firebaseUrl = beginStructure.decodeStringElement(serialDescriptor, 2);
-                            i |= 4;
+                            seen |= 4;
                             break;
                         default:
                             throw new UnknownFieldException(decodeElementIndex);
@@ -121,7 +121,7 @@ final class FirebaseProjectInfo {
             beginStructure.endStructure(serialDescriptor);
             // Fields never seen stay null and leave their bit clear, which the constructor
             // rejects.
-            return new FirebaseProjectInfo(i, projectId, storageBucket, firebaseUrl, null);
+            return new FirebaseProjectInfo(seen, projectId, storageBucket, firebaseUrl, null);
         }
 
         public final void serialize(Encoder encoder, FirebaseProjectInfo firebaseProjectInfo) {
