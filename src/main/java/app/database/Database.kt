@@ -11,17 +11,17 @@ import app.database.impl.schema
  * Each accessor hands out one group of queries; instances come from Companion.newDatabase.
  */
 interface Database : Transacter {
-    val tagQueries: TagQueries
+    val dbWebPreviewQueries: DbWebPreviewQueries
 
-    val settingQueries: DbEntryQueries
+    val dbEntryQueries: DbEntryQueries
 
     val groupEntryQueries: GroupEntryQueries
 
-    val attachmentQueries: DbGroupQueries
+    val dbGroupQueries: DbGroupQueries
 
     val deleteLogQueries: DeleteLogQueries
 
-    val userQueries: DbEntryNotificationQueries
+    val dbEntryNotificationQueries: DbEntryNotificationQueries
 
     companion object {
         val schema: SqlSchema<QueryResult.Value<Unit>>

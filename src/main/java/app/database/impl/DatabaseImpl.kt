@@ -11,7 +11,7 @@ import app.database.DbEntryQueries
 import app.database.DbGroupQueries
 import app.database.DeleteLogQueries
 import app.database.GroupEntryQueries
-import app.database.TagQueries
+import app.database.DbWebPreviewQueries
 import kotlin.reflect.KClass
 
 internal val KClass<Database>.schema: SqlSchema<QueryResult.Value<Unit>>
@@ -24,12 +24,12 @@ internal fun KClass<Database>.newInstance(driver: SqlDriver): Database = Databas
  * that its upserts delete before they insert (id, entryId, url).
  */
 private class DatabaseImpl(driver: SqlDriver) : TransacterImpl(driver), Database {
-    override val tagQueries: TagQueries = TagQueries(driver)
-    override val settingQueries: DbEntryQueries = DbEntryQueries(driver)
+    override val dbWebPreviewQueries: DbWebPreviewQueries = DbWebPreviewQueries(driver)
+    override val dbEntryQueries: DbEntryQueries = DbEntryQueries(driver)
     override val groupEntryQueries: GroupEntryQueries = GroupEntryQueries(driver)
-    override val attachmentQueries: DbGroupQueries = DbGroupQueries(driver)
+    override val dbGroupQueries: DbGroupQueries = DbGroupQueries(driver)
     override val deleteLogQueries: DeleteLogQueries = DeleteLogQueries(driver)
-    override val userQueries: DbEntryNotificationQueries = DbEntryNotificationQueries(driver)
+    override val dbEntryNotificationQueries: DbEntryNotificationQueries = DbEntryNotificationQueries(driver)
 
     object Schema : SqlSchema<QueryResult.Value<Unit>> {
         override val version: Long

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
 class EntryDao(databaseManager: DatabaseManager) : EntryStore {
-    private val store = databaseManager.create { it.settingQueries }
+    private val store = databaseManager.create { it.dbEntryQueries }
 
     override suspend fun findEntry(entryId: String): DbEntry? = withContext(termsLink()) {
         store.get().getById(entryId).executeAsOneOrNull()

@@ -17,7 +17,7 @@ class GroupStore(databaseManager: DatabaseManager) : GroupRepository {
     private val transactor: Transactor<DbGroupQueries> = databaseManager.create { groupDaoOf(it) }
 
     private fun groupDaoOf(db: Database): DbGroupQueries =
-        db.attachmentQueries
+        db.dbGroupQueries
 
     override fun observeGroups(): Flow<List<DbGroup>> = transactor.flow {
         toGroupFlow(this)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
 class RecordDao(databaseManager: DatabaseManager) : ExtendedStore {
-    private val store = databaseManager.create { it.userQueries }
+    private val store = databaseManager.create { it.dbEntryNotificationQueries }
 
     /**
      * Null when entryId has no record; more than one matching row makes executeAsOneOrNull throw.

@@ -7,7 +7,7 @@ import app.webpreview.WebPreviewDataSource
 import kotlinx.coroutines.withContext
 
 class WebPreviewDao(databaseManager: DatabaseManager) : WebPreviewDataSource {
-    private val store = databaseManager.create { it.tagQueries }
+    private val store = databaseManager.create { it.dbWebPreviewQueries }
 
     override suspend fun findItem(url: String): DbWebPreview? = withContext(termsLink()) {
         store.get().getByUrl(url).executeAsOneOrNull()

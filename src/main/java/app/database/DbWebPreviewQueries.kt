@@ -9,7 +9,7 @@ import app.cash.sqldelight.db.SqlDriver
 /**
  * Reads and writes of the DbWebPreview table, the link-preview cache keyed by url.
  */
-class TagQueries(driver: SqlDriver) : TransacterImpl(driver) {
+class DbWebPreviewQueries(driver: SqlDriver) : TransacterImpl(driver) {
 
     fun getByUrl(url: String): Query<DbWebPreview> =
         GetByUrlQuery(url) { cursor -> DbWebPreview(cursor.getString(0)!!, cursor.getString(1)!!, cursor.getString(2)) }
