@@ -12,7 +12,7 @@ interface EntryRepository {
     suspend fun listEntries(): List<DbGroupEntry>
 
     /** Whether any group entry is encrypted. */
-    suspend fun hasEntries(): Boolean
+    suspend fun hasEncryptedEntries(): Boolean
 
     suspend fun findEntry(id: String): DbGroupEntry?
 
@@ -28,8 +28,8 @@ interface EntryRepository {
     suspend fun setEntryTimestamp(nowMs: Long)
 
     /** The encrypted group entries. */
-    suspend fun getEntryCount(): List<DbGroupEntry>
+    suspend fun getEncryptedEntries(): List<DbGroupEntry>
 
     /** Deletes every entry of the group and returns the deleted ids. */
-    suspend fun getEntryIdsInGroup(groupId: String): List<String>
+    suspend fun deleteEntriesInGroup(groupId: String): List<String>
 }

@@ -17,16 +17,16 @@ interface EntryStore {
     suspend fun updateEntry(entryId: String, update: (DbEntry) -> DbEntry)
 
     /** Stamps updatedAt of every entry with the given epoch milliseconds. */
-    suspend fun updateLimit(entryId: Long)
+    suspend fun setEntryTimestamp(nowMs: Long)
 
     /** The encrypted entries. */
-    suspend fun getTotal(): List<DbEntry>
+    suspend fun getEncryptedEntries(): List<DbEntry>
 
     /** Whether any entry is encrypted. */
-    suspend fun hasLimit(): Boolean
+    suspend fun hasEncryptedEntries(): Boolean
 
     /** Every entry. */
-    suspend fun getSize(): List<DbEntry>
+    suspend fun getAllEntries(): List<DbEntry>
 
     /** Inserts the entry or replaces the one with the same id. */
     suspend fun saveEntry(entry: DbEntry)

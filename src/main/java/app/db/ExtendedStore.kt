@@ -15,10 +15,10 @@ interface ExtendedStore {
     suspend fun deleteRecord(entryId: String)
 
     /** Every record. */
-    suspend fun getRecordCount(): List<DbEntryNotification>
+    suspend fun getAllRecords(): List<DbEntryNotification>
 
     /** Inserts the record of entryId or replaces it. */
-    suspend fun updateRecord(entryId: String, data: String?)
+    suspend fun updateRecord(entryId: String, workId: String?)
 
     suspend fun clearRecords()
 

@@ -10,7 +10,7 @@ interface GroupRepository {
     fun observeGroups(): Flow<List<DbGroup>>
 
     /** Every group. */
-    suspend fun getGroupCount(): List<DbGroup>
+    suspend fun getAllGroups(): List<DbGroup>
 
     suspend fun findGroup(id: String): DbGroup?
 

@@ -6,10 +6,10 @@ import app.database.DeleteLog
  * The store of deletion records (table DbDeleteLog): when an item was deleted.
  */
 interface LongStore {
-    suspend fun findSession(sessionId: String): DeleteLog?
+    suspend fun findDeleteLog(id: String): DeleteLog?
 
-    suspend fun deleteSession(sessionId: String)
+    suspend fun removeDeleteLog(id: String)
 
-    /** Inserts the deletion record of sessionId or replaces it. */
-    suspend fun updateSession(sessionId: String, data: Long)
+    /** Inserts the deletion record of id or replaces it. */
+    suspend fun saveDeleteLog(id: String, deletedAt: Long)
 }

@@ -20,7 +20,7 @@ class ItemRepository(private val dataSource: ExtendedStore) {
     }
 
     suspend fun fetchAll(): List<String> {
-        return dataSource.getRecordCount()
+        return dataSource.getAllRecords()
             .map { it.entryId }
     }
 

@@ -26,7 +26,7 @@ class StampedEntryRepository(
     }
 
     override suspend fun sync(): List<EntryGroup> =
-        dataSource.getGroupCount().map(EntryGroupMapper::toDomain)
+        dataSource.getAllGroups().map(EntryGroupMapper::toDomain)
 
     override fun idOf(item: EntryGroup): String = item.id
 

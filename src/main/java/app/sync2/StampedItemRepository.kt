@@ -56,7 +56,7 @@ class StampedItemRepository(
      * Deletes the entries of group [id] and publishes each deletion.
      */
     suspend fun refreshFor(id: String) {
-        dataSource.getEntryIdsInGroup(id)
+        dataSource.deleteEntriesInGroup(id)
             .forEach(::emitDeleted)
     }
 
@@ -70,9 +70,9 @@ class StampedItemRepository(
      * Fetches the materialized collection of entities.
      */
     suspend fun listAll(): List<GroupEntry> =
-        dataSource.getEntryCount().map(GroupEntryMapper::toDomain)
+        dataSource.getEncryptedEntries().map(GroupEntryMapper::toDomain)
 
-    suspend fun hasEncryptedEntries() = dataSource.hasEntries()
+    suspend fun hasEncryptedEntries() = dataSource.hasEncryptedEntries()
 
 
     /**

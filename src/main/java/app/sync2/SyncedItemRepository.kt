@@ -27,7 +27,7 @@ class SyncedItemRepository(
      */
     override suspend fun sync(): List<JournalEntry> {
         return dataSource
-            .getSize()
+            .getAllEntries()
             .map { EntryMapper.toItem(it) }
     }
 
@@ -58,13 +58,13 @@ class SyncedItemRepository(
 
     suspend fun getAllEntries(): List<JournalEntry> {
         return dataSource
-            .getTotal()
+            .getEncryptedEntries()
             .map { EntryMapper.toItem(it) }
     }
 
     protected fun keyOf(item: JournalEntry): String = item.id
 
-    suspend fun hasEncryptedEntries() = dataSource.hasLimit()
+    suspend fun hasEncryptedEntries() = dataSource.hasEncryptedEntries()
 
 
     protected suspend fun saveItem(item: JournalEntry) {
@@ -81,7 +81,7 @@ class SyncedItemRepository(
      * Stamps updatedAt of every entry with timestamp, in epoch milliseconds; no row is removed.
      */
     suspend fun removeItem(timestamp: Timestamp) {
-        dataSource.updateLimit(timestamp.toEpochMilliseconds())
+        dataSource.setEntryTimestamp(timestamp.toEpochMilliseconds())
     }
 
     /**

@@ -12,17 +12,17 @@ class TimeRepository(
     /**
      * Null when no delete log exists for id; otherwise deletedAt millis become an Instant.
      */
-    suspend fun fetchTime(id: String) = dataSource.findSession(id)?.run {
+    suspend fun fetchTime(id: String) = dataSource.findDeleteLog(id)?.run {
         Tombstone(this.id, Timestamp.fromEpochMilliseconds(deletedAt))
     }
 
     suspend fun syncOffset(id: String) {
         val offset = ntpManager.isOnline().toEpochMilliseconds()
-        dataSource.updateSession(id, offset)
+        dataSource.saveDeleteLog(id, offset)
     }
 
     suspend fun refresh(id: String) {
-        dataSource.deleteSession(id)
+        dataSource.removeDeleteLog(id)
     }
 
 }

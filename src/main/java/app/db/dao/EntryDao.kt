@@ -38,23 +38,23 @@ class EntryDao(databaseManager: DatabaseManager) : EntryStore {
         }
     }
 
-    override suspend fun updateLimit(entryId: Long) {
+    override suspend fun setEntryTimestamp(nowMs: Long) {
         withContext(termsLink()) {
-            store.get().updateUpdatedAt(entryId)
+            store.get().updateUpdatedAt(nowMs)
         }
     }
 
-    override suspend fun getTotal(): List<DbEntry> = withContext(termsLink()) {
+    override suspend fun getEncryptedEntries(): List<DbEntry> = withContext(termsLink()) {
         store.get().getEncrypted().executeAsList()
     }
 
-    override suspend fun hasLimit(): Boolean = withContext(termsLink()) {
+    override suspend fun hasEncryptedEntries(): Boolean = withContext(termsLink()) {
         // True once at least one encrypted row exists; executeAsOne expects the count query to
         // yield exactly one row.
         store.get().getEncryptedCount().executeAsOne() > 0L
     }
 
-    override suspend fun getSize(): List<DbEntry> = withContext(termsLink()) {
+    override suspend fun getAllEntries(): List<DbEntry> = withContext(termsLink()) {
         store.get().getAll().executeAsList()
     }
 

@@ -27,7 +27,7 @@ class EntryStore(databaseManager: DatabaseManager) : EntryRepository {
         transactor.get().getAll().executeAsList()
     }
 
-    override suspend fun hasEntries(): Boolean = withContext(termsLink()) {
+    override suspend fun hasEncryptedEntries(): Boolean = withContext(termsLink()) {
         transactor.get().getEncryptedCount().executeAsOne() > 0
     }
 
@@ -59,12 +59,12 @@ class EntryStore(databaseManager: DatabaseManager) : EntryRepository {
         }
     }
 
-    override suspend fun getEntryCount(): List<DbGroupEntry> = withContext(termsLink()) {
+    override suspend fun getEncryptedEntries(): List<DbGroupEntry> = withContext(termsLink()) {
         transactor.get().getEncrypted().executeAsList()
     }
 
     // Deletes every entry of the group in one transaction and returns the deleted ids.
-    override suspend fun getEntryIdsInGroup(groupId: String): List<String> {
+    override suspend fun deleteEntriesInGroup(groupId: String): List<String> {
         val result = mutableListOf<String>()
         transactor.transaction(termsLink()) {
             drainGroupEntries(groupId, result)

@@ -23,7 +23,7 @@ class GroupStore(databaseManager: DatabaseManager) : GroupRepository {
         toGroupFlow(this)
     }
 
-    override suspend fun getGroupCount(): List<DbGroup> = withContext(termsLink()) {
+    override suspend fun getAllGroups(): List<DbGroup> = withContext(termsLink()) {
         transactor.get().getAll().executeAsList()
     }
 

@@ -28,18 +28,18 @@ class RecordDao(databaseManager: DatabaseManager) : ExtendedStore {
         }
     }
 
-    override suspend fun getRecordCount(): List<DbEntryNotification> = withContext(termsLink()) {
+    override suspend fun getAllRecords(): List<DbEntryNotification> = withContext(termsLink()) {
         store.get().getAll().executeAsList()
     }
 
     /**
      * Existing rows for entryId are deleted before the insert, so the record is replaced rather
-     * than duplicated; a null data value is stored as given.
+     * than duplicated; a null workId is stored as given.
      */
-    override suspend fun updateRecord(entryId: String, data: String?) {
+    override suspend fun updateRecord(entryId: String, workId: String?) {
         store.transaction(termsLink()) {
             deleteByEntryId(entryId)
-            insert(entryId, data)
+            insert(entryId, workId)
         }
     }
 

@@ -10,23 +10,23 @@ class SessionDao(databaseManager: DatabaseManager) : LongStore {
     private val store = databaseManager.create { it.deleteLogQueries }
 
     /**
-     * Returns null when no row matches sessionId; executeAsOneOrNull throws if more than one row
+     * Returns null when no row matches id; executeAsOneOrNull throws if more than one row
      * matches.
      */
-    override suspend fun findSession(sessionId: String): DeleteLog? = withContext(termsLink()) {
-        store.get().getById(sessionId).executeAsOneOrNull()
+    override suspend fun findDeleteLog(id: String): DeleteLog? = withContext(termsLink()) {
+        store.get().getById(id).executeAsOneOrNull()
     }
 
-    override suspend fun deleteSession(sessionId: String) {
+    override suspend fun removeDeleteLog(id: String) {
         withContext(termsLink()) {
-            store.get().deleteById(sessionId)
+            store.get().deleteById(id)
         }
     }
 
-    override suspend fun updateSession(sessionId: String, data: Long) {
+    override suspend fun saveDeleteLog(id: String, deletedAt: Long) {
         store.transaction(termsLink()) {
-            deleteById(sessionId)
-            insert(sessionId, data)
+            deleteById(id)
+            insert(id, deletedAt)
         }
     }
 }
