@@ -6,15 +6,16 @@ import app.connectivity.ConnectivityChecker
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.database.Database
 import app.db.DatabaseManager
-import app.db.EntryRepository
+import app.db.GroupEntryStore
 import app.db.EntryStore
-import app.db.ExtendedStore
+import app.db.EntryNotificationStore
 import app.db.GroupRepository
-import app.db.LongStore
+import app.db.DeleteLogStore
 import app.db.dao.EntryDao
-import app.db.dao.GroupStore
-import app.db.dao.RecordDao
-import app.db.dao.SessionDao
+import app.db.dao.GroupEntryDao
+import app.db.dao.GroupDao
+import app.db.dao.EntryNotificationDao
+import app.db.dao.DeleteLogDao
 import app.db.dao.WebPreviewDao
 import app.sync2.EntryGroupManager
 import app.sync2.ItemRepository
@@ -40,10 +41,10 @@ val dataModule = module {
     single { DatabaseManager(get()) }
 
     single<EntryStore> { EntryDao(get()) }
-    single<EntryRepository> { app.db.dao.EntryStore(get()) }
-    single<GroupRepository> { GroupStore(get()) }
-    single<ExtendedStore> { RecordDao(get()) }
-    single<LongStore> { SessionDao(get()) }
+    single<GroupEntryStore> { GroupEntryDao(get()) }
+    single<GroupRepository> { GroupDao(get()) }
+    single<EntryNotificationStore> { EntryNotificationDao(get()) }
+    single<DeleteLogStore> { DeleteLogDao(get()) }
     single<WebPreviewDataSource> { WebPreviewDao(get()) }
 
     single { ConnectivityChecker() }

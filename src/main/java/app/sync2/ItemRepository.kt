@@ -1,13 +1,13 @@
 package app.sync2
 
-import app.db.ExtendedStore
+import app.db.EntryNotificationStore
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-class ItemRepository(private val dataSource: ExtendedStore) {
+class ItemRepository(private val dataSource: EntryNotificationStore) {
 
     suspend fun loadItem(id: String): Boolean = dataSource.hasRecord(id)
 

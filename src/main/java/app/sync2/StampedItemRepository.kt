@@ -2,7 +2,7 @@ package app.sync2
 
 import app.connectivity.ConnectivityChecker
 import app.crypt.GroupEntry
-import app.db.EntryRepository
+import app.db.GroupEntryStore
 import app.flows.parallelMap
 import app.mapping.GroupEntryMapper
 import app.sync3.SyncRepository
@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.map
  * Entry persistence coordinator. Translates between domain [GroupEntry] and database entries
  * and stamps updates with the current time.
  *
- * @param dataSource The EntryRepository to synchronize with.
+ * @param dataSource The GroupEntryStore to synchronize with.
  * @param ntpManager Provides the current time for timestamping edits.
  */
 class StampedItemRepository(
-    private val dataSource: EntryRepository,
+    private val dataSource: GroupEntryStore,
     private val ntpManager: ConnectivityChecker,
     coroutineScope: CoroutineScope,
 ) : SyncRepository<GroupEntry>(

@@ -2,11 +2,11 @@ package app.sync3
 
 import app.connectivity.ConnectivityChecker
 import app.crypt.Tombstone
-import app.db.LongStore
+import app.db.DeleteLogStore
 import app.time.Timestamp
 
 class TimeRepository(
-    private val dataSource: LongStore,
+    private val dataSource: DeleteLogStore,
     private val ntpManager: ConnectivityChecker
 ) {
     /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The store of group entries (table DbGroupEntry).
  */
-interface EntryRepository {
+interface GroupEntryStore {
     fun observeEntries(): Flow<List<DbGroupEntry>>
 
     suspend fun listEntries(): List<DbGroupEntry>

@@ -12,7 +12,7 @@ import app.cash.sqldelight.coroutines.mapToList
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 
-class GroupStore(databaseManager: DatabaseManager) : GroupRepository {
+class GroupDao(databaseManager: DatabaseManager) : GroupRepository {
 
     private val transactor: Transactor<DbGroupQueries> = databaseManager.create { groupDaoOf(it) }
 

@@ -5,7 +5,7 @@ import app.database.DeleteLog
 /**
  * The store of deletion records (table DbDeleteLog): when an item was deleted.
  */
-interface LongStore {
+interface DeleteLogStore {
     suspend fun findDeleteLog(id: String): DeleteLog?
 
     suspend fun removeDeleteLog(id: String)

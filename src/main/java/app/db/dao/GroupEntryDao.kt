@@ -4,7 +4,7 @@ import app.database.Database
 import app.database.DbGroupEntry
 import app.database.GroupEntryQueries
 import app.db.DatabaseManager
-import app.db.EntryRepository
+import app.db.GroupEntryStore
 import app.db.Transactor
 import app.flows.termsLink
 import app.cash.sqldelight.coroutines.asFlow
@@ -12,7 +12,7 @@ import app.cash.sqldelight.coroutines.mapToList
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 
-class EntryStore(databaseManager: DatabaseManager) : EntryRepository {
+class GroupEntryDao(databaseManager: DatabaseManager) : GroupEntryStore {
 
     private val transactor: Transactor<GroupEntryQueries> = databaseManager.create { entryDaoOf(it) }
 

@@ -2,11 +2,11 @@ package app.db.dao
 
 import app.database.DeleteLog
 import app.db.DatabaseManager
-import app.db.LongStore
+import app.db.DeleteLogStore
 import app.flows.termsLink
 import kotlinx.coroutines.withContext
 
-class SessionDao(databaseManager: DatabaseManager) : LongStore {
+class DeleteLogDao(databaseManager: DatabaseManager) : DeleteLogStore {
     private val store = databaseManager.create { it.deleteLogQueries }
 
     /**

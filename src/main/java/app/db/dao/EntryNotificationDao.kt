@@ -4,12 +4,12 @@ import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.database.DbEntryNotification
 import app.db.DatabaseManager
-import app.db.ExtendedStore
+import app.db.EntryNotificationStore
 import app.flows.termsLink
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
-class RecordDao(databaseManager: DatabaseManager) : ExtendedStore {
+class EntryNotificationDao(databaseManager: DatabaseManager) : EntryNotificationStore {
     private val store = databaseManager.create { it.dbEntryNotificationQueries }
 
     /**

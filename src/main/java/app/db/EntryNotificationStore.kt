@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * The store of reminder records (table DbEntryNotification): which entry has a reminder, and the
  * id of its scheduled work.
  */
-interface ExtendedStore {
+interface EntryNotificationStore {
     suspend fun findRecord(entryId: String): DbEntryNotification?
 
     fun observeRecords(): Flow<List<DbEntryNotification>>
