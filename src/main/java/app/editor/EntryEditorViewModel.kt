@@ -212,7 +212,7 @@ internal class EntryEditorViewModel(
 
             is EditorInput.EditGroupEntry -> {
                 // The returned entry is what the editor loads. Null means it starts empty.
-                val entry = groupWithEntriesUseCase.deleteGroupEntries(input.entryId) ?: return null
+                val entry = groupWithEntriesUseCase.findEntry(input.entryId) ?: return null
                 val wp = loadPreview(webPreviewStorage, entry.webPreviewUrl)
                 SimpleEntry(
                     text = entry.text,

@@ -149,7 +149,7 @@ class GroupsViewModel(
         viewModelScope.launch {
             // If the entry is missing, the key is missing, or decryption yields no value, the
             // coroutine returns without any state or storage change.
-            val entry = groupWithEntriesUseCase.deleteGroupEntries(item.id) ?: return@launch
+            val entry = groupWithEntriesUseCase.findEntry(item.id) ?: return@launch
 
             val keyName = if (entry.isEncryptedSlot) Res.string.biometric_decrypt_entry_title
             else Res.string.biometric_encrypt_entry_title

@@ -47,9 +47,9 @@ class SettingsViewModel(
     private suspend fun decryptLocalEntries(): Boolean {
         // With no app key nothing can be decrypted, so sync stays off.
         val key = appAesKeyProvider.fetchKey(Request(Res.string.biometric_decrypt_entry_title)) ?: return false
-        val decryptedEntries = entryRepository.getAllEntries()
+        val decryptedEntries = entryRepository.getEncryptedEntries()
             .mapNotNull { it.decryptRecord(key).getOrNull() ?: return false }
-        val decryptedGroups = groupWithEntriesUseCase.getAllGroups()
+        val decryptedGroups = groupWithEntriesUseCase.getEncryptedEntries()
             .mapNotNull { it.decryptSlot(key).getOrNull() ?: return false }
         // Saving starts only after every entry and group has decrypted. A failure therefore leaves
         // storage untouched rather than half-converted.

@@ -126,7 +126,7 @@ internal class EntrySyncManager(
             val key = appEncryptionKeyHolder.getCredentialsOnce()
 
             val entries = async {
-                entryRepository.sync().parallelMap {
+                entryRepository.loadAll().parallelMap {
                     encryptGroupData(it, key)
                 }.toMap()
             }

@@ -84,18 +84,18 @@ class EntryGroupManager(
 
     suspend fun removeGroup(groupId: String) {
         groupRepository.delete(groupId)
-        groupEntryRepository.refreshFor(groupId)
+        groupEntryRepository.deleteAllInGroup(groupId)
     }
 
-    suspend fun loadEntries() = groupEntryRepository.sync()
+    suspend fun loadEntries() = groupEntryRepository.loadAll()
 
-    suspend fun loadGroups() = groupRepository.sync()
+    suspend fun loadGroups() = groupRepository.loadAll()
 
-    suspend fun getAllGroups() = groupEntryRepository.listAll()
+    suspend fun getEncryptedEntries() = groupEntryRepository.getEncryptedEntries()
 
-    suspend fun deleteGroupEntries(groupId: String) =
+    suspend fun findEntry(id: String) =
         withContext(privacyLink()) {
-            groupEntryRepository.findItem(groupId)
+            groupEntryRepository.findItem(id)
         }
 
     suspend fun hasEncryptedGroups() = groupEntryRepository.hasEncryptedEntries()

@@ -20,9 +20,9 @@ class EntrySyncer(
         // same time.
         val timestamp: Timestamp = ntpManager.isOnline()
 
-        entryRepository.removeItem(timestamp)
-        groupEntryRepository.deleteExpired(timestamp)
-        groupRepository.deleteExpired(timestamp)
+        entryRepository.stampAll(timestamp)
+        groupEntryRepository.stampAll(timestamp)
+        groupRepository.stampAll(timestamp)
         // Saved only after all three stamps return; a throw in any of them skips it.
         syncManager.saveLastUpdate(timestamp.toEpochMilliseconds())
     }

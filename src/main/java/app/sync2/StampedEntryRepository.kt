@@ -25,7 +25,7 @@ class StampedEntryRepository(
         dataSource.deleteGroup(id)
     }
 
-    override suspend fun sync(): List<EntryGroup> =
+    override suspend fun loadAll(): List<EntryGroup> =
         dataSource.getAllGroups().map(EntryGroupMapper::toDomain)
 
     override fun idOf(item: EntryGroup): String = item.id
@@ -62,7 +62,7 @@ class StampedEntryRepository(
     /**
      * Stamps updatedAt of every group with timestamp, in milliseconds; no group is removed.
      */
-    suspend fun deleteExpired(timestamp: Timestamp) {
+    suspend fun stampAll(timestamp: Timestamp) {
         dataSource.setGroupTimestamp(timestamp.toEpochMilliseconds())
     }
 }

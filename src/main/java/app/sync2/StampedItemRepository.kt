@@ -29,7 +29,7 @@ class StampedItemRepository(
         dataSource.deleteEntry(id)
     }
 
-    override suspend fun sync(): List<GroupEntry> =
+    override suspend fun loadAll(): List<GroupEntry> =
         dataSource.listEntries().parallelMap(GroupEntryMapper::toDomain)
 
     override fun idOf(item: GroupEntry): String = item.id
@@ -53,10 +53,10 @@ class StampedItemRepository(
     }
 
     /**
-     * Deletes the entries of group [id] and publishes each deletion.
+     * Deletes the entries of group [groupId] and publishes each deletion.
      */
-    suspend fun refreshFor(id: String) {
-        dataSource.deleteEntriesInGroup(id)
+    suspend fun deleteAllInGroup(groupId: String) {
+        dataSource.deleteEntriesInGroup(groupId)
             .forEach(::emitDeleted)
     }
 
@@ -69,7 +69,7 @@ class StampedItemRepository(
     /**
      * Fetches the materialized collection of entities.
      */
-    suspend fun listAll(): List<GroupEntry> =
+    suspend fun getEncryptedEntries(): List<GroupEntry> =
         dataSource.getEncryptedEntries().map(GroupEntryMapper::toDomain)
 
     suspend fun hasEncryptedEntries() = dataSource.hasEncryptedEntries()
@@ -87,7 +87,7 @@ class StampedItemRepository(
     /**
      * Stamps updatedAt of every group entry with timestamp, in milliseconds; no entry is removed.
      */
-    suspend fun deleteExpired(timestamp: Timestamp) {
+    suspend fun stampAll(timestamp: Timestamp) {
         dataSource.setEntryTimestamp(timestamp.toEpochMilliseconds())
     }
 }

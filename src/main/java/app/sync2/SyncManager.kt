@@ -112,9 +112,9 @@ class SyncManager internal constructor(
             // A snapshot that this key cannot open is left as it is.
             entrySyncManager.restoreGroup(json.decodeFromString(EncryptedRemoteSnapshot.serializer(), stored)) ?: return
         }
-        merge(entryRepository, entryRepository.sync(), remote.entries, lastUpdate) { id, item -> item.toJournalEntry(id) }
-        merge(groupRepository, groupRepository.sync(), remote.groups, lastUpdate) { id, item -> item.toEntryGroup(id) }
-        merge(groupEntryRepository, groupEntryRepository.sync(), remote.groupEntries, lastUpdate) { id, item -> item.toGroupEntry(id) }
+        merge(entryRepository, entryRepository.loadAll(), remote.entries, lastUpdate) { id, item -> item.toJournalEntry(id) }
+        merge(groupRepository, groupRepository.loadAll(), remote.groups, lastUpdate) { id, item -> item.toEntryGroup(id) }
+        merge(groupEntryRepository, groupEntryRepository.loadAll(), remote.groupEntries, lastUpdate) { id, item -> item.toGroupEntry(id) }
         val snapshot = entrySyncManager.exportAll() ?: return
         reference.setValue(json.encodeToString(EncryptedRemoteSnapshot.serializer(), snapshot)).await()
         saveLastUpdate(startedAt)

@@ -25,7 +25,7 @@ class SyncedItemRepository(
     /**
      * Reads stored rows only.
      */
-    override suspend fun sync(): List<JournalEntry> {
+    override suspend fun loadAll(): List<JournalEntry> {
         return dataSource
             .getAllEntries()
             .map { EntryMapper.toItem(it) }
@@ -56,7 +56,7 @@ class SyncedItemRepository(
     }
 
 
-    suspend fun getAllEntries(): List<JournalEntry> {
+    suspend fun getEncryptedEntries(): List<JournalEntry> {
         return dataSource
             .getEncryptedEntries()
             .map { EntryMapper.toItem(it) }
@@ -80,7 +80,7 @@ class SyncedItemRepository(
     /**
      * Stamps updatedAt of every entry with timestamp, in epoch milliseconds; no row is removed.
      */
-    suspend fun removeItem(timestamp: Timestamp) {
+    suspend fun stampAll(timestamp: Timestamp) {
         dataSource.setEntryTimestamp(timestamp.toEpochMilliseconds())
     }
 

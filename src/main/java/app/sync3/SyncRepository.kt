@@ -32,5 +32,5 @@ abstract class SyncRepository<T>(
     protected abstract suspend fun save(id: String, updater: (T) -> T)
     protected abstract suspend fun upsert(item: T)
 
-    abstract suspend fun sync(): List<T>
+    abstract suspend fun loadAll(): List<T>
 }

@@ -121,7 +121,7 @@ class GroupsViewModelTest {
         // An empty group goes at once, with no confirmation.
         vm.confirmDeleteGroup(group(state, "Empty"))
         await { it.items.isEmpty() && it.groupToDelete == null }
-        assertNull(groups.deleteGroupEntries("e1"))
+        assertNull(groups.findEntry("e1"))
     }
 
     @Test

@@ -129,12 +129,12 @@ class DataModuleTest {
         groupEntries.insertOrUpdate(groupEntry("ge1", "g1"))
 
         val stamp = Timestamp.fromEpochMilliseconds(5_000)
-        entries.removeItem(stamp)
-        groups.deleteExpired(stamp)
-        groupEntries.deleteExpired(stamp)
+        entries.stampAll(stamp)
+        groups.stampAll(stamp)
+        groupEntries.stampAll(stamp)
 
-        assertEquals(listOf(stamp, stamp), entries.sync().map { it.updatedAt })
-        assertEquals(listOf(stamp), groups.sync().map { it.updatedAt })
-        assertEquals(listOf(stamp), groupEntries.sync().map { it.updatedAt })
+        assertEquals(listOf(stamp, stamp), entries.loadAll().map { it.updatedAt })
+        assertEquals(listOf(stamp), groups.loadAll().map { it.updatedAt })
+        assertEquals(listOf(stamp), groupEntries.loadAll().map { it.updatedAt })
     }
 }
