@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 class ConnectivityChecker {
     /**
-     * The probe result is cached here, and every isOnline call reuses it.
+     * The probe result is cached here, and every currentTime call reuses it.
      */
     private val state: MutexCachedValue<ProbeResult> = MutexCachedValue({ probe() })
 
@@ -22,7 +22,7 @@ class ConnectivityChecker {
     /**
      * Only the probe is cached. For the online case, each call fetches the timestamp again.
      */
-    suspend fun isOnline(): Timestamp = state.getOrCreate().result()
+    suspend fun currentTime(): Timestamp = state.getOrCreate().result()
 
     private sealed interface ProbeResult {
         fun result(): Timestamp

@@ -161,7 +161,7 @@ internal class EntryEditorViewModel(
         if (trimmedText.isEmpty()) return
         withContext(privacyLink()) {
             // The same value fills createdAt and updatedAt, so a new entry starts with both equal.
-            val now = ntpManager.isOnline()
+            val now = ntpManager.currentTime()
 
             val journalEntry = JournalEntry(
                 id = entryId,

@@ -82,7 +82,7 @@ object KoinBootstrap {
             KoinJavaComponent.get<EntryGroupManager>(EntryGroupManager::class.java).loadGroups()
         }
         scope.launch {
-            KoinJavaComponent.get<ConnectivityChecker>(ConnectivityChecker::class.java).isOnline()
+            KoinJavaComponent.get<ConnectivityChecker>(ConnectivityChecker::class.java).currentTime()
         }
     }
 

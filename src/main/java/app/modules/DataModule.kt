@@ -18,11 +18,11 @@ import app.db.dao.EntryNotificationDao
 import app.db.dao.DeleteLogDao
 import app.db.dao.WebPreviewDao
 import app.sync2.EntryGroupManager
-import app.sync2.ItemRepository
+import app.sync2.EntryNotificationRepository
 import app.sync2.StampedEntryRepository
 import app.sync2.StampedItemRepository
 import app.sync2.SyncedItemRepository
-import app.sync3.TimeRepository
+import app.sync3.TombstoneRepository
 import app.webpreview.WebPreviewDataSource
 import kotlinx.coroutines.CoroutineScope
 import org.koin.dsl.module
@@ -52,7 +52,7 @@ val dataModule = module {
     single { SyncedItemRepository(get(), get(), get<CoroutineScope>()) }
     single { StampedEntryRepository(get(), get(), get<CoroutineScope>()) }
     single { StampedItemRepository(get(), get(), get<CoroutineScope>()) }
-    single { ItemRepository(get()) }
-    single { TimeRepository(get(), get()) }
+    single { EntryNotificationRepository(get()) }
+    single { TombstoneRepository(get(), get()) }
     factory { EntryGroupManager(get(), get(), get()) }
 }

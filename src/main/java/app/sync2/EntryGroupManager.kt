@@ -47,7 +47,7 @@ class EntryGroupManager(
     ) {
         // One reading is used for both createdAt and updatedAt, so a new entry starts with its
         // updatedAt equal to its creation time.
-        val nowTime = ntpManager.isOnline()
+        val nowTime = ntpManager.currentTime()
         groupEntryRepository.insertOrUpdate(
             GroupEntry(
                 id = id,
@@ -66,7 +66,7 @@ class EntryGroupManager(
     suspend fun addGroup(title: String) {
         // The group's updatedAt and createdAt come from this single reading, so they are always
         // equal at creation.
-        val time = ntpManager.isOnline()
+        val time = ntpManager.currentTime()
         val id = generateId()
         groupRepository.insertOrUpdate(
             EntryGroup(

@@ -18,7 +18,7 @@ class EntrySyncer(
     suspend fun syncEntries() {
         // One timestamp serves every stamp and the saved update, so all repositories share the
         // same time.
-        val timestamp: Timestamp = ntpManager.isOnline()
+        val timestamp: Timestamp = ntpManager.currentTime()
 
         entryRepository.stampAll(timestamp)
         groupEntryRepository.stampAll(timestamp)

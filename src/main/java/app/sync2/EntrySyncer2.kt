@@ -3,7 +3,7 @@ package app.sync2
 class EntrySyncer2(
     private val scheduler: Scheduler,
     private val entryRepository: SyncedItemRepository,
-    private val entryNotificationRepository: ItemRepository,
+    private val entryNotificationRepository: EntryNotificationRepository,
 ) {
     fun observeNotifications() = entryNotificationRepository.observeItems()
 
@@ -33,7 +33,7 @@ class EntrySyncer2(
      * scheduled, and returns true exactly in that case.
      */
     suspend fun shouldSchedule(entryId: String): Boolean {
-        val isScheduled = entryNotificationRepository.loadItem(entryId)
+        val isScheduled = entryNotificationRepository.hasRecord(entryId)
         unscheduleEntry(entryId)
         if (!isScheduled) scheduleEntry(entryId)
         return !isScheduled
@@ -41,6 +41,6 @@ class EntrySyncer2(
 
     suspend fun unscheduleEntry(entryId: String) {
         scheduler.cancelNotification(entryId)
-        entryNotificationRepository.saveItem(entryId)
+        entryNotificationRepository.deleteRecord(entryId)
     }
 }

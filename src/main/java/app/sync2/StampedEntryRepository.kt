@@ -42,7 +42,7 @@ class StampedEntryRepository(
      * model, and the result is stored with that stamp.
      */
     override suspend fun save(id: String, updater: (EntryGroup) -> EntryGroup) {
-        val now = ntpManager.isOnline()
+        val now = ntpManager.currentTime()
         dataSource.updateGroup(id) {
             EntryGroupMapper.toStampedDatabase(updater(EntryGroupMapper.toDomain(it)), now)
         }

@@ -46,7 +46,7 @@ class StampedItemRepository(
      * model, and its result is written back with that one stamp.
      */
     override suspend fun save(id: String, updater: (GroupEntry) -> GroupEntry) {
-        val now = ntpManager.isOnline()
+        val now = ntpManager.currentTime()
         dataSource.updateEntry(id) {
             GroupEntryMapper.toStampedDatabase(updater(GroupEntryMapper.toDomain(it)), now)
         }

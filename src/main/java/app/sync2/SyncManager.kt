@@ -9,7 +9,7 @@ import app.prefs.AppSettings
 import app.sync.EntrySyncManager
 import app.sync3.Event
 import app.sync3.SyncRepository
-import app.sync3.TimeRepository
+import app.sync3.TombstoneRepository
 import com.google.firebase.database.FirebaseDatabase
 import com.russhwolf.settings.Settings
 import kotlinx.coroutines.CancellationException
@@ -42,7 +42,7 @@ class SyncManager internal constructor(
     private val entryRepository: SyncedItemRepository,
     private val groupRepository: StampedEntryRepository,
     private val groupEntryRepository: StampedItemRepository,
-    private val timeRepository: TimeRepository,
+    private val tombstoneRepository: TombstoneRepository,
     private val credentialStore: CredentialStore,
     private val firebaseHolder: FirebaseHolder,
     private val preferences: AppSettings,
@@ -95,13 +95,13 @@ class SyncManager internal constructor(
         launch { for (change in pending) sync() }
         merge(entryRepository.eventsFlow(), groupRepository.eventsFlow(), groupEntryRepository.eventsFlow())
             .collect { event ->
-                if (event is Event.Deleted) timeRepository.syncOffset(event.id)
+                if (event is Event.Deleted) tombstoneRepository.saveTombstone(event.id)
                 pending.send(Unit)
             }
     }
 
     private suspend fun syncWith(uid: String) {
-        val startedAt = ntpManager.isOnline().toEpochMilliseconds()
+        val startedAt = ntpManager.currentTime().toEpochMilliseconds()
         val lastUpdate = settings.getLong(KEY_LAST_UPDATE, 0L)
         firebaseHolder.awaitInitialized()
         val reference = FirebaseDatabase.getInstance().getReference(ROOT).child(uid)
@@ -137,7 +137,7 @@ class SyncManager internal constructor(
             val remoteTime = item.updatedAt ?: item.createdAt
             val mine = localById[id]
             val take = if (mine == null) {
-                val tombstone = timeRepository.fetchTime(id)
+                val tombstone = tombstoneRepository.findTombstone(id)
                 tombstone == null || tombstone.deletedAt.toEpochMilliseconds() < remoteTime
             } else {
                 mine.updatedAt.toEpochMilliseconds() < remoteTime

@@ -42,7 +42,7 @@ class SyncedItemRepository(
 
     override suspend fun save(id: String, updater: (JournalEntry) -> JournalEntry) {
         // Read once before update, so every write inside the block gets the same value.
-        val now = ntpManager.isOnline()
+        val now = ntpManager.currentTime()
         dataSource.updateEntry(id) {
             applyUpdate(updater, now, it)
         }

@@ -6,12 +6,12 @@ import app.crypt.EntryGroup
 import app.crypt.GroupEntry
 import app.crypt.JournalEntry
 import app.sync2.EncryptionState
-import app.sync2.ItemRepository
+import app.sync2.EntryNotificationRepository
 import app.sync2.StampedEntryRepository
 import app.sync2.StampedItemRepository
 import app.sync2.SyncedItemRepository
 import app.sync3.Event
-import app.sync3.TimeRepository
+import app.sync3.TombstoneRepository
 import app.time.Timestamp
 import app.webpreview.WebPreviewDataSource
 import kotlinx.coroutines.CoroutineScope
@@ -71,10 +71,10 @@ class DataModuleTest {
         koin<SyncedItemRepository>().insertOrUpdate(entry("e1"))
         koin<StampedEntryRepository>().insertOrUpdate(group("g1"))
         koin<StampedItemRepository>().insertOrUpdate(groupEntry("ge1", "g1"))
-        koin<ItemRepository>().updateItem("e1", "work-1")
+        koin<EntryNotificationRepository>().updateItem("e1", "work-1")
         // A second deletion record for one id replaces the first.
-        koin<TimeRepository>().syncOffset("gone")
-        koin<TimeRepository>().syncOffset("gone")
+        koin<TombstoneRepository>().saveTombstone("gone")
+        koin<TombstoneRepository>().saveTombstone("gone")
         koin<WebPreviewDataSource>().updateItem("https://a.test", "A", null)
         stopKoin()
 
@@ -83,13 +83,13 @@ class DataModuleTest {
         assertEquals(group("g1"), koin<StampedEntryRepository>().findEntry("g1"))
         assertEquals(groupEntry("ge1", "g1"), koin<StampedItemRepository>().findItem("ge1"))
         assertTrue(koin<StampedItemRepository>().hasEncryptedEntries())
-        assertEquals("work-1", koin<ItemRepository>().findItem("e1"))
-        assertEquals("gone", koin<TimeRepository>().fetchTime("gone")?.id)
+        assertEquals("work-1", koin<EntryNotificationRepository>().findItem("e1"))
+        assertEquals("gone", koin<TombstoneRepository>().findTombstone("gone")?.id)
         assertEquals("A", koin<WebPreviewDataSource>().findItem("https://a.test")?.title)
 
-        // saveItem removes the reminder record; loadItem answers whether one exists.
-        koin<ItemRepository>().saveItem("e1")
-        assertFalse(koin<ItemRepository>().loadItem("e1"))
+        // deleteRecord removes the reminder record; hasRecord answers whether one exists.
+        koin<EntryNotificationRepository>().deleteRecord("e1")
+        assertFalse(koin<EntryNotificationRepository>().hasRecord("e1"))
     }
 
     @Test

@@ -14,7 +14,7 @@ import app.modules.shellModule
 import app.modules.syncModule
 import app.prefs.AppSettings
 import app.sync.EntrySyncManager
-import app.sync3.TimeRepository
+import app.sync3.TombstoneRepository
 import app.time.Timestamp
 import com.google.firebase.database.FirebaseDatabase
 import kotlinx.coroutines.CoroutineScope
@@ -108,7 +108,7 @@ class SyncManagerTest {
         sync.sync()
         scope.launch { sync.syncGroupsFrom() }
         // Deleted again until the start-up job, once listening, has left the tombstone.
-        withTimeout(5_000) { while (get<TimeRepository>().fetchTime("e1") == null) entries.delete("e1").also { delay(50) } }
+        withTimeout(5_000) { while (get<TombstoneRepository>().findTombstone("e1") == null) entries.delete("e1").also { delay(50) } }
         withTimeout(5_000) { while (remote().entries.isNotEmpty()) delay(50) }
         sync.sync()
         assertNull(entries.findItem("e1"))

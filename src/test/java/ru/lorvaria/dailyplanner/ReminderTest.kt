@@ -25,7 +25,7 @@ import app.modules.shellModule
 import app.modules.syncModule
 import app.sync2.EncryptionState
 import app.sync2.EntrySyncer2
-import app.sync2.ItemRepository
+import app.sync2.EntryNotificationRepository
 import app.sync2.Notifier
 import app.sync2.Scheduler
 import app.sync2.SyncedItemRepository
@@ -66,7 +66,7 @@ class ReminderTest {
 
     private inline fun <reified T : Any> get(): T = KoinJavaComponent.get(T::class.java)
     private val reminders get() = get<EntrySyncer2>()
-    private val records get() = get<ItemRepository>()
+    private val records get() = get<EntryNotificationRepository>()
 
     @Before
     fun start() {
@@ -124,7 +124,7 @@ class ReminderTest {
         assertEquals(WorkInfo.State.SUCCEEDED, runWork("e1"))
         val shown = shadowOf(notifications).allNotifications.single()
         assertEquals("call e1", shown.extras.getString(Notification.EXTRA_TEXT))
-        assertFalse(records.loadItem("e1"))
+        assertFalse(records.hasRecord("e1"))
     }
 
     @Test
@@ -133,7 +133,7 @@ class ReminderTest {
         assertTrue(reminders.shouldSchedule("e1"))
         assertEquals(WorkInfo.State.FAILED, runWork("e1"))
         assertTrue(shadowOf(notifications).allNotifications.isEmpty())
-        assertFalse(records.loadItem("e1"))
+        assertFalse(records.hasRecord("e1"))
 
         entry("e2")
         assertTrue(reminders.shouldSchedule("e2"))

@@ -13,7 +13,7 @@ import app.crypt.isEncryptedRecord
 import app.crypt.toInstant
 import app.di.ServiceLocator
 import app.flows.nowMillis
-import app.sync2.ItemRepository
+import app.sync2.EntryNotificationRepository
 import app.sync2.Notifier
 import app.sync2.Scheduler
 import app.sync2.SyncedItemRepository
@@ -25,7 +25,7 @@ class AndroidScheduler(
   private val context: Context,
   private val workManager: WorkManager,
   private val entryRepository: SyncedItemRepository,
-  private val entryNotificationRepository: ItemRepository,
+  private val entryNotificationRepository: EntryNotificationRepository,
 ) : Scheduler {
 
   override suspend fun cancelAll() {
@@ -64,7 +64,7 @@ class AndroidScheduler(
       this.workManager.cancelWorkById(requestId)
     }
     // Runs whether or not a stored request id was found.
-    this.entryNotificationRepository.saveItem(entryId)
+    this.entryNotificationRepository.deleteRecord(entryId)
   }
 
   class EntryNotificationWork(
@@ -76,20 +76,20 @@ class AndroidScheduler(
      * ServiceLocator.
      */
     private val entryRepository: SyncedItemRepository by lazy { ServiceLocator.resolve(SyncedItemRepository::class.java) }
-    private val entryNotificationRepository: ItemRepository by lazy { ServiceLocator.resolve(ItemRepository::class.java) }
+    private val entryNotificationRepository: EntryNotificationRepository by lazy { ServiceLocator.resolve(EntryNotificationRepository::class.java) }
     private val notificationSender: Notifier by lazy { ServiceLocator.resolve(Notifier::class.java) }
 
     override suspend fun doWork(): Result {
       val entryId: String = inputData.getString(INPUT_ENTRY_ID) ?: return Result.failure()
-      if (!this.entryNotificationRepository.loadItem(entryId)) return Result.failure()
+      if (!this.entryNotificationRepository.hasRecord(entryId)) return Result.failure()
       val entry: JournalEntry? = this.entryRepository.findItem(entryId)
       // Encrypted records are never shown as notification text.
       if (entry == null || entry.isEncryptedRecord) {
-        this.entryNotificationRepository.saveItem(entryId)
+        this.entryNotificationRepository.deleteRecord(entryId)
         return Result.failure()
       }
       return if (this.notificationSender.sendNotification(entry.text)) {
-        this.entryNotificationRepository.saveItem(entryId)
+        this.entryNotificationRepository.deleteRecord(entryId)
         Result.success()
       } else {
         // Result.failure is final, so WorkManager does not retry a failed send.

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-class ItemRepository(private val dataSource: EntryNotificationStore) {
+class EntryNotificationRepository(private val dataSource: EntryNotificationStore) {
 
-    suspend fun loadItem(id: String): Boolean = dataSource.hasRecord(id)
+    suspend fun hasRecord(id: String): Boolean = dataSource.hasRecord(id)
 
-    suspend fun saveItem(id: String) {
+    suspend fun deleteRecord(id: String) {
         dataSource.deleteRecord(id)
     }
 

@@ -5,23 +5,23 @@ import app.crypt.Tombstone
 import app.db.DeleteLogStore
 import app.time.Timestamp
 
-class TimeRepository(
+class TombstoneRepository(
     private val dataSource: DeleteLogStore,
     private val ntpManager: ConnectivityChecker
 ) {
     /**
      * Null when no delete log exists for id; otherwise deletedAt millis become an Instant.
      */
-    suspend fun fetchTime(id: String) = dataSource.findDeleteLog(id)?.run {
+    suspend fun findTombstone(id: String) = dataSource.findDeleteLog(id)?.run {
         Tombstone(this.id, Timestamp.fromEpochMilliseconds(deletedAt))
     }
 
-    suspend fun syncOffset(id: String) {
-        val offset = ntpManager.isOnline().toEpochMilliseconds()
-        dataSource.saveDeleteLog(id, offset)
+    suspend fun saveTombstone(id: String) {
+        val deletedAt = ntpManager.currentTime().toEpochMilliseconds()
+        dataSource.saveDeleteLog(id, deletedAt)
     }
 
-    suspend fun refresh(id: String) {
+    suspend fun removeTombstone(id: String) {
         dataSource.removeDeleteLog(id)
     }
 
