@@ -30,7 +30,7 @@ internal class EntrySyncManager(
     private val appEncryptionKeyHolder: CredentialStore,
     private val json: Json,
 ) {
-    private suspend fun encryptGroupData(
+    private suspend fun encryptEntry(
         entry: JournalEntry,
         key: EncryptionKey,
     ): Pair<String, String> {
@@ -43,7 +43,7 @@ internal class EntrySyncManager(
         return entry.id to encrypted
     }
 
-    private suspend fun encryptEntryData(
+    private suspend fun encryptGroup(
         entry: EntryGroup,
         key: EncryptionKey,
     ): Pair<String, String> {
@@ -52,7 +52,7 @@ internal class EntrySyncManager(
         return entry.id to encrypted
     }
 
-    private suspend fun encryptItemData(
+    private suspend fun encryptGroupEntry(
         entry: GroupEntry,
         key: EncryptionKey,
     ): Pair<String, String> {
@@ -61,7 +61,7 @@ internal class EntrySyncManager(
         return entry.id to encrypted
     }
 
-    private suspend fun decryptRecordData(
+    private suspend fun decryptEntry(
         entry: Map.Entry<String, String>,
         key: EncryptionKey,
     ): Pair<String, RemoteEntry> {
@@ -70,7 +70,7 @@ internal class EntrySyncManager(
         return entry.key to dto
     }
 
-    private suspend fun decryptCipherEntryData(
+    private suspend fun decryptGroup(
         entry: Map.Entry<String, String>,
         key: EncryptionKey,
     ): Pair<String, RemoteGroup> {
@@ -79,7 +79,7 @@ internal class EntrySyncManager(
         return entry.key to dto
     }
 
-    private suspend fun decryptItemEntryData(
+    private suspend fun decryptGroupEntry(
         entry: Map.Entry<String, String>,
         key: EncryptionKey,
     ): Pair<String, RemoteGroupEntry> {
@@ -92,20 +92,20 @@ internal class EntrySyncManager(
      * A single failed decrypt or decode fails this scope, cancels the other two tasks and loses
      * the whole snapshot. An empty source map gives an empty map, not a failure.
      */
-    private suspend fun buildGroupBundle(snapshot: EncryptedRemoteSnapshot): RemoteSnapshot =
+    private suspend fun decryptSnapshot(snapshot: EncryptedRemoteSnapshot): RemoteSnapshot =
         coroutineScope {
             // The key is read once and shared by every parallel task, so all items in one snapshot
             // use the same key.
             val key = appEncryptionKeyHolder.getCredentialsOnce()
 
             val entries = async {
-                snapshot.entries.entries.parallelMap { decryptRecordData(it, key) }.toMap()
+                snapshot.entries.entries.parallelMap { decryptEntry(it, key) }.toMap()
             }
             val groups = async {
-                snapshot.groups.entries.parallelMap { decryptCipherEntryData(it, key) }.toMap()
+                snapshot.groups.entries.parallelMap { decryptGroup(it, key) }.toMap()
             }
             val groupEntries = async {
-                snapshot.groupEntries.entries.parallelMap { decryptItemEntryData(it, key) }.toMap()
+                snapshot.groupEntries.entries.parallelMap { decryptGroupEntry(it, key) }.toMap()
             }
 
             // The three maps are filled at the same time, and each await rethrows its task's
@@ -121,23 +121,23 @@ internal class EntrySyncManager(
      * Any failed read or encryption cancels the other tasks, so a partial snapshot is never
      * returned.
      */
-    private suspend fun buildFullBundle(): EncryptedRemoteSnapshot =
+    private suspend fun encryptSnapshot(): EncryptedRemoteSnapshot =
         coroutineScope {
             val key = appEncryptionKeyHolder.getCredentialsOnce()
 
             val entries = async {
                 entryRepository.loadAll().parallelMap {
-                    encryptGroupData(it, key)
+                    encryptEntry(it, key)
                 }.toMap()
             }
             val groups = async {
                 groupWithEntriesUseCase.loadGroups().parallelMap {
-                    encryptEntryData(it, key)
+                    encryptGroup(it, key)
                 }.toMap()
             }
             val groupEntries = async {
                 groupWithEntriesUseCase.loadEntries().parallelMap {
-                    encryptItemData(it, key)
+                    encryptGroupEntry(it, key)
                 }.toMap()
             }
 
@@ -152,8 +152,8 @@ internal class EntrySyncManager(
      * Any failure other than cancellation is logged and turned into null, so callers cannot tell a
      * bad key from a bad item.
      */
-    suspend fun restoreGroup(snapshot: EncryptedRemoteSnapshot): RemoteSnapshot? =
-        runCatching { buildGroupBundle(snapshot) }
+    suspend fun restoreSnapshot(snapshot: EncryptedRemoteSnapshot): RemoteSnapshot? =
+        runCatching { decryptSnapshot(snapshot) }
             .onFailure {
                 // cancellation is passed on, not swallowed
                 if (it is CancellationException) throw it
@@ -164,31 +164,31 @@ internal class EntrySyncManager(
     /**
      * The id is dropped, so callers get only the encrypted text.
      */
-    suspend fun encryptAndSerializeGroup(
+    suspend fun encryptAndSerializeEntry(
         entry: JournalEntry
     ): String {
         val key = appEncryptionKeyHolder.getCredentialsOnce()
-        val (_, encrypted) = encryptGroupData(entry, key)
+        val (_, encrypted) = encryptEntry(entry, key)
         return encrypted
     }
 
-    suspend fun encryptAndSerializeEntry(entry: EntryGroup): String {
+    suspend fun encryptAndSerializeGroup(entry: EntryGroup): String {
         val key = appEncryptionKeyHolder.getCredentialsOnce()
-        val (_, encrypted) = encryptEntryData(entry, key)
+        val (_, encrypted) = encryptGroup(entry, key)
         return encrypted
     }
 
-    suspend fun encryptAndSerializeItem(entry: GroupEntry): String {
+    suspend fun encryptAndSerializeGroupEntry(entry: GroupEntry): String {
         val key = appEncryptionKeyHolder.getCredentialsOnce()
-        val (_, encrypted) = encryptItemData(entry, key)
+        val (_, encrypted) = encryptGroupEntry(entry, key)
         return encrypted
     }
 
     /**
-     * Like restoreGroup, this returns null on failure and rethrows cancellation.
+     * Like restoreSnapshot, this returns null on failure and rethrows cancellation.
      */
     suspend fun exportAll(): EncryptedRemoteSnapshot? =
-        runCatching { buildFullBundle() }
+        runCatching { encryptSnapshot() }
             .onFailure {
                 // cancellation is passed on, not swallowed
                 if (it is CancellationException) throw it

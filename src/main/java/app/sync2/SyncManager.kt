@@ -110,7 +110,7 @@ class SyncManager internal constructor(
             RemoteSnapshot(emptyMap(), emptyMap(), emptyMap())
         } else {
             // A snapshot that this key cannot open is left as it is.
-            entrySyncManager.restoreGroup(json.decodeFromString(EncryptedRemoteSnapshot.serializer(), stored)) ?: return
+            entrySyncManager.restoreSnapshot(json.decodeFromString(EncryptedRemoteSnapshot.serializer(), stored)) ?: return
         }
         merge(entryRepository, entryRepository.loadAll(), remote.entries, lastUpdate) { id, item -> item.toJournalEntry(id) }
         merge(groupRepository, groupRepository.loadAll(), remote.groups, lastUpdate) { id, item -> item.toEntryGroup(id) }

@@ -85,7 +85,7 @@ fun storeRemotely(text: String) = runBlocking {
     val entry = JournalEntry("remote", LocalDate.now().toEpochDay().toInt(), text, false, now, now, null, null,
         EncryptionState.WithoutEncryption, null)
     val firebase = KoinJavaComponent.get<FirebaseHolder>(FirebaseHolder::class.java).apply { awaitInitialized() }
-    val sealed = KoinJavaComponent.get<EntrySyncManager>(EntrySyncManager::class.java).encryptAndSerializeGroup(entry)
+    val sealed = KoinJavaComponent.get<EntrySyncManager>(EntrySyncManager::class.java).encryptAndSerializeEntry(entry)
     val snapshot = EncryptedRemoteSnapshot(mapOf(entry.id to sealed), emptyMap(), emptyMap())
     FirebaseDatabase.getInstance().getReference("snapshots").child(firebase.authRepository().getCurrentUser()!!.uid)
         .setValue(KoinJavaComponent.get<Json>(Json::class.java).encodeToString(EncryptedRemoteSnapshot.serializer(), snapshot))

@@ -81,7 +81,7 @@ class SyncManagerTest {
     private suspend fun stored(): String = reference().get().await().getValue(String::class.java)!!
 
     private suspend fun remote(): RemoteSnapshot =
-        get<EntrySyncManager>().restoreGroup(get<Json>().decodeFromString(EncryptedRemoteSnapshot.serializer(), stored()))!!
+        get<EntrySyncManager>().restoreSnapshot(get<Json>().decodeFromString(EncryptedRemoteSnapshot.serializer(), stored()))!!
 
     @Test
     fun itemsGoEncryptedToTheRemoteStoreAndComeBack() = runBlocking {
@@ -120,7 +120,7 @@ class SyncManagerTest {
         entries.insertOrUpdate(entry("e2"))
         sync.sync()
         val later = Timestamp.fromEpochMilliseconds(System.currentTimeMillis() + 60_000)
-        val newer = get<EntrySyncManager>().encryptAndSerializeGroup(entry("e1", "edited elsewhere", later))
+        val newer = get<EntrySyncManager>().encryptAndSerializeEntry(entry("e1", "edited elsewhere", later))
         reference().setValue(get<Json>().encodeToString(EncryptedRemoteSnapshot.serializer(),
             EncryptedRemoteSnapshot(mapOf("e1" to newer), emptyMap(), emptyMap()))).await()
         entries.insertOrUpdate(entry("e3", at = later))
