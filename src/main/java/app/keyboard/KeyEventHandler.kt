@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.input.key.KeyEvent
-import app.repository.Repository
+import app.repository.KeyEventDispatcher
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -16,7 +16,7 @@ import org.koin.java.KoinJavaComponent
 fun KeyEventHandler(handler: (KeyEvent) -> Boolean) {
     val current by rememberUpdatedState(handler)
     DisposableEffect(Unit) {
-        val repository = KoinJavaComponent.get<Repository>(Repository::class.java)
+        val repository = KoinJavaComponent.get<KeyEventDispatcher>(KeyEventDispatcher::class.java)
         val registered: (KeyEvent) -> Boolean = { current(it) }
         repository.register(registered)
         onDispose { repository.unregister(registered) }

@@ -2,7 +2,7 @@ package app.modules
 
 import app.prefs.AppSettings
 import app.prefs.createSettings
-import app.repository.Repository
+import app.repository.KeyEventDispatcher
 import kotlinx.serialization.json.Json
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -12,7 +12,7 @@ val shellModule = module {
     single<Json> { Json { ignoreUnknownKeys = true } }
     single { createSettings() }
     single { AppSettings(get()) }
-    single { Repository() }
+    single { KeyEventDispatcher() }
 }
 
 /** Every module of the app graph; the Application adds the platform module (createModule). */

@@ -23,7 +23,7 @@ import app.imageloading.ActivityHolder
 import app.imageloading.createImageLoader
 import app.images.ImageLoader
 import app.images.LocalImageLoader
-import app.repository.Repository
+import app.repository.KeyEventDispatcher
 import app.today.LocalInsetsState
 import app.today.TodayNotifier
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -40,7 +40,7 @@ class AppActivity : FragmentActivity() {
     }
 
     private val activityHolder: ActivityHolder by lazy { ServiceLocator.resolve<ActivityHolder>(ActivityHolder::class.java) }
-    private val repository: Repository by lazy { ServiceLocator.resolve<Repository>(Repository::class.java) }
+    private val repository: KeyEventDispatcher by lazy { ServiceLocator.resolve<KeyEventDispatcher>(KeyEventDispatcher::class.java) }
     private val notifier: TodayNotifier by lazy { ServiceLocator.resolve<TodayNotifier>(TodayNotifier::class.java) }
 
     @OptIn(ExperimentalPermissionsApi::class)

@@ -7,7 +7,7 @@ import androidx.compose.ui.input.key.KeyEvent
  * KeyEventHandler. The most recently registered handler sees a key first; the first one that
  * returns true consumes it.
  */
-class Repository {
+class KeyEventDispatcher {
     private val handlers = mutableListOf<(KeyEvent) -> Boolean>()
 
     fun register(handler: (KeyEvent) -> Boolean) {
