@@ -25,12 +25,12 @@ class NotificationPermissionMonitor(
 ) : PermissionMonitor {
 
     /**
-     * Read synchronously at construction, so scope holds the current answer before the first
-     * foreground event arrives.
+     * Read synchronously at construction, so notificationsAllowed holds the current answer before
+     * the first foreground event arrives.
      */
     private val permissionState = MutableStateFlow(checkNotificationPermission())
 
-    override val scope: StateFlow<Boolean> = permissionState.asStateFlow()
+    override val notificationsAllowed: StateFlow<Boolean> = permissionState.asStateFlow()
 
     init {
         // Re-check the permission each time the process comes back to the foreground.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface PermissionMonitor {
     /** True while notifications are allowed. */
-    val scope: StateFlow<Boolean>
+    val notificationsAllowed: StateFlow<Boolean>
 
     fun openAppSettings()
 }

@@ -20,7 +20,7 @@ class ToastSettings(private val manager: PermissionMonitor, private val settings
 
     private fun loadHiddenFlag(): Boolean = settings.getBoolean(KEY_TOAST_HIDDEN_LOCAL, false)
 
-    fun isToastHidden(): Boolean = manager.scope.value
+    fun isToastHidden(): Boolean = manager.notificationsAllowed.value
 
     suspend fun hideToast() {
         saveToastHidden(true)
@@ -33,7 +33,7 @@ class ToastSettings(private val manager: PermissionMonitor, private val settings
     fun visibilityFlow(): Flow<Boolean> =
         combine(
             hiddenState,
-            manager.scope,
+            manager.notificationsAllowed,
         ) { hidden, visible ->
             // Once the manager reports visible again, the stored hidden flag is cleared.
             if (visible && hiddenState.value) {

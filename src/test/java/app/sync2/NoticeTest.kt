@@ -53,7 +53,7 @@ class NoticeTest {
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(monitor.scope.value)
+        assertTrue(monitor.notificationsAllowed.value)
         assertFalse(ToastSettings(monitor, settings).visibilityFlow().first())
         assertFalse(settings.getBoolean("notification_toast_hidden", true))
     }
