@@ -16,8 +16,8 @@ import app.sync.Location
 import app.sync.LocationParser
 import app.sync2.EncryptionState
 import app.sync2.EntryGroupManager
-import app.sync2.EntryLoader
-import app.sync2.EntrySyncer2
+import app.sync2.WebPreviewLoader
+import app.sync2.EntryNotificationManager
 import app.sync2.FirebaseEventLogger
 import app.sync2.SyncedItemRepository
 import app.sync2.loadPreview
@@ -35,9 +35,9 @@ import kotlinx.coroutines.withContext
 internal class EntryEditorViewModel(
     private val groupWithEntriesUseCase: EntryGroupManager,
     private val entryRepository: SyncedItemRepository,
-    private val entryNotificationManager: EntrySyncer2,
+    private val entryNotificationManager: EntryNotificationManager,
     private val metrics: FirebaseEventLogger,
-    private val webPreviewStorage: EntryLoader,
+    private val webPreviewStorage: WebPreviewLoader,
     private val ntpManager: ConnectivityChecker,
     private val mapViewProvider: LocationPicker,
 ) : StateHolderBase<EditorScreenState, EditorEvent>(EditorScreenState()) {
@@ -284,7 +284,7 @@ internal class EntryEditorViewModel(
         saveJob = viewModelScope.launch {
             // debounce typing before loading the web previews for the text
             delay(50)
-            val entries = webPreviewStorage.loadEntries(previewUrl)
+            val entries = webPreviewStorage.loadPreviews(previewUrl)
             updateState { copy(webPreviews = entries) }
         }
     }
@@ -325,7 +325,7 @@ internal class EntryEditorViewModel(
                 // The notification is rescheduled for the new time only when this id is in the
                 // scheduledEntries set last received from observeNotifications.
                 if (containsGroup(entryId)) {
-                    entryNotificationManager.removeEntry(entryId)
+                    entryNotificationManager.rescheduleEntry(entryId)
                 }
             }
         }

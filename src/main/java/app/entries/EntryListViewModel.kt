@@ -21,8 +21,8 @@ import app.resources.strings.Res
 import app.resources.strings.biometric_decrypt_entry_title
 import app.resources.strings.biometric_encrypt_entry_title
 import app.sync2.TimeObserver
-import app.sync2.EntryLoader
-import app.sync2.EntrySyncer2
+import app.sync2.WebPreviewLoader
+import app.sync2.EntryNotificationManager
 import app.sync2.FirebaseEventLogger
 import app.sync2.SyncManager
 import app.sync2.SyncedItemRepository
@@ -36,11 +36,11 @@ import app.sync2.loadPreview
 class EntryListViewModel(
     private val entryRepository: SyncedItemRepository,
     private val preferences: AppSettings,
-    private val entryNotificationManager: EntrySyncer2,
+    private val entryNotificationManager: EntryNotificationManager,
     private val metrics: FirebaseEventLogger,
     private val dayChangeListener: TimeObserver,
     private val appAesKeyProvider: AesKeyProvider,
-    private val webPreviewStorage: EntryLoader,
+    private val webPreviewStorage: WebPreviewLoader,
     private val syncManager: SyncManager,
     private val notificationPermissionUseCase: ToastSettings,
 ) : StateHolderBase<ScheduleState, Entry>(ScheduleState.LoadingState()) {
@@ -279,7 +279,7 @@ class EntryListViewModel(
             }
             // Rescheduling happens only for entries that already have a scheduled notification.
             if (state.value.isScheduled(item.key)) {
-                entryNotificationManager.removeEntry(item.key)
+                entryNotificationManager.rescheduleEntry(item.key)
             }
         }
     }
@@ -290,7 +290,7 @@ class EntryListViewModel(
                 entry.copy(epochDay = item.epochDay - 1)
             }
             if (state.value.isScheduled(item.key)) {
-                entryNotificationManager.removeEntry(item.key)
+                entryNotificationManager.rescheduleEntry(item.key)
             }
         }
     }
@@ -303,7 +303,7 @@ class EntryListViewModel(
     fun toggleStar(item: EditTextItem) {
         viewModelScope.launch {
             // The metric follows the value returned by toggleNotification.
-            if (entryNotificationManager.shouldSchedule(item.key)) {
+            if (entryNotificationManager.toggleSchedule(item.key)) {
                 metrics.onAddEntryNotification()
             } else {
                 metrics.onRemoveEntryNotification()

@@ -4,7 +4,7 @@ import app.crypt.JournalEntry
 import app.crypt.isEncryptedRecord
 import app.flows.currentDayOfMonth
 import app.flows.toEpochMillis
-import app.sync2.EntryLoader
+import app.sync2.WebPreviewLoader
 import app.sync2.loadPreview
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.LocalDate
@@ -54,7 +54,7 @@ suspend fun ScheduleState.ScheduleData.Companion.buildTiles(
     isEditing: Boolean,
     daysWithContent: Set<String>,
     isLocked: Boolean,
-    loader: EntryLoader
+    loader: WebPreviewLoader
 ): ScheduleState.ScheduleData {
     val result = ArrayList<ListGroup>()
     val today = currentDayOfMonth()
@@ -112,7 +112,7 @@ suspend fun ScheduleState.ScheduleData.Companion.buildTiles(
 suspend fun buildGroups(
     prev: ScheduleState.ScheduleData,
     rawEntries: List<JournalEntry>,
-    loader: EntryLoader
+    loader: WebPreviewLoader
 ): ScheduleState.ScheduleData {
     // Edges come from the previous groups' range, and entries for days with no existing group are
     // ignored.

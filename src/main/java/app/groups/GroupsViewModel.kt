@@ -15,7 +15,7 @@ import app.prefs.AppSettings
 import app.resources.strings.Res
 import app.resources.strings.biometric_decrypt_entry_title
 import app.resources.strings.biometric_encrypt_entry_title
-import app.sync2.EntryLoader
+import app.sync2.WebPreviewLoader
 import app.sync2.EntryGroupManager
 import app.sync2.FirebaseEventLogger
 import app.sync2.SyncManager
@@ -26,7 +26,7 @@ class GroupsViewModel(
     private val groupWithEntriesUseCase: EntryGroupManager,
     private val metrics: FirebaseEventLogger,
     private val appAesKeyProvider: AesKeyProvider,
-    private val webPreviewStorage: EntryLoader,
+    private val webPreviewStorage: WebPreviewLoader,
     private val preferences: AppSettings,
     private val syncManager: SyncManager
 ) : StateHolderBase<GroupsState, GroupsEvent>(GroupsState.Loading) {
@@ -94,7 +94,7 @@ class GroupsViewModel(
                     text = entry.text,
                     location = entry.location,
                     formattedUrl = if (isEncrypted) null
-                    else entry.webPreviewUrl?.let { webPreviewStorage.loadEntry(it) },
+                    else entry.webPreviewUrl?.let { webPreviewStorage.loadPreview(it) },
                     encryptionState = entry.encryptionState,
                     isEncrypted = isEncrypted,
                 )
@@ -164,7 +164,7 @@ class GroupsViewModel(
                 return@launch
             }
 
-            val preview = decrypted.webPreviewUrl?.let { webPreviewStorage.loadEntry(it) }
+            val preview = decrypted.webPreviewUrl?.let { webPreviewStorage.loadPreview(it) }
 
             updateDataState {
                 copy(

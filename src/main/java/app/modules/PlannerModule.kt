@@ -3,7 +3,7 @@ package app.modules
 import app.editor.EntryEditorViewModel
 import app.entries.EntryListViewModel
 import app.linkpreview.LinkPreviewFetcher
-import app.sync2.EntryLoader
+import app.sync2.WebPreviewLoader
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import org.koin.dsl.module
@@ -18,7 +18,7 @@ val plannerModule = module {
     // A status that is not a success fails the call, so that the fetchers' failure paths run.
     single { HttpClient(OkHttp) { expectSuccess = true } } onClose { it?.close() }
     single { LinkPreviewFetcher(get()) }
-    single { EntryLoader(get(), get()) }
+    single { WebPreviewLoader(get(), get()) }
 
     // One model per screen (rememberScreenModel keeps it while the screen lives).
     factory { EntryListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }

@@ -2,7 +2,7 @@ package app.modules
 
 import app.sync.EntrySyncManager
 import app.sync2.EntrySyncer
-import app.sync2.EntrySyncer2
+import app.sync2.EntryNotificationManager
 import app.sync2.NotificationPermissionMonitor
 import app.sync2.PermissionMonitor
 import app.sync2.SyncManager
@@ -20,7 +20,7 @@ val syncModule = module {
     single { EntrySyncManager(get(), get(), get(), get()) }
     singleOf(::SyncManager)
     factoryOf(::EntrySyncer)
-    factoryOf(::EntrySyncer2)
+    factoryOf(::EntryNotificationManager)
     singleOf(::NotificationPermissionMonitor) { bind<PermissionMonitor>() }
     singleOf(::ToastSettings)
 }

@@ -6,10 +6,10 @@ import app.database.DbWebPreview
  * The store of link previews (table DbWebPreview), keyed by url.
  */
 interface WebPreviewDataSource {
-    suspend fun findItem(url: String): DbWebPreview?
+    suspend fun findPreview(url: String): DbWebPreview?
 
     /** Inserts the preview of url or replaces it. */
-    suspend fun updateItem(url: String, title: String, image: String?)
+    suspend fun savePreview(url: String, title: String, image: String?)
 }
 
 /**

@@ -8,7 +8,7 @@ import app.modules.shellModule
 import app.readable.ArticleProcessor
 import app.readable.TextStyle
 import app.readable.Token
-import app.sync2.EntryLoader
+import app.sync2.WebPreviewLoader
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicInteger
@@ -89,12 +89,12 @@ class LinkPreviewTest {
 
     @Test
     fun previewsOfTheLinksInATextAreFetchedOnceThenCached() = runBlocking {
-        val loader = get<EntryLoader>(EntryLoader::class.java)
+        val loader = get<WebPreviewLoader>(WebPreviewLoader::class.java)
         val text = "see $base/og and $base/plain, again $base/og"
         val expected = listOf(WebPreview("$base/og", "Tom & Jerry", "$base/i.png"), WebPreview("$base/plain", "Plain page", null))
-        assertEquals(expected, loader.loadEntries(text))
+        assertEquals(expected, loader.loadPreviews(text))
         assertEquals(2, hits.get())
-        assertEquals(expected, loader.loadEntries(text))
+        assertEquals(expected, loader.loadPreviews(text))
         assertEquals(2, hits.get())
     }
 
@@ -109,14 +109,14 @@ class LinkPreviewTest {
 
     @Test
     fun aLinkToAPageThatAnswers404GivesNoPreviewUntilThePageIsThere() = runBlocking {
-        val loader = get<EntryLoader>(EntryLoader::class.java)
-        assertEquals(emptyList<WebPreview>(), loader.loadEntries("see $base/missing"))
-        val stored = get<WebPreviewDataSource>(WebPreviewDataSource::class.java).findItem("$base/missing")
+        val loader = get<WebPreviewLoader>(WebPreviewLoader::class.java)
+        assertEquals(emptyList<WebPreview>(), loader.loadPreviews("see $base/missing"))
+        val stored = get<WebPreviewDataSource>(WebPreviewDataSource::class.java).findPreview("$base/missing")
         assertEquals("" to null, stored?.let { it.title to it.image })
         // the page is put up: the next load fetches it again
         server.removeContext("/missing")
         page("/missing", "<html><head><title>Found</title></head></html>".toByteArray())
-        assertEquals(listOf(WebPreview("$base/missing", "Found", null)), loader.loadEntries("see $base/missing"))
+        assertEquals(listOf(WebPreview("$base/missing", "Found", null)), loader.loadPreviews("see $base/missing"))
     }
 
     @Test

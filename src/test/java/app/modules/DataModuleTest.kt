@@ -75,7 +75,7 @@ class DataModuleTest {
         // A second deletion record for one id replaces the first.
         koin<TombstoneRepository>().saveTombstone("gone")
         koin<TombstoneRepository>().saveTombstone("gone")
-        koin<WebPreviewDataSource>().updateItem("https://a.test", "A", null)
+        koin<WebPreviewDataSource>().savePreview("https://a.test", "A", null)
         stopKoin()
 
         start()
@@ -85,7 +85,7 @@ class DataModuleTest {
         assertTrue(koin<StampedItemRepository>().hasEncryptedEntries())
         assertEquals("work-1", koin<EntryNotificationRepository>().findItem("e1"))
         assertEquals("gone", koin<TombstoneRepository>().findTombstone("gone")?.id)
-        assertEquals("A", koin<WebPreviewDataSource>().findItem("https://a.test")?.title)
+        assertEquals("A", koin<WebPreviewDataSource>().findPreview("https://a.test")?.title)
 
         // deleteRecord removes the reminder record; hasRecord answers whether one exists.
         koin<EntryNotificationRepository>().deleteRecord("e1")

@@ -9,11 +9,11 @@ import kotlinx.coroutines.withContext
 class WebPreviewDao(databaseManager: DatabaseManager) : WebPreviewDataSource {
     private val store = databaseManager.create { it.dbWebPreviewQueries }
 
-    override suspend fun findItem(url: String): DbWebPreview? = withContext(termsLink()) {
+    override suspend fun findPreview(url: String): DbWebPreview? = withContext(termsLink()) {
         store.get().getByUrl(url).executeAsOneOrNull()
     }
 
-    override suspend fun updateItem(url: String, title: String, image: String?) {
+    override suspend fun savePreview(url: String, title: String, image: String?) {
         withContext(termsLink()) {
             store.get().insertOrReplace(url, title, image)
         }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import app.di.ServiceLocator
-import app.sync2.EntrySyncer2
+import app.sync2.EntryNotificationManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -27,7 +27,7 @@ class BootReceiver : BroadcastReceiver() {
         }
     }
 
-    private val scheduler: EntrySyncer2 by lazy { ServiceLocator.resolve<EntrySyncer2>(EntrySyncer2::class.java) }
+    private val scheduler: EntryNotificationManager by lazy { ServiceLocator.resolve<EntryNotificationManager>(EntryNotificationManager::class.java) }
     private val scope: CoroutineScope by lazy { ServiceLocator.resolve<CoroutineScope>(CoroutineScope::class.java) }
 
     override fun onReceive(context: Context, intent: Intent) {

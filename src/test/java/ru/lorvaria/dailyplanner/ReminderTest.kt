@@ -24,7 +24,7 @@ import app.modules.settingsModule
 import app.modules.shellModule
 import app.modules.syncModule
 import app.sync2.EncryptionState
-import app.sync2.EntrySyncer2
+import app.sync2.EntryNotificationManager
 import app.sync2.EntryNotificationRepository
 import app.sync2.Notifier
 import app.sync2.Scheduler
@@ -65,7 +65,7 @@ class ReminderTest {
     private val notifications = context.getSystemService(NotificationManager::class.java)!!
 
     private inline fun <reified T : Any> get(): T = KoinJavaComponent.get(T::class.java)
-    private val reminders get() = get<EntrySyncer2>()
+    private val reminders get() = get<EntryNotificationManager>()
     private val records get() = get<EntryNotificationRepository>()
 
     @Before
@@ -113,7 +113,7 @@ class ReminderTest {
     @Test
     fun reminderShowsItsNotificationAtItsTimeAndBootReschedulesIt() = runBlocking {
         entry("e1")
-        assertTrue(reminders.shouldSchedule("e1"))
+        assertTrue(reminders.toggleSchedule("e1"))
         val receiver = ComponentName(context, BootReceiver::class.java)
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, context.packageManager.getComponentEnabledSetting(receiver))
 
@@ -130,21 +130,21 @@ class ReminderTest {
     @Test
     fun encryptedEntryShowsNoNotificationAndTogglingTwiceCancels() = runBlocking {
         entry("e1", EncryptionState.Encrypted)
-        assertTrue(reminders.shouldSchedule("e1"))
+        assertTrue(reminders.toggleSchedule("e1"))
         assertEquals(WorkInfo.State.FAILED, runWork("e1"))
         assertTrue(shadowOf(notifications).allNotifications.isEmpty())
         assertFalse(records.hasRecord("e1"))
 
         entry("e2")
-        assertTrue(reminders.shouldSchedule("e2"))
+        assertTrue(reminders.toggleSchedule("e2"))
         val work = UUID.fromString(records.findItem("e2")!!)
-        assertFalse(reminders.shouldSchedule("e2"))
+        assertFalse(reminders.toggleSchedule("e2"))
         assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(context).getWorkInfoById(work).get()!!.state)
     }
 
     @Test
     fun savingANewTimeInTheEditorMovesTheReminderToIt() {
-        val old = runBlocking { entry("e1"); assertTrue(reminders.shouldSchedule("e1")); records.findItem("e1")!! }
+        val old = runBlocking { entry("e1"); assertTrue(reminders.toggleSchedule("e1")); records.findItem("e1")!! }
         val editor = get<EntryEditorViewModel>()
         val input = EditorInput.EditEntry("e1", currentDayOfMonth() + 1, isCreating = false)
         editor.setInput(input)

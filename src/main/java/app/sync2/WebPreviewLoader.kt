@@ -7,40 +7,40 @@ import app.linkpreview.WebPreview
 import app.webpreview.WebPreviewDataSource
 import app.webpreview.isExpired
 
-class EntryLoader(
-    private val extractor: LinkPreviewFetcher,
+class WebPreviewLoader(
+    private val fetcher: LinkPreviewFetcher,
     private val dataSource: WebPreviewDataSource,
 ) {
 
-    suspend fun loadEntries(content: String): List<WebPreview> {
+    suspend fun loadPreviews(content: String): List<WebPreview> {
         if (content.isBlank()) return emptyList()
         // Each distinct URL is looked up only once; URLs whose fetch returns null are left out of
         // the result.
         return content.extractUrls().distinct().toList().mapNotNull { url ->
-            loadEntry(url)
+            loadPreview(url)
         }
     }
 
-    suspend fun loadEntry(url: String): WebPreview? {
-        val cached = dataSource.findItem(url)
+    suspend fun loadPreview(url: String): WebPreview? {
+        val cached = dataSource.findPreview(url)
 
         // An expired cached preview is fetched again, and the new result replaces it
         if (cached != null && !cached.isExpired()) {
-            return cached.toEntry()
+            return cached.toWebPreview()
         }
 
-        val freshEntry = extractor.loadPreview(url)
+        val freshEntry = fetcher.loadPreview(url)
 
         // A null fetch result is still stored, with an empty title and no image, so the URL gets a
         // cache entry either way.
         val title = freshEntry?.title.orEmpty()
         val image = freshEntry?.image
-        dataSource.updateItem(url, title, image)
+        dataSource.savePreview(url, title, image)
 
         return freshEntry
     }
 
-    private fun DbWebPreview.toEntry() = WebPreview(
+    private fun DbWebPreview.toWebPreview() = WebPreview(
         url = url,
         title = title,
         image = image,
@@ -48,4 +48,4 @@ class EntryLoader(
 }
 
 /** The cached or fetched preview of [url]; an entry without a link has none. */
-suspend fun loadPreview(loader: EntryLoader, url: String?): WebPreview? = url?.let { loader.loadEntry(it) }
+suspend fun loadPreview(loader: WebPreviewLoader, url: String?): WebPreview? = url?.let { loader.loadPreview(it) }

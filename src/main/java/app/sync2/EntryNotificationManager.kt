@@ -1,13 +1,13 @@
 package app.sync2
 
-class EntrySyncer2(
+class EntryNotificationManager(
     private val scheduler: Scheduler,
     private val entryRepository: SyncedItemRepository,
     private val entryNotificationRepository: EntryNotificationRepository,
 ) {
     fun observeNotifications() = entryNotificationRepository.observeItems()
 
-    suspend fun removeEntry(entryId: String) {
+    suspend fun rescheduleEntry(entryId: String) {
         unscheduleEntry(entryId)
         scheduleEntry(entryId)
     }
@@ -32,7 +32,7 @@ class EntrySyncer2(
      * Acts as a toggle. It always cancels first, then reschedules only if the ID was not
      * scheduled, and returns true exactly in that case.
      */
-    suspend fun shouldSchedule(entryId: String): Boolean {
+    suspend fun toggleSchedule(entryId: String): Boolean {
         val isScheduled = entryNotificationRepository.hasRecord(entryId)
         unscheduleEntry(entryId)
         if (!isScheduled) scheduleEntry(entryId)
