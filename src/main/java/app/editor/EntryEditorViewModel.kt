@@ -19,7 +19,7 @@ import app.sync2.EntryGroupManager
 import app.sync2.WebPreviewLoader
 import app.sync2.EntryNotificationManager
 import app.sync2.FirebaseEventLogger
-import app.sync2.SyncedItemRepository
+import app.sync2.JournalEntryRepository
 import app.sync2.loadPreview
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
  */
 internal class EntryEditorViewModel(
     private val groupWithEntriesUseCase: EntryGroupManager,
-    private val entryRepository: SyncedItemRepository,
+    private val entryRepository: JournalEntryRepository,
     private val entryNotificationManager: EntryNotificationManager,
     private val metrics: FirebaseEventLogger,
     private val webPreviewStorage: WebPreviewLoader,

@@ -25,7 +25,7 @@ import app.sync2.WebPreviewLoader
 import app.sync2.EntryNotificationManager
 import app.sync2.FirebaseEventLogger
 import app.sync2.SyncManager
-import app.sync2.SyncedItemRepository
+import app.sync2.JournalEntryRepository
 import app.sync2.ToastSettings
 import app.sync2.loadPreview
 
@@ -34,7 +34,7 @@ import app.sync2.loadPreview
  * every action below only reads or updates state once it is ScheduleData.
  */
 class EntryListViewModel(
-    private val entryRepository: SyncedItemRepository,
+    private val entryRepository: JournalEntryRepository,
     private val preferences: AppSettings,
     private val entryNotificationManager: EntryNotificationManager,
     private val metrics: FirebaseEventLogger,

@@ -19,9 +19,9 @@ import app.db.dao.DeleteLogDao
 import app.db.dao.WebPreviewDao
 import app.sync2.EntryGroupManager
 import app.sync2.EntryNotificationRepository
-import app.sync2.StampedEntryRepository
-import app.sync2.StampedItemRepository
-import app.sync2.SyncedItemRepository
+import app.sync2.EntryGroupRepository
+import app.sync2.GroupEntryRepository
+import app.sync2.JournalEntryRepository
 import app.sync3.TombstoneRepository
 import app.webpreview.WebPreviewDataSource
 import kotlinx.coroutines.CoroutineScope
@@ -49,9 +49,9 @@ val dataModule = module {
 
     single { ConnectivityChecker() }
     // Singles, so that every caller sees the change events of one instance.
-    single { SyncedItemRepository(get(), get(), get<CoroutineScope>()) }
-    single { StampedEntryRepository(get(), get(), get<CoroutineScope>()) }
-    single { StampedItemRepository(get(), get(), get<CoroutineScope>()) }
+    single { JournalEntryRepository(get(), get(), get<CoroutineScope>()) }
+    single { EntryGroupRepository(get(), get(), get<CoroutineScope>()) }
+    single { GroupEntryRepository(get(), get(), get<CoroutineScope>()) }
     single { EntryNotificationRepository(get()) }
     single { TombstoneRepository(get(), get()) }
     factory { EntryGroupManager(get(), get(), get()) }

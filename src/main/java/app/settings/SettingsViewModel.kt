@@ -25,7 +25,7 @@ import app.sync2.EntryGroupManager
 import app.sync2.FirebaseEventLogger
 import app.sync2.SettingsStore
 import app.sync2.SyncManager
-import app.sync2.SyncedItemRepository
+import app.sync2.JournalEntryRepository
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,7 +34,7 @@ class SettingsViewModel(
     private val preferences: AppSettings,
     private val appThemeManager: SettingsStore,
     private val authManager: PinAuthRepository,
-    private val entryRepository: SyncedItemRepository,
+    private val entryRepository: JournalEntryRepository,
     private val groupWithEntriesUseCase: EntryGroupManager,
     private val appAesKeyProvider: AesKeyProvider,
     private val syncManager: SyncManager,

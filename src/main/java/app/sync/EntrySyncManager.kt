@@ -10,7 +10,7 @@ import app.hash.decryptText
 import app.hash.encryptText
 import app.logging.Logger
 import app.sync2.EntryGroupManager
-import app.sync2.SyncedItemRepository
+import app.sync2.JournalEntryRepository
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -25,7 +25,7 @@ import remote.RemoteGroupEntry
 import remote.RemoteSnapshot
 
 internal class EntrySyncManager(
-    private val entryRepository: SyncedItemRepository,
+    private val entryRepository: JournalEntryRepository,
     private val groupWithEntriesUseCase: EntryGroupManager,
     private val appEncryptionKeyHolder: CredentialStore,
     private val json: Json,

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
 class EntryGroupManager(
-    private val groupRepository: StampedEntryRepository,
-    private val groupEntryRepository: StampedItemRepository,
+    private val groupRepository: EntryGroupRepository,
+    private val groupEntryRepository: GroupEntryRepository,
     private val ntpManager: ConnectivityChecker,
 ) {
 
@@ -106,7 +106,7 @@ class EntryGroupManager(
      */
     fun observeGroups(): Flow<List<GroupWithEntries>> =
         combine(
-            flow = groupRepository.observeEntries(),
+            flow = groupRepository.observeGroups(),
             flow2 = groupEntryRepository.observeItems()
         ) { entryGroups, groupEntries ->
             buildGroups(entryGroups, groupEntries)

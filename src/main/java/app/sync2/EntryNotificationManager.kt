@@ -2,7 +2,7 @@ package app.sync2
 
 class EntryNotificationManager(
     private val scheduler: Scheduler,
-    private val entryRepository: SyncedItemRepository,
+    private val entryRepository: JournalEntryRepository,
     private val entryNotificationRepository: EntryNotificationRepository,
 ) {
     fun observeNotifications() = entryNotificationRepository.observeItems()

@@ -8,9 +8,9 @@ import app.time.Timestamp
  * passes that time to the sync manager.
  */
 class EntrySyncer(
-    private val entryRepository: SyncedItemRepository,
-    private val groupRepository: StampedEntryRepository,
-    private val groupEntryRepository: StampedItemRepository,
+    private val entryRepository: JournalEntryRepository,
+    private val groupRepository: EntryGroupRepository,
+    private val groupEntryRepository: GroupEntryRepository,
     private val syncManager: SyncManager,
     private val ntpManager: ConnectivityChecker,
 ) {

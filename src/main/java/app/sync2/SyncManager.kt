@@ -39,9 +39,9 @@ import remote.TimestampedEntry
  */
 class SyncManager internal constructor(
     private val entrySyncManager: EntrySyncManager,
-    private val entryRepository: SyncedItemRepository,
-    private val groupRepository: StampedEntryRepository,
-    private val groupEntryRepository: StampedItemRepository,
+    private val entryRepository: JournalEntryRepository,
+    private val groupRepository: EntryGroupRepository,
+    private val groupEntryRepository: GroupEntryRepository,
     private val tombstoneRepository: TombstoneRepository,
     private val credentialStore: CredentialStore,
     private val firebaseHolder: FirebaseHolder,

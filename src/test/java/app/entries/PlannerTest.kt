@@ -41,7 +41,7 @@ import app.modules.shellModule
 import app.modules.syncModule
 import app.sync2.EncryptionState
 import app.sync2.Scheduler
-import app.sync2.SyncedItemRepository
+import app.sync2.JournalEntryRepository
 import app.sync2.TimeChangeWatcher
 import app.sync2.TimeObserver
 import app.time.Time
@@ -83,7 +83,7 @@ class PlannerTest {
     private val zone = JavaTimeZone.getDefault()
     private val today = currentDayOfMonth()
     private lateinit var vm: EntryListViewModel
-    private val entries get() = KoinJavaComponent.get<SyncedItemRepository>(SyncedItemRepository::class.java)
+    private val entries get() = KoinJavaComponent.get<JournalEntryRepository>(JournalEntryRepository::class.java)
 
     @Before
     fun start() {

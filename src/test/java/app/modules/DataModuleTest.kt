@@ -7,9 +7,9 @@ import app.crypt.GroupEntry
 import app.crypt.JournalEntry
 import app.sync2.EncryptionState
 import app.sync2.EntryNotificationRepository
-import app.sync2.StampedEntryRepository
-import app.sync2.StampedItemRepository
-import app.sync2.SyncedItemRepository
+import app.sync2.EntryGroupRepository
+import app.sync2.GroupEntryRepository
+import app.sync2.JournalEntryRepository
 import app.sync3.Event
 import app.sync3.TombstoneRepository
 import app.time.Timestamp
@@ -68,9 +68,9 @@ class DataModuleTest {
     @Test
     fun everyStoreKeepsItsRowsAcrossARestartOfTheGraph() = runBlocking {
         start()
-        koin<SyncedItemRepository>().insertOrUpdate(entry("e1"))
-        koin<StampedEntryRepository>().insertOrUpdate(group("g1"))
-        koin<StampedItemRepository>().insertOrUpdate(groupEntry("ge1", "g1"))
+        koin<JournalEntryRepository>().insertOrUpdate(entry("e1"))
+        koin<EntryGroupRepository>().insertOrUpdate(group("g1"))
+        koin<GroupEntryRepository>().insertOrUpdate(groupEntry("ge1", "g1"))
         koin<EntryNotificationRepository>().updateItem("e1", "work-1")
         // A second deletion record for one id replaces the first.
         koin<TombstoneRepository>().saveTombstone("gone")
@@ -79,10 +79,10 @@ class DataModuleTest {
         stopKoin()
 
         start()
-        assertEquals(entry("e1"), koin<SyncedItemRepository>().findItem("e1"))
-        assertEquals(group("g1"), koin<StampedEntryRepository>().findEntry("g1"))
-        assertEquals(groupEntry("ge1", "g1"), koin<StampedItemRepository>().findItem("ge1"))
-        assertTrue(koin<StampedItemRepository>().hasEncryptedEntries())
+        assertEquals(entry("e1"), koin<JournalEntryRepository>().findItem("e1"))
+        assertEquals(group("g1"), koin<EntryGroupRepository>().findGroup("g1"))
+        assertEquals(groupEntry("ge1", "g1"), koin<GroupEntryRepository>().findItem("ge1"))
+        assertTrue(koin<GroupEntryRepository>().hasEncryptedEntries())
         assertEquals("work-1", koin<EntryNotificationRepository>().findItem("e1"))
         assertEquals("gone", koin<TombstoneRepository>().findTombstone("gone")?.id)
         assertEquals("A", koin<WebPreviewDataSource>().findPreview("https://a.test")?.title)
@@ -95,7 +95,7 @@ class DataModuleTest {
     @Test
     fun changeFlowsEmitOnInsertUpdateAndDelete() = runBlocking {
         start()
-        val repository = koin<SyncedItemRepository>()
+        val repository = koin<JournalEntryRepository>()
         val events = async(start = CoroutineStart.UNDISPATCHED) { repository.eventsFlow().take(3).toList() }
         val rows = MutableStateFlow<List<JournalEntry>?>(null)
         val watcher = launch(Dispatchers.Default) { repository.observeItems().collect { rows.value = it } }
@@ -120,9 +120,9 @@ class DataModuleTest {
     @Test
     fun stampAllStampsAndKeepsEveryRow() = runBlocking {
         start()
-        val entries = koin<SyncedItemRepository>()
-        val groups = koin<StampedEntryRepository>()
-        val groupEntries = koin<StampedItemRepository>()
+        val entries = koin<JournalEntryRepository>()
+        val groups = koin<EntryGroupRepository>()
+        val groupEntries = koin<GroupEntryRepository>()
         entries.insertOrUpdate(entry("e1"))
         entries.insertOrUpdate(entry("e2"))
         groups.insertOrUpdate(group("g1"))

@@ -52,7 +52,7 @@ import app.prefs.AppSettings
 import app.prefs.AppThemeColor
 import app.prefs.AppThemeType
 import app.sync2.EncryptionState
-import app.sync2.SyncedItemRepository
+import app.sync2.JournalEntryRepository
 import app.time.Timestamp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -173,7 +173,7 @@ class SettingsViewModelTest {
         }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Synchronize").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Synchronize").performClick()
-        val entries = get<SyncedItemRepository>(SyncedItemRepository::class.java)
+        val entries = get<JournalEntryRepository>(JournalEntryRepository::class.java)
         assertEquals("from the other phone", await { entries.observeItems().first { it.isNotEmpty() } }.single().text)
     }
 
@@ -183,7 +183,7 @@ class SettingsViewModelTest {
         activityHolder.setActivity(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
         val t = Timestamp.fromEpochMilliseconds(1_000)
         await {
-            get<SyncedItemRepository>(SyncedItemRepository::class.java).insertOrUpdate(
+            get<JournalEntryRepository>(JournalEntryRepository::class.java).insertOrUpdate(
                 JournalEntry("e1", 1, "c2VjcmV0", false, t, t, null, null, EncryptionState.Encrypted, null), false,
             )
         }
@@ -194,7 +194,7 @@ class SettingsViewModelTest {
         answerBiometricPrompt(cancel = true)
         await { viewModel.state.first { !it.isDecryptLocalEntriesDialogVisible } }
         assertFalse(get<AppSettings>(AppSettings::class.java).isSyncEnabled.get())
-        assertEquals("c2VjcmV0", await { get<SyncedItemRepository>(SyncedItemRepository::class.java).findItem("e1")!!.text })
+        assertEquals("c2VjcmV0", await { get<JournalEntryRepository>(JournalEntryRepository::class.java).findItem("e1")!!.text })
     }
 
     @Test

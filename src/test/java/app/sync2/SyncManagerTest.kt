@@ -50,7 +50,7 @@ class SyncManagerTest {
 
     private inline fun <reified T : Any> get(): T = KoinJavaComponent.get(T::class.java)
     private val sync get() = get<SyncManager>()
-    private val entries get() = get<SyncedItemRepository>()
+    private val entries get() = get<JournalEntryRepository>()
 
     private fun entry(id: String, text: String = "text $id", at: Timestamp = t0) =
         JournalEntry(id, 20000, text, false, t0, at, null, null, EncryptionState.WithoutEncryption, null)
@@ -86,8 +86,8 @@ class SyncManagerTest {
     @Test
     fun itemsGoEncryptedToTheRemoteStoreAndComeBack() = runBlocking {
         entries.insertOrUpdate(entry("e1"))
-        get<StampedEntryRepository>().insertOrUpdate(EntryGroup("g1", "work", t0, t0))
-        get<StampedItemRepository>().insertOrUpdate(
+        get<EntryGroupRepository>().insertOrUpdate(EntryGroup("g1", "work", t0, t0))
+        get<GroupEntryRepository>().insertOrUpdate(
             GroupEntry("i1", "g1", "call", false, t0, t0, null, EncryptionState.WithoutEncryption, null)
         )
         sync.sync()

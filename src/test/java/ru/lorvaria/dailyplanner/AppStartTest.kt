@@ -29,7 +29,7 @@ import app.resources.strings.Res
 import app.resources.strings.entry_menu_decrypt
 import app.resources.strings.entry_menu_encrypt
 import app.sync2.EncryptionState
-import app.sync2.SyncedItemRepository
+import app.sync2.JournalEntryRepository
 import app.time.Timestamp
 import keystore.AndroidKeyStoreProvider
 import org.jetbrains.compose.resources.StringResource
@@ -192,7 +192,7 @@ class AppStartTest {
     @Test
     fun encryptFromTheEntryMenuRaisesThePromptATapShowsTheEntryAndDecryptRestoresIt() {
         signIn()
-        val entries = KoinJavaComponent.get<SyncedItemRepository>(SyncedItemRepository::class.java)
+        val entries = KoinJavaComponent.get<JournalEntryRepository>(JournalEntryRepository::class.java)
         val stamp = Timestamp.fromEpochMilliseconds(1_000)
         runBlocking {
             entries.insertOrUpdate(JournalEntry("e", currentDayOfMonth(), "Buy milk", false, stamp, stamp, null, null,
@@ -331,7 +331,7 @@ class AppStartTest {
         openTab("Settings")
         waitFor("Synchronization")
         tapSwitch("Synchronization")
-        compose.waitUntil(10_000) { runBlocking { KoinJavaComponent.get<SyncedItemRepository>(SyncedItemRepository::class.java).findItem("remote") } != null }
+        compose.waitUntil(10_000) { runBlocking { KoinJavaComponent.get<JournalEntryRepository>(JournalEntryRepository::class.java).findItem("remote") } != null }
         openTab("List")
         waitFor("from the other phone")
     }

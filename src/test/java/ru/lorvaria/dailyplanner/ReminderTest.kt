@@ -28,7 +28,7 @@ import app.sync2.EntryNotificationManager
 import app.sync2.EntryNotificationRepository
 import app.sync2.Notifier
 import app.sync2.Scheduler
-import app.sync2.SyncedItemRepository
+import app.sync2.JournalEntryRepository
 import app.sync2.ToastNotifier
 import app.time.Time
 import app.time.Timestamp
@@ -95,7 +95,7 @@ class ReminderTest {
     /** An entry due tomorrow at 9:00. */
     private suspend fun entry(id: String, state: EncryptionState = EncryptionState.WithoutEncryption) {
         val t0 = Timestamp.fromEpochMilliseconds(1_000)
-        get<SyncedItemRepository>().insertOrUpdate(
+        get<JournalEntryRepository>().insertOrUpdate(
             JournalEntry(id, currentDayOfMonth() + 1, "call $id", false, t0, t0, Time(9, 0), null, state, null)
         )
     }

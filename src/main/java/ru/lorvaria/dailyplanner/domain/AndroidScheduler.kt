@@ -16,7 +16,7 @@ import app.flows.nowMillis
 import app.sync2.EntryNotificationRepository
 import app.sync2.Notifier
 import app.sync2.Scheduler
-import app.sync2.SyncedItemRepository
+import app.sync2.JournalEntryRepository
 import ru.lorvaria.dailyplanner.BootReceiver
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 class AndroidScheduler(
   private val context: Context,
   private val workManager: WorkManager,
-  private val entryRepository: SyncedItemRepository,
+  private val entryRepository: JournalEntryRepository,
   private val entryNotificationRepository: EntryNotificationRepository,
 ) : Scheduler {
 
@@ -75,7 +75,7 @@ class AndroidScheduler(
      * WorkManager builds the worker with only context and parameters, so dependencies come from
      * ServiceLocator.
      */
-    private val entryRepository: SyncedItemRepository by lazy { ServiceLocator.resolve(SyncedItemRepository::class.java) }
+    private val entryRepository: JournalEntryRepository by lazy { ServiceLocator.resolve(JournalEntryRepository::class.java) }
     private val entryNotificationRepository: EntryNotificationRepository by lazy { ServiceLocator.resolve(EntryNotificationRepository::class.java) }
     private val notificationSender: Notifier by lazy { ServiceLocator.resolve(Notifier::class.java) }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
  * @param dataSource The GroupEntryStore to synchronize with.
  * @param ntpManager Provides the current time for timestamping edits.
  */
-class StampedItemRepository(
+class GroupEntryRepository(
     private val dataSource: GroupEntryStore,
     private val ntpManager: ConnectivityChecker,
     coroutineScope: CoroutineScope,

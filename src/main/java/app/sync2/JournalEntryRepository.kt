@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class SyncedItemRepository(
+class JournalEntryRepository(
     private val dataSource: EntryStore,
     private val ntpManager: ConnectivityChecker,
     coroutineScope: CoroutineScope

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Group persistence coordinator.
  */
-class StampedEntryRepository(
+class EntryGroupRepository(
     private val dataSource: GroupRepository,
     private val ntpManager: ConnectivityChecker,
     coroutineScope: CoroutineScope,
@@ -51,10 +51,10 @@ class StampedEntryRepository(
     /**
      * Queries for a specific group by its unique identifier.
      */
-    suspend fun findEntry(id: String): EntryGroup? =
+    suspend fun findGroup(id: String): EntryGroup? =
         dataSource.findGroup(id)?.let(EntryGroupMapper::toDomain)
 
-    fun observeEntries(): Flow<List<EntryGroup>> =
+    fun observeGroups(): Flow<List<EntryGroup>> =
         dataSource.observeGroups().map { groups ->
             groups.map(EntryGroupMapper::toDomain)
         }
