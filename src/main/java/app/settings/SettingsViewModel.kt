@@ -167,7 +167,7 @@ class SettingsViewModel(
                 return@launch
             }
             // Local encrypted data has to be decrypted before sync can be enabled
-            val needsDecrypt = entryRepository.hasEncryptedEntries() || groupWithEntriesUseCase.hasEncryptedGroups()
+            val needsDecrypt = entryRepository.hasEncryptedEntries() || groupWithEntriesUseCase.hasEncryptedGroupEntries()
             if (needsDecrypt) {
                 updateState { copy(isDecryptLocalEntriesDialogVisible = true) }
             } else {

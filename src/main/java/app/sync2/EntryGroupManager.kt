@@ -27,7 +27,7 @@ class EntryGroupManager(
         val grouped = entries.groupBy { it.groupId }
         return groups
             .asSequence()
-            .sortedWith(GroupTitleComparator())
+            .sortedWith(GroupCreatedAtComparator())
             .map { buildGroup(grouped, it) }
             .toList()
     }
@@ -98,7 +98,7 @@ class EntryGroupManager(
             groupEntryRepository.findItem(id)
         }
 
-    suspend fun hasEncryptedGroups() = groupEntryRepository.hasEncryptedEntries()
+    suspend fun hasEncryptedGroupEntries() = groupEntryRepository.hasEncryptedEntries()
 
     /**
      * combine emits only after both sources have emitted once. After that it rebuilds the whole
@@ -127,7 +127,7 @@ class EntryGroupManager(
         groupEntryRepository.insertOrUpdate(entry, notify = overwrite)
     }
 
-    private class GroupTitleComparator : Comparator<EntryGroup> {
+    private class GroupCreatedAtComparator : Comparator<EntryGroup> {
 
         /**
          * Only createdAt is compared, not the title, and the order is ascending.

@@ -29,15 +29,15 @@ class WebPreviewLoader(
             return cached.toWebPreview()
         }
 
-        val freshEntry = fetcher.loadPreview(url)
+        val freshPreview = fetcher.loadPreview(url)
 
         // A null fetch result is still stored, with an empty title and no image, so the URL gets a
         // cache entry either way.
-        val title = freshEntry?.title.orEmpty()
-        val image = freshEntry?.image
+        val title = freshPreview?.title.orEmpty()
+        val image = freshPreview?.image
         dataSource.savePreview(url, title, image)
 
-        return freshEntry
+        return freshPreview
     }
 
     private fun DbWebPreview.toWebPreview() = WebPreview(
