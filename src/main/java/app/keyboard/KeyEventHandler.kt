@@ -16,9 +16,9 @@ import org.koin.java.KoinJavaComponent
 fun KeyEventHandler(handler: (KeyEvent) -> Boolean) {
     val current by rememberUpdatedState(handler)
     DisposableEffect(Unit) {
-        val repository = KoinJavaComponent.get<KeyEventDispatcher>(KeyEventDispatcher::class.java)
+        val dispatcher = KoinJavaComponent.get<KeyEventDispatcher>(KeyEventDispatcher::class.java)
         val registered: (KeyEvent) -> Boolean = { current(it) }
-        repository.register(registered)
-        onDispose { repository.unregister(registered) }
+        dispatcher.register(registered)
+        onDispose { dispatcher.unregister(registered) }
     }
 }

@@ -40,7 +40,7 @@ class AppActivity : FragmentActivity() {
     }
 
     private val activityHolder: ActivityHolder by lazy { ServiceLocator.resolve<ActivityHolder>(ActivityHolder::class.java) }
-    private val repository: KeyEventDispatcher by lazy { ServiceLocator.resolve<KeyEventDispatcher>(KeyEventDispatcher::class.java) }
+    private val keyEventDispatcher: KeyEventDispatcher by lazy { ServiceLocator.resolve<KeyEventDispatcher>(KeyEventDispatcher::class.java) }
     private val notifier: TodayNotifier by lazy { ServiceLocator.resolve<TodayNotifier>(TodayNotifier::class.java) }
 
     @OptIn(ExperimentalPermissionsApi::class)
@@ -93,8 +93,8 @@ class AppActivity : FragmentActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        // The repository sees the key first. Default handling runs only when it returns false.
-        return repository.onKey(ComposeKeyEvent(event)) || super.onKeyDown(keyCode, event)
+        // The dispatcher sees the key first. Default handling runs only when it returns false.
+        return keyEventDispatcher.onKey(ComposeKeyEvent(event)) || super.onKeyDown(keyCode, event)
     }
 
     override fun onNewIntent(intent: Intent) {
