@@ -3,7 +3,7 @@ package app.connectivity
 import app.flows.MutexCachedValue
 import app.flows.isAvailable
 import app.flows.now
-import app.flows.termsLink
+import app.flows.ioDispatcher
 import app.logging.Logger
 import app.time.Timestamp
 import java.util.concurrent.CancellationException
@@ -15,7 +15,7 @@ class ConnectivityChecker {
      */
     private val state: MutexCachedValue<ProbeResult> = MutexCachedValue({ probe() })
 
-    private suspend fun probe(): ProbeResult = withContext(termsLink()) {
+    private suspend fun probe(): ProbeResult = withContext(ioDispatcher()) {
         if (isAvailable()) OnlineResult else OfflineResult
     }
 

@@ -9,7 +9,7 @@ import app.crypt.isEncryptedRecord
 import app.crypt.isEncryptedSlot
 import app.logging.Logger
 import app.flows.StateHolderBase
-import app.flows.privacyLink
+import app.flows.defaultDispatcher
 import app.linkpreview.WebPreview
 import app.location.LocationPicker
 import app.sync.Location
@@ -48,7 +48,7 @@ internal class EntryEditorViewModel(
 
     init {
         // Collection lasts as long as viewModelScope, keeping scheduledEntries current.
-        viewModelScope.launch(privacyLink()) {
+        viewModelScope.launch(defaultDispatcher()) {
             entryNotificationManager.observeNotifications().collect(StateCollector())
         }
     }
@@ -159,7 +159,7 @@ internal class EntryEditorViewModel(
         // Whitespace-only text creates nothing, and Close is still emitted by sync.
         val trimmedText = text.trim()
         if (trimmedText.isEmpty()) return
-        withContext(privacyLink()) {
+        withContext(defaultDispatcher()) {
             // The same value fills createdAt and updatedAt, so a new entry starts with both equal.
             val now = ntpManager.currentTime()
 
@@ -190,7 +190,7 @@ internal class EntryEditorViewModel(
         val trimmedTitle = daughterTitle.trim()
         // A blank title adds no group entry.
         if (trimmedTitle.isEmpty()) return
-        withContext(privacyLink()) {
+        withContext(defaultDispatcher()) {
             groupWithEntriesUseCase.addEntry(entryId, groupId, trimmedTitle, selectedWebPreviewUrl, selectedLocation)
             metrics.onAddGroupEntry()
         }
@@ -302,7 +302,7 @@ internal class EntryEditorViewModel(
         selectedLocation: Location?
     ) {
         val trimmedText = text.trim()
-        withContext(privacyLink()) {
+        withContext(defaultDispatcher()) {
             // Unlike creation, where blank text saves nothing, blank text on an existing entry
             // deletes it and unschedules its notification.
             if (trimmedText.isEmpty()) {
@@ -338,7 +338,7 @@ internal class EntryEditorViewModel(
         selectedLocation: Location?
     ) {
         val trimmedTitle = daughterTitle.trim()
-        withContext(privacyLink()) {
+        withContext(defaultDispatcher()) {
             if (trimmedTitle.isEmpty()) {
                 // empty text deletes the entry
                 groupWithEntriesUseCase.deleteEntry(entryId)

@@ -2,7 +2,7 @@ package app.entries
 
 import app.hash.AesKeyProvider
 import app.hash.isAvailable
-import app.flows.termsLink
+import app.flows.ioDispatcher
 import app.flows.StateHolderBase
 import app.flows.currentDayOfMonth
 import app.flows.dayOfMonthOf
@@ -46,7 +46,7 @@ class EntryListViewModel(
 ) : StateHolderBase<ScheduleState, Entry>(ScheduleState.LoadingState()) {
 
     init {
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             entryNotificationManager
                 .observeNotifications()
                 .collect { notifications ->
@@ -61,7 +61,7 @@ class EntryListViewModel(
                 }
         }
 
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             var firstLoadingReached = false
             entryRepository
                 .observeItems()
@@ -91,12 +91,12 @@ class EntryListViewModel(
                 }
         }
 
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             // Every day change rebuilds the headers so today's marking can update.
             dayChangeListener.observe().collect { refreshSelection() }
         }
 
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             preferences.shortMode
                 .stateFlow()
                 .collect { isShortMode ->
@@ -108,12 +108,12 @@ class EntryListViewModel(
                 }
         }
 
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             // Runs one full sync each time the ViewModel is created.
             syncManager.sync()
         }
 
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             notificationPermissionUseCase
                 .visibilityFlow()
                 .collectLatest { isVisible ->
@@ -168,7 +168,7 @@ class EntryListViewModel(
     }
 
     fun setDatePickerVisible(isLoading: Boolean) {
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             updateDataState {
                 copy(showDatePicker = isLoading)
             }
@@ -194,7 +194,7 @@ class EntryListViewModel(
     }
 
     fun confirmDeletion(item: EditTextItem) {
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             updateDataState {
                 copy(
                     editMode = editMode && itemCount > 1,
@@ -210,7 +210,7 @@ class EntryListViewModel(
     }
 
     fun cancelDeletion() {
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             updateDataState {
                 copy(deleteItem = null)
             }
@@ -218,7 +218,7 @@ class EntryListViewModel(
     }
 
     fun toggleReorderMode() {
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             updateDataState {
                 copy(editMode = !editMode, deleteItem = null)
             }
@@ -263,7 +263,7 @@ class EntryListViewModel(
     }
 
     fun requestDeletion(item: EditTextItem) {
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             updateDataState {
                 copy(deleteItem = item)
             }
@@ -271,7 +271,7 @@ class EntryListViewModel(
     }
 
     fun moveDown(item: EditTextItem) {
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             // The new epochDay comes from the passed item, not the stored entry. Repeated calls
             // with the same item store the same day.
             entryRepository.update(item.key) { entry ->
@@ -285,7 +285,7 @@ class EntryListViewModel(
     }
 
     fun moveUp(item: EditTextItem) {
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             entryRepository.update(item.key) { entry ->
                 entry.copy(epochDay = item.epochDay - 1)
             }
@@ -312,7 +312,7 @@ class EntryListViewModel(
     }
 
     fun toggleDone(item: EditTextItem) {
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             entryRepository.update(item.key) { entry ->
                 entry.copy(isDone = !item.isDone)
             }
@@ -340,7 +340,7 @@ class EntryListViewModel(
     fun updateSyncEnabled() {
         // Without data the setting is not loaded at all.
         if (state.value !is ScheduleState.ScheduleData) return
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             val isEnabled = preferences.isSyncEnabled.get()
             updateDataState { copy(shortMode = isEnabled) }
             metrics.onSyncClick()

@@ -18,11 +18,11 @@ fun deviceInfo(): String =
 
 fun isAvailable(): Boolean = true
 
-fun privacyLink(): CoroutineDispatcher = Dispatchers.Default
+fun defaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 
-fun termsLink(): CoroutineDispatcher = Dispatchers.IO
+fun ioDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
-fun supportLink(): CoroutineDispatcher = Dispatchers.Main
+fun mainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 
 fun openUrl(url: String) {
     // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an Activity.

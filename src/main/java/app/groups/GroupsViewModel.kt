@@ -6,7 +6,7 @@ import app.crypt.GroupWithEntries
 import app.crypt.isEncryptedSlot
 import app.crypt.processSlot
 import app.flows.parallelMapIndexed
-import app.flows.privacyLink
+import app.flows.defaultDispatcher
 import app.groups.GroupList.GroupHeader
 import app.groups.GroupList.GroupItem
 import app.hash.AesKeyProvider
@@ -32,7 +32,7 @@ class GroupsViewModel(
 ) : StateHolderBase<GroupsState, GroupsEvent>(GroupsState.Loading) {
 
     init {
-        viewModelScope.launch(privacyLink()) {
+        viewModelScope.launch(defaultDispatcher()) {
             groupWithEntriesUseCase.observeGroups().collect { groups ->
                 setState { state ->
                     when (state) {
@@ -54,12 +54,12 @@ class GroupsViewModel(
         }
         // Values emitted while the state is still Loading are dropped by updateDataState. The
         // first loaded state therefore depends on the read in the Loading branch above.
-        viewModelScope.launch(privacyLink()) {
+        viewModelScope.launch(defaultDispatcher()) {
             preferences.isSyncEnabled.stateFlow().collect { syncEnabled ->
                 updateDataState { copy(isEncryptionRequired = !syncEnabled && isAvailable(appAesKeyProvider)) }
             }
         }
-        viewModelScope.launch(privacyLink()) {
+        viewModelScope.launch(defaultDispatcher()) {
             // Runs once per view model, alongside the group observation. New data reaches the list
             // only through observeGroups.
             syncManager.sync()
@@ -116,7 +116,7 @@ class GroupsViewModel(
     }
 
     fun deleteGroup(deleteGroup: GroupItem) {
-        viewModelScope.launch(privacyLink()) {
+        viewModelScope.launch(defaultDispatcher()) {
             groupWithEntriesUseCase.removeGroup(deleteGroup.groupId)
             // Clears the pending confirmation only after removal finishes. If removeGroup throws,
             // the selection and the metric are left untouched.
@@ -126,13 +126,13 @@ class GroupsViewModel(
     }
 
     fun clearGroupSelection() {
-        viewModelScope.launch(privacyLink()) {
+        viewModelScope.launch(defaultDispatcher()) {
             updateDataState { copy(groupToDelete = null) }
         }
     }
 
     fun deleteItem(deleteItem: GroupHeader) {
-        viewModelScope.launch(privacyLink()) {
+        viewModelScope.launch(defaultDispatcher()) {
             groupWithEntriesUseCase.deleteEntry(deleteItem.id)
             updateDataState { copy(entryToDelete = null) }
             metrics.onDeleteEntry()
@@ -140,7 +140,7 @@ class GroupsViewModel(
     }
 
     fun clearItemSelection() {
-        viewModelScope.launch(privacyLink()) {
+        viewModelScope.launch(defaultDispatcher()) {
             updateDataState { copy(entryToDelete = null) }
         }
     }
@@ -181,22 +181,22 @@ class GroupsViewModel(
     }
 
     fun dismissDialog() {
-        viewModelScope.launch(privacyLink()) { updateDataState { copy(isCreatingGroup = false) } }
+        viewModelScope.launch(defaultDispatcher()) { updateDataState { copy(isCreatingGroup = false) } }
     }
 
     fun selectItem(item: GroupHeader) {
-        viewModelScope.launch(privacyLink()) { updateDataState { copy(entryToDelete = item) } }
+        viewModelScope.launch(defaultDispatcher()) { updateDataState { copy(entryToDelete = item) } }
     }
 
     fun renameGroup(renameGroup: GroupItem, newTitle: String) {
-        viewModelScope.launch(privacyLink()) {
+        viewModelScope.launch(defaultDispatcher()) {
             groupWithEntriesUseCase.renameGroup(groupId = renameGroup.groupId, newName = newTitle)
             updateDataState { copy(groupToRename = null) }
         }
     }
 
     fun cancelGroupRename() {
-        viewModelScope.launch(privacyLink()) { updateDataState { copy(groupToRename = null) } }
+        viewModelScope.launch(defaultDispatcher()) { updateDataState { copy(groupToRename = null) } }
     }
 
     fun showCreateGroup() {
@@ -207,15 +207,15 @@ class GroupsViewModel(
         // Empty groups are deleted at once. Others are held in groupToDelete until the user
         // confirms.
         if (deleteGroup.isEmpty) this.deleteGroup(deleteGroup)
-        else viewModelScope.launch(privacyLink()) { updateDataState { copy(groupToDelete = deleteGroup) } }
+        else viewModelScope.launch(defaultDispatcher()) { updateDataState { copy(groupToDelete = deleteGroup) } }
     }
 
     fun editGroup(renameGroup: GroupItem) {
-        viewModelScope.launch(privacyLink()) { updateDataState { copy(groupToRename = renameGroup) } }
+        viewModelScope.launch(defaultDispatcher()) { updateDataState { copy(groupToRename = renameGroup) } }
     }
 
     fun toggleItemEnabled(item: GroupHeader) {
-        viewModelScope.launch(privacyLink()) {
+        viewModelScope.launch(defaultDispatcher()) {
             // The new value comes from the item's displayed isEnabled, not the stored isDone. Two
             // taps before the list refreshes both write the same value.
             groupWithEntriesUseCase.updateGroupEntry(item.id) { it.copy(isDone = !item.isEnabled) }
@@ -224,7 +224,7 @@ class GroupsViewModel(
     }
 
     fun addGroup(name: String) {
-        viewModelScope.launch(privacyLink()) {
+        viewModelScope.launch(defaultDispatcher()) {
             groupWithEntriesUseCase.addGroup(name)
             updateDataState { copy(isCreatingGroup = false) }
             metrics.onAddGroup()
@@ -236,7 +236,7 @@ class GroupsViewModel(
     }
 
     fun showProgress() {
-        viewModelScope.launch(privacyLink()) { updateDataState { copy(isCreatingGroup = true) } }
+        viewModelScope.launch(defaultDispatcher()) { updateDataState { copy(isCreatingGroup = true) } }
     }
 
     fun setSearchQuery(query: String?) {

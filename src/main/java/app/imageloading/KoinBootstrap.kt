@@ -2,7 +2,7 @@ package app.imageloading
 
 import app.connectivity.ConnectivityChecker
 import app.firebase.FirebaseHolder
-import app.flows.termsLink
+import app.flows.ioDispatcher
 import app.modules.appModules
 import app.prefs.AppSettings
 import app.sync2.EntryGroupManager
@@ -33,7 +33,7 @@ object KoinBootstrap {
             platformModule,
             module {
                 // application-wide scope for fire-and-forget work
-                single<CoroutineScope> { CoroutineScope(SupervisorJob() + termsLink()) }
+                single<CoroutineScope> { CoroutineScope(SupervisorJob() + ioDispatcher()) }
             }
         )
         return startKoin {

@@ -1,6 +1,6 @@
 package app.readable
 
-import app.flows.termsLink
+import app.flows.ioDispatcher
 import app.logging.Logger as AppLogger
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
@@ -37,8 +37,8 @@ class ReadableArticleProcessor(
     private suspend fun fetchHtmlPayload(
         url: String,
     ): ReadableArticle? {
-        // Both loading and HTML parsing run on the context returned by termsLink().
-        val page = withContext(termsLink()) {
+        // Both loading and HTML parsing run on the context returned by ioDispatcher().
+        val page = withContext(ioDispatcher()) {
             readableProcessor.loadReadableHtml(
                 url = url,
             )?.run {

@@ -11,7 +11,7 @@ import app.config.ConfigManager
 import app.config.getConfig
 import app.crypt.decryptRecord
 import app.crypt.decryptSlot
-import app.flows.termsLink
+import app.flows.ioDispatcher
 import app.flows.StateHolderBase
 import app.resources.strings.Res
 import app.resources.strings.biometric_decrypt_entry_title
@@ -59,13 +59,13 @@ class SettingsViewModel(
     }
 
     fun dismissSignOutDialog() {
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             updateState { copy(isLogOutDialogVisible = false) }
         }
     }
 
     fun signOut() {
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             updateState { copy(isLogOutDialogVisible = false) }
             metrics.onLogOut()
             authManager.resetAuthType()
@@ -73,7 +73,7 @@ class SettingsViewModel(
     }
 
     fun selectTheme(index: Int) {
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             // An index outside the color list is ignored.
             val color = state.value.appThemeColorsList.getOrNull(index) ?: return@launch
             updateState { copy(appThemeColor = color) }
@@ -82,14 +82,14 @@ class SettingsViewModel(
     }
 
     fun selectType(type: AppThemeType) {
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             updateState { copy(appThemeType = type) }
             appThemeManager.setThemeType(type)
         }
     }
 
     fun toggleBiometricLogin() {
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             val state = state.value
             // Taps are ignored while a disable is still running.
             if (state.biometricEnterState.isLoading) return@launch
@@ -114,7 +114,7 @@ class SettingsViewModel(
     }
 
     fun confirmDialog() {
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             val decrypted = try {
                 decryptLocalEntries()
             } catch (e: CancellationException) {
@@ -133,31 +133,31 @@ class SettingsViewModel(
     }
 
     fun toggleDynamicTheme() {
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             // The old value is read once, so the shown value and the stored value are both its
             // inverse.
             val dynamicTheme = state.value.dynamicTheme
             updateState { copy(dynamicTheme = !dynamicTheme) }
-            withContext(termsLink()) {
+            withContext(ioDispatcher()) {
                 appThemeManager.setDynamicTheme(!dynamicTheme)
             }
         }
     }
 
     fun openSignOutDialog() {
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             updateState { copy(isLogOutDialogVisible = true) }
         }
     }
 
     fun toggleOpenAppOnGroups() {
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             preferences.openAppOnGroups.set(!preferences.openAppOnGroups.get())
         }
     }
 
     fun toggleSync() {
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             // The target value is the opposite of what the UI currently shows.
             val enable = !state.value.isSyncEnabled
             // Turning sync off needs no decryption and takes effect at once.
@@ -180,18 +180,18 @@ class SettingsViewModel(
     fun runSyncService() {
         // The metric is logged before the sync job starts, even if that job later fails.
         metrics.onSyncClick()
-        viewModelScope.launch(termsLink()) { syncManager.sync() }
+        viewModelScope.launch(ioDispatcher()) { syncManager.sync() }
     }
 
     override fun onStart(isFirst: Boolean) {
         // The collectors below run for the whole scope, so they are started only on the first
         // start to avoid duplicates.
         if (!isFirst) return
-        viewModelScope.launch(termsLink()) { // CONFIG
+        viewModelScope.launch(ioDispatcher()) { // CONFIG
             val config = configManager.getConfig()
             updateState { copy(authEnabled = config.isFeatureAvailable) }
         }
-        viewModelScope.launch(termsLink()) { // AUTH TYPE
+        viewModelScope.launch(ioDispatcher()) { // AUTH TYPE
             authManager.watchAuthTypeChanges().collect { authType ->
                 updateState {
                     copy(
@@ -203,7 +203,7 @@ class SettingsViewModel(
                 }
             }
         }
-        viewModelScope.launch(termsLink()) { // THEME SETTINGS
+        viewModelScope.launch(ioDispatcher()) { // THEME SETTINGS
             appThemeManager.state.collect { theme ->
                 updateState {
                     copy(
@@ -214,17 +214,17 @@ class SettingsViewModel(
                 }
             }
         }
-        viewModelScope.launch(termsLink()) { // FEATURE FLAG
+        viewModelScope.launch(ioDispatcher()) { // FEATURE FLAG
             preferences.openAppOnGroups.stateFlow().collect { enabled ->
                 updateState { copy(openAppOnGroups = enabled) }
             }
         }
-        viewModelScope.launch(termsLink()) { // SYNC ENABLED FLAG
+        viewModelScope.launch(ioDispatcher()) { // SYNC ENABLED FLAG
             preferences.isSyncEnabled.stateFlow().collect { enabled ->
                 updateState { copy(isSyncEnabled = enabled) }
             }
         }
-        viewModelScope.launch(termsLink()) { // AUTH STATUS
+        viewModelScope.launch(ioDispatcher()) { // AUTH STATUS
             authManager.observeAuthStatus().collect { status ->
                 val isAuthorized = status is AuthStatus.Authorized
                 updateState {
@@ -235,7 +235,7 @@ class SettingsViewModel(
                 }
             }
         }
-        viewModelScope.launch(termsLink()) { // SYNC IN PROGRESS FLAG
+        viewModelScope.launch(ioDispatcher()) { // SYNC IN PROGRESS FLAG
             syncManager.isSyncing.collect { inProgress ->
                 updateState { copy(isSyncInProgress = inProgress) }
             }
@@ -243,7 +243,7 @@ class SettingsViewModel(
     }
 
     fun dismissDialog() {
-        viewModelScope.launch(termsLink()) {
+        viewModelScope.launch(ioDispatcher()) {
             updateState { copy(isDecryptLocalEntriesDialogVisible = false) }
         }
     }

@@ -5,7 +5,7 @@ import app.crypt.EntryGroup
 import app.crypt.GroupEntry
 import app.crypt.GroupWithEntries
 import app.flows.generateId
-import app.flows.privacyLink
+import app.flows.defaultDispatcher
 import app.sync.Location
 import app.sync.LocationParser
 import kotlinx.coroutines.flow.Flow
@@ -94,7 +94,7 @@ class EntryGroupManager(
     suspend fun getEncryptedEntries() = groupEntryRepository.getEncryptedEntries()
 
     suspend fun findEntry(id: String) =
-        withContext(privacyLink()) {
+        withContext(defaultDispatcher()) {
             groupEntryRepository.findItem(id)
         }
 
@@ -102,7 +102,7 @@ class EntryGroupManager(
 
     /**
      * combine emits only after both sources have emitted once. After that it rebuilds the whole
-     * list whenever either source changes. The building runs on the privacyLink() context.
+     * list whenever either source changes. The building runs on the defaultDispatcher() context.
      */
     fun observeGroups(): Flow<List<GroupWithEntries>> =
         combine(
@@ -110,7 +110,7 @@ class EntryGroupManager(
             flow2 = groupEntryRepository.observeItems()
         ) { entryGroups, groupEntries ->
             buildGroups(entryGroups, groupEntries)
-        }.flowOn(privacyLink())
+        }.flowOn(defaultDispatcher())
 
 
     suspend fun renameGroup(groupId: String, newName: String) {

@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import app.flows.hasPermission
-import app.flows.supportLink
+import app.flows.mainDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -34,7 +34,7 @@ class NotificationPermissionMonitor(
 
     init {
         // Re-check the permission each time the process comes back to the foreground.
-        coroutineScope.launch(supportLink()) {
+        coroutineScope.launch(mainDispatcher()) {
             createPermissionFlow().collect {check->
                 if (!check) {
                     return@collect

@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.flows.termsLink
+import app.flows.ioDispatcher
 import com.russhwolf.settings.Settings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,7 +44,7 @@ class ToastSettings(private val manager: PermissionMonitor, private val settings
         }
 
     private suspend fun saveToastHidden(hidden: Boolean) {
-        withContext(termsLink()) {
+        withContext(ioDispatcher()) {
             settings.putBoolean(KEY_TOAST_HIDDEN_LOCAL, hidden)
         }
         // Set after the store write returns, so a throwing write leaves the flow's flag unchanged.

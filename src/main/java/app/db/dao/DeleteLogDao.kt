@@ -3,7 +3,7 @@ package app.db.dao
 import app.database.DeleteLog
 import app.db.DatabaseManager
 import app.db.DeleteLogStore
-import app.flows.termsLink
+import app.flows.ioDispatcher
 import kotlinx.coroutines.withContext
 
 class DeleteLogDao(databaseManager: DatabaseManager) : DeleteLogStore {
@@ -13,18 +13,18 @@ class DeleteLogDao(databaseManager: DatabaseManager) : DeleteLogStore {
      * Returns null when no row matches id; executeAsOneOrNull throws if more than one row
      * matches.
      */
-    override suspend fun findDeleteLog(id: String): DeleteLog? = withContext(termsLink()) {
+    override suspend fun findDeleteLog(id: String): DeleteLog? = withContext(ioDispatcher()) {
         store.get().getById(id).executeAsOneOrNull()
     }
 
     override suspend fun removeDeleteLog(id: String) {
-        withContext(termsLink()) {
+        withContext(ioDispatcher()) {
             store.get().deleteById(id)
         }
     }
 
     override suspend fun saveDeleteLog(id: String, deletedAt: Long) {
-        store.transaction(termsLink()) {
+        store.transaction(ioDispatcher()) {
             deleteById(id)
             insert(id, deletedAt)
         }

@@ -6,28 +6,28 @@ import app.database.DbEntry
 import app.database.DbEntryQueries
 import app.db.DatabaseManager
 import app.db.EntryStore
-import app.flows.termsLink
+import app.flows.ioDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
 class EntryDao(databaseManager: DatabaseManager) : EntryStore {
     private val store = databaseManager.create { it.dbEntryQueries }
 
-    override suspend fun findEntry(entryId: String): DbEntry? = withContext(termsLink()) {
+    override suspend fun findEntry(entryId: String): DbEntry? = withContext(ioDispatcher()) {
         store.get().getById(entryId).executeAsOneOrNull()
     }
 
     override fun entriesFlow(): Flow<List<DbEntry>> =
-        store.flow { getAll().asFlow().mapToList(termsLink()) }
+        store.flow { getAll().asFlow().mapToList(ioDispatcher()) }
 
     override suspend fun deleteEntry(entryId: String) {
-        withContext(termsLink()) {
+        withContext(ioDispatcher()) {
             store.get().deleteEntry(entryId)
         }
     }
 
     override suspend fun updateEntry(entryId: String, update: (DbEntry) -> DbEntry) {
-        store.transaction(termsLink()) {
+        store.transaction(ioDispatcher()) {
             // A missing entry is left absent: update is never called and nothing is written.
             val entry = getById(entryId).executeAsOneOrNull() ?: return@transaction
             val updated = update(entry)
@@ -39,27 +39,27 @@ class EntryDao(databaseManager: DatabaseManager) : EntryStore {
     }
 
     override suspend fun setEntryTimestamp(nowMs: Long) {
-        withContext(termsLink()) {
+        withContext(ioDispatcher()) {
             store.get().updateUpdatedAt(nowMs)
         }
     }
 
-    override suspend fun getEncryptedEntries(): List<DbEntry> = withContext(termsLink()) {
+    override suspend fun getEncryptedEntries(): List<DbEntry> = withContext(ioDispatcher()) {
         store.get().getEncrypted().executeAsList()
     }
 
-    override suspend fun hasEncryptedEntries(): Boolean = withContext(termsLink()) {
+    override suspend fun hasEncryptedEntries(): Boolean = withContext(ioDispatcher()) {
         // True once at least one encrypted row exists; executeAsOne expects the count query to
         // yield exactly one row.
         store.get().getEncryptedCount().executeAsOne() > 0L
     }
 
-    override suspend fun getAllEntries(): List<DbEntry> = withContext(termsLink()) {
+    override suspend fun getAllEntries(): List<DbEntry> = withContext(ioDispatcher()) {
         store.get().getAll().executeAsList()
     }
 
     override suspend fun saveEntry(entry: DbEntry) {
-        store.transaction(termsLink()) {
+        store.transaction(ioDispatcher()) {
             // Same delete-then-insert as updateEntry, so saving works as an upsert keyed by
             // entry.id.
             deleteEntry(entry.id)

@@ -5,7 +5,7 @@ import app.cash.sqldelight.coroutines.mapToList
 import app.database.DbEntryNotification
 import app.db.DatabaseManager
 import app.db.EntryNotificationStore
-import app.flows.termsLink
+import app.flows.ioDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
@@ -15,20 +15,20 @@ class EntryNotificationDao(databaseManager: DatabaseManager) : EntryNotification
     /**
      * Null when entryId has no record; more than one matching row makes executeAsOneOrNull throw.
      */
-    override suspend fun findRecord(entryId: String): DbEntryNotification? = withContext(termsLink()) {
+    override suspend fun findRecord(entryId: String): DbEntryNotification? = withContext(ioDispatcher()) {
         store.get().getByEntryId(entryId).executeAsOneOrNull()
     }
 
     override fun observeRecords(): Flow<List<DbEntryNotification>> =
-        store.flow { getAll().asFlow().mapToList(termsLink()) }
+        store.flow { getAll().asFlow().mapToList(ioDispatcher()) }
 
     override suspend fun deleteRecord(entryId: String) {
-        withContext(termsLink()) {
+        withContext(ioDispatcher()) {
             store.get().deleteByEntryId(entryId)
         }
     }
 
-    override suspend fun getAllRecords(): List<DbEntryNotification> = withContext(termsLink()) {
+    override suspend fun getAllRecords(): List<DbEntryNotification> = withContext(ioDispatcher()) {
         store.get().getAll().executeAsList()
     }
 
@@ -37,19 +37,19 @@ class EntryNotificationDao(databaseManager: DatabaseManager) : EntryNotification
      * than duplicated; a null workId is stored as given.
      */
     override suspend fun updateRecord(entryId: String, workId: String?) {
-        store.transaction(termsLink()) {
+        store.transaction(ioDispatcher()) {
             deleteByEntryId(entryId)
             insert(entryId, workId)
         }
     }
 
     override suspend fun clearRecords() {
-        withContext(termsLink()) {
+        withContext(ioDispatcher()) {
             store.get().deleteAll()
         }
     }
 
-    override suspend fun hasRecord(entryId: String): Boolean = withContext(termsLink()) {
+    override suspend fun hasRecord(entryId: String): Boolean = withContext(ioDispatcher()) {
         // This existence check also throws if more than one row matches.
         store.get().getByEntryId(entryId).executeAsOneOrNull() != null
     }

@@ -6,7 +6,7 @@ import app.database.DbGroupQueries
 import app.db.DatabaseManager
 import app.db.GroupRepository
 import app.db.Transactor
-import app.flows.termsLink
+import app.flows.ioDispatcher
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import kotlinx.coroutines.withContext
@@ -23,34 +23,34 @@ class GroupDao(databaseManager: DatabaseManager) : GroupRepository {
         toGroupFlow(this)
     }
 
-    override suspend fun getAllGroups(): List<DbGroup> = withContext(termsLink()) {
+    override suspend fun getAllGroups(): List<DbGroup> = withContext(ioDispatcher()) {
         transactor.get().getAll().executeAsList()
     }
 
-    override suspend fun findGroup(id: String): DbGroup? = withContext(termsLink()) {
+    override suspend fun findGroup(id: String): DbGroup? = withContext(ioDispatcher()) {
         transactor.get().getById(id).executeAsOneOrNull()
     }
 
     override suspend fun saveGroup(group: DbGroup) {
-        transactor.transaction(termsLink()) {
+        transactor.transaction(ioDispatcher()) {
             replaceGroup(group)
         }
     }
 
     override suspend fun updateGroup(id: String, updater: (DbGroup) -> DbGroup) {
-        transactor.transaction(termsLink()) {
+        transactor.transaction(ioDispatcher()) {
             applyGroupUpdate(id, updater)
         }
     }
 
     override suspend fun deleteGroup(id: String) {
-        withContext(termsLink()) {
+        withContext(ioDispatcher()) {
             transactor.get().deleteById(id)
         }
     }
 
     override suspend fun setGroupTimestamp(nowMs: Long) {
-        withContext(termsLink()) {
+        withContext(ioDispatcher()) {
             transactor.get().updateUpdatedAt(nowMs)
         }
     }
@@ -79,5 +79,5 @@ class GroupDao(databaseManager: DatabaseManager) : GroupRepository {
     }
 
     private fun toGroupFlow(queries: DbGroupQueries) =
-        queries.getAll().asFlow().mapToList(termsLink())
+        queries.getAll().asFlow().mapToList(ioDispatcher())
 }

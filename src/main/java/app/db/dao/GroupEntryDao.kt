@@ -6,7 +6,7 @@ import app.database.GroupEntryQueries
 import app.db.DatabaseManager
 import app.db.GroupEntryStore
 import app.db.Transactor
-import app.flows.termsLink
+import app.flows.ioDispatcher
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import kotlinx.coroutines.withContext
@@ -23,50 +23,50 @@ class GroupEntryDao(databaseManager: DatabaseManager) : GroupEntryStore {
         observeEntries(this)
     }
 
-    override suspend fun listEntries(): List<DbGroupEntry> = withContext(termsLink()) {
+    override suspend fun listEntries(): List<DbGroupEntry> = withContext(ioDispatcher()) {
         transactor.get().getAll().executeAsList()
     }
 
-    override suspend fun hasEncryptedEntries(): Boolean = withContext(termsLink()) {
+    override suspend fun hasEncryptedEntries(): Boolean = withContext(ioDispatcher()) {
         transactor.get().getEncryptedCount().executeAsOne() > 0
     }
 
-    override suspend fun findEntry(id: String): DbGroupEntry? = withContext(termsLink()) {
+    override suspend fun findEntry(id: String): DbGroupEntry? = withContext(ioDispatcher()) {
         transactor.get().getById(id).executeAsOneOrNull()
     }
 
     override suspend fun saveEntry(entry: DbGroupEntry) {
-        transactor.transaction(termsLink()) {
+        transactor.transaction(ioDispatcher()) {
             replaceEntry(entry)
         }
     }
 
     override suspend fun updateEntry(id: String, updater: (DbGroupEntry) -> DbGroupEntry) {
-        transactor.transaction(termsLink()) {
+        transactor.transaction(ioDispatcher()) {
             applyEntryUpdate(id, updater)
         }
     }
 
     override suspend fun deleteEntry(id: String) {
-        withContext(termsLink()) {
+        withContext(ioDispatcher()) {
             transactor.get().deleteById(id)
         }
     }
 
     override suspend fun setEntryTimestamp(nowMs: Long) {
-        withContext(termsLink()) {
+        withContext(ioDispatcher()) {
             transactor.get().updateAllTimestamps(nowMs)
         }
     }
 
-    override suspend fun getEncryptedEntries(): List<DbGroupEntry> = withContext(termsLink()) {
+    override suspend fun getEncryptedEntries(): List<DbGroupEntry> = withContext(ioDispatcher()) {
         transactor.get().getEncrypted().executeAsList()
     }
 
     // Deletes every entry of the group in one transaction and returns the deleted ids.
     override suspend fun deleteEntriesInGroup(groupId: String): List<String> {
         val result = mutableListOf<String>()
-        transactor.transaction(termsLink()) {
+        transactor.transaction(ioDispatcher()) {
             drainGroupEntries(groupId, result)
         }
         return result
@@ -108,5 +108,5 @@ class GroupEntryDao(databaseManager: DatabaseManager) : GroupEntryStore {
     }
 
     private fun observeEntries(queries: GroupEntryQueries) =
-        queries.getAll().asFlow().mapToList(termsLink())
+        queries.getAll().asFlow().mapToList(ioDispatcher())
 }
