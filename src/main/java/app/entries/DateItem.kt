@@ -1,6 +1,6 @@
 package app.entries
 
-import app.flows.currentDayOfMonth
+import app.flows.currentEpochDay
 import app.flows.formatDate
 import kotlinx.datetime.LocalDate
 
@@ -10,8 +10,8 @@ import kotlinx.datetime.LocalDate
  */
 data class DateItem(val date: LocalDate) {
     val text: String = formatDate(date)
-    val dayOfYear: Int = date.toEpochDays().toInt()
-    val isToday: Boolean = currentDayOfMonth() == dayOfYear
+    val epochDay: Int = date.toEpochDays().toInt()
+    val isToday: Boolean = currentEpochDay() == epochDay
 
     // label and text always hold the same string.
     val label: String = text

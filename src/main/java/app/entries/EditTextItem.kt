@@ -1,6 +1,6 @@
 package app.entries
 
-import app.flows.currentDayOfMonth
+import app.flows.currentEpochDay
 import app.flows.generateId
 import app.flows.isAvailable
 import app.linkpreview.WebPreview
@@ -27,5 +27,5 @@ data class EditTextItem(
     val type: String get() = "EditTextItem"
 
     /** A reminder can be set on today's and later entries only. */
-    val isEditable: Boolean get() = isAvailable() && epochDay >= currentDayOfMonth()
+    val isEditable: Boolean get() = isAvailable() && epochDay >= currentEpochDay()
 }

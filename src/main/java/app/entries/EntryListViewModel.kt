@@ -4,8 +4,8 @@ import app.hash.AesKeyProvider
 import app.hash.isAvailable
 import app.flows.ioDispatcher
 import app.flows.StateHolderBase
-import app.flows.currentDayOfMonth
-import app.flows.dayOfMonthOf
+import app.flows.currentEpochDay
+import app.flows.epochDayOf
 import app.crypt.isEncryptedRecord
 import app.crypt.processRecord
 import kotlinx.coroutines.flow.collectLatest
@@ -84,7 +84,7 @@ class EntryListViewModel(
                     }
                     // Scroll to today only once, after the first list arrives
                     if (!firstLoadingReached) {
-                        val currentDay = currentDayOfMonth()
+                        val currentDay = currentEpochDay()
                         scrollToPosition(currentDay, false)
                         firstLoadingReached = true
                     }
@@ -137,10 +137,10 @@ class EntryListViewModel(
             newGroups.add(todayIndex, today.copy(header = today.header.copy()))
         }
 
-        val currentDay = currentDayOfMonth()
+        val currentDay = currentEpochDay()
         // Indices come from old.groups. That is valid for newGroups because each replacement keeps
         // positions.
-        val dayIndex = old.groups.indexOfFirst { it.header.dayOfYear == currentDay }
+        val dayIndex = old.groups.indexOfFirst { it.header.epochDay == currentDay }
         if (dayIndex >= 0) {
             val currentDay = old.groups[dayIndex]
             newGroups.removeAt(dayIndex)
@@ -163,7 +163,7 @@ class EntryListViewModel(
         // This clears showDatePicker before scrolling.
         setDatePickerVisible(false)
         // The picker gives midnight UTC of the chosen day, so the day is taken in UTC.
-        val index = dayOfMonthOf(instant.toLocalDateTime(TimeZone.UTC))
+        val index = epochDayOf(instant.toLocalDateTime(TimeZone.UTC))
         scrollToPosition(index)
     }
 
@@ -256,7 +256,7 @@ class EntryListViewModel(
 
     fun addEntry() {
         val currentState = (state.value as? ScheduleState.ScheduleData) ?: return
-        val today = currentDayOfMonth()
+        val today = currentEpochDay()
         val currentGroup = currentState.groups
             .firstOrNull { it.editItem.epochDay == today } ?: return
         launchEmit(Entry.TextEntry(currentGroup.editItem.key, currentGroup.editItem.epochDay))
@@ -296,7 +296,7 @@ class EntryListViewModel(
     }
 
     fun scrollToToday() {
-        val currentDay = currentDayOfMonth()
+        val currentDay = currentEpochDay()
         scrollToPosition(currentDay, true)
     }
 

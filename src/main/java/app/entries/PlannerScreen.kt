@@ -136,7 +136,7 @@ private fun PlannerEvents(viewModel: EntryListViewModel, lazyListState: LazyList
         viewModel.events.collect { event ->
             when (event) {
                 is Entry.ToggleEntry -> lazyListState.animateScrollToItem(event.index)
-                is Entry.TextEntry -> globalNavigator.push(Destination.Entries.create(event.count, event.entryId))
+                is Entry.TextEntry -> globalNavigator.push(Destination.Entries.create(event.epochDay, event.entryId))
             }
         }
     }

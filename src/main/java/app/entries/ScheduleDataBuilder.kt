@@ -2,7 +2,7 @@ package app.entries
 
 import app.crypt.JournalEntry
 import app.crypt.isEncryptedRecord
-import app.flows.currentDayOfMonth
+import app.flows.currentEpochDay
 import app.flows.toEpochMillis
 import app.sync2.WebPreviewLoader
 import app.sync2.loadPreview
@@ -24,8 +24,8 @@ private fun timeBounds(data: ScheduleState.ScheduleData): LongRange {
 }
 
 private fun indexBounds(data: ScheduleState.ScheduleData): IntRange {
-    val min = data.groups.minOf { it.header.dayOfYear }
-    val max = data.groups.maxOf { it.header.dayOfYear }
+    val min = data.groups.minOf { it.header.epochDay }
+    val max = data.groups.maxOf { it.header.epochDay }
     return IntRange(min, max)
 }
 
@@ -57,7 +57,7 @@ suspend fun ScheduleState.ScheduleData.Companion.buildTiles(
     loader: WebPreviewLoader
 ): ScheduleState.ScheduleData {
     val result = ArrayList<ListGroup>()
-    val today = currentDayOfMonth()
+    val today = currentEpochDay()
     // With no entries the range starts today; an entry dated earlier extends it back to that day.
     val minDay = minOf(rawEntries.minOfOrNull {it.epochDay} ?: today, today)
     val maxDay = tileCount(minDay)
@@ -127,7 +127,7 @@ suspend fun buildGroups(
     val updatedGroups = prev.groups.toMutableList()
 
     prev.groups.forEachIndexed { index, grp ->
-        val i = grp.header.dayOfYear
+        val i = grp.header.epochDay
 
         val entries = entriesByDay[i].orEmpty()
 

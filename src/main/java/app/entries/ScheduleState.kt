@@ -33,15 +33,15 @@ sealed interface ScheduleState {
 
         /**
          * Returns the number of rows, headers and edit rows included, before the first group whose
-         * header has this dayOfYear. Example: groups of 3 and 1 items, asking for the second day's
+         * header has this epochDay. Example: groups of 3 and 1 items, asking for the second day's
          * number gives 5. With no match it returns the total, here 8, which is one past the last
-         * row. If two groups share a dayOfYear, the first one wins. With no groups the result is
+         * row. If two groups share an epochDay, the first one wins. With no groups the result is
          * 0.
          */
-        fun getItemOffset(dayOfYear: Int): Int {
+        fun getItemOffset(epochDay: Int): Int {
             var accumulator = 0
             for (group in groups) {
-                if (group.header.dayOfYear == dayOfYear) return accumulator
+                if (group.header.epochDay == epochDay) return accumulator
                 accumulator += group.itemCount
             }
             return accumulator

@@ -12,7 +12,7 @@ import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toJavaLocalDate
 import kotlinx.datetime.toLocalDateTime
 
-/** Day-list date helpers. "Day of month" in these names is really the epoch day. */
+/** Day-list date helpers. */
 fun formatDate(date: LocalDate): String {
     // The year is left out for dates in the current year
     val pattern = if (date.year == today().year) "d MMMM, EEE" else "d MMMM yyyy, EEE"
@@ -30,12 +30,12 @@ fun today(): LocalDate = nowDateTime().date
 fun nowDateTime(): LocalDateTime = now().toLocalDateTime(TimeZone.currentSystemDefault())
 
 /**
- * Today in the device's zone as an epoch day (0 is 1970-01-01), despite the name: callers compare
+ * Today in the device's zone as an epoch day (0 is 1970-01-01): callers compare
  * it with an entry's epochDay.
  */
-fun currentDayOfMonth(): Int = dayOfMonthOf(nowDateTime())
+fun currentEpochDay(): Int = epochDayOf(nowDateTime())
 
-fun dayOfMonthOf(dateTime: LocalDateTime): Int = dateTime.date.toEpochDays().toInt()
+fun epochDayOf(dateTime: LocalDateTime): Int = dateTime.date.toEpochDays().toInt()
 
 /**
  * Only one-character strings get a leading zero, so -5 stays "-5" and 123 stays "123".

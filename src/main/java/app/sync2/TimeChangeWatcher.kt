@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import app.flows.currentDayOfMonth
+import app.flows.currentEpochDay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
@@ -38,7 +38,7 @@ class TimeChangeWatcher(private val context: Context): TimeObserver {
     override fun observe(): Flow<Int> = callbackFlow {
         val receiver = buildReceiver {
             // trySend does not suspend, so the receiver callback is never blocked.
-            trySend(currentDayOfMonth())
+            trySend(currentEpochDay())
         }
 
         // From Android 13, dynamically registered receivers must state whether they are exported.

@@ -30,7 +30,7 @@ import app.crypt.JournalEntry
 import app.editor.EditorEvent
 import app.editor.EditorInput
 import app.editor.EntryEditorViewModel
-import app.flows.currentDayOfMonth
+import app.flows.currentEpochDay
 import app.flows.toEpochMillis
 import app.di2.createModule
 import app.modules.authModule
@@ -81,7 +81,7 @@ class PlannerTest {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val scheduled = mutableListOf<String>()
     private val zone = JavaTimeZone.getDefault()
-    private val today = currentDayOfMonth()
+    private val today = currentEpochDay()
     private lateinit var vm: EntryListViewModel
     private val entries get() = KoinJavaComponent.get<JournalEntryRepository>(JournalEntryRepository::class.java)
 
@@ -122,7 +122,7 @@ class PlannerTest {
     @Test
     fun daysStartTodayAndShowTheirEntries() {
         val groups = data().groups
-        assertEquals(today, groups.first().header.dayOfYear)
+        assertEquals(today, groups.first().header.epochDay)
         assertTrue(groups.first().header.isToday)
         assertEquals(listOf("text a"), groups.first().items.map { it.text })
         assertTrue(groups[1].items.isEmpty())
@@ -137,7 +137,7 @@ class PlannerTest {
         val add = awaitOnMain { events.filterIsInstance<Entry.TextEntry>().firstOrNull() }
         assertEquals(Entry.TextEntry(editItem.id, today), add)
         job.cancel()
-        val editor = open(EditorInput.EditEntry(add.entryId, add.count, isCreating = true))
+        val editor = open(EditorInput.EditEntry(add.entryId, add.epochDay, isCreating = true))
         editor.setText(TextFieldValue("Buy milk"))
         editor.save()
         assertEquals("Buy milk", item(add.entryId).text)
@@ -258,7 +258,7 @@ class PlannerTest {
         vm.setDatePickerVisible(true)
         val shown = data { it.showDatePicker }
         vm.selectDate(Instant.fromEpochMilliseconds(toEpochMillis(LocalDate.fromEpochDays(today + 3))))
-        assertEquals(Entry.ToggleEntry(shown.getItemOffset(today + 3), true), awaitOnMain { events.firstOrNull { it is Entry.ToggleEntry && it.enabled } })
+        assertEquals(Entry.ToggleEntry(shown.getItemOffset(today + 3), true), awaitOnMain { events.firstOrNull { it is Entry.ToggleEntry && it.isSmooth } })
         data { !it.showDatePicker }
         job.cancel()
     }

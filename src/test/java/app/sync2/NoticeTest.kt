@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
-import app.flows.currentDayOfMonth
+import app.flows.currentEpochDay
 import com.russhwolf.settings.SharedPreferencesSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,7 @@ class NoticeTest {
         withTimeout(3_000) { while (shadowOf(context as Application).registeredReceivers.none { Intent.ACTION_TIME_CHANGED in it.intentFilter.actionsIterator().asSequence() }) delay(10) }
         context.sendBroadcast(Intent(Intent.ACTION_TIME_CHANGED))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(currentDayOfMonth(), withTimeout(3_000) { day.await() })
+        assertEquals(currentEpochDay(), withTimeout(3_000) { day.await() })
     }
 
     @Test

@@ -24,7 +24,7 @@ import androidx.compose.ui.test.performTouchInput
 import app.answerBiometricPrompt
 import app.crypt.JournalEntry
 import app.crypt.isEncryptedRecord
-import app.flows.currentDayOfMonth
+import app.flows.currentEpochDay
 import app.resources.strings.Res
 import app.resources.strings.entry_menu_decrypt
 import app.resources.strings.entry_menu_encrypt
@@ -195,7 +195,7 @@ class AppStartTest {
         val entries = KoinJavaComponent.get<JournalEntryRepository>(JournalEntryRepository::class.java)
         val stamp = Timestamp.fromEpochMilliseconds(1_000)
         runBlocking {
-            entries.insertOrUpdate(JournalEntry("e", currentDayOfMonth(), "Buy milk", false, stamp, stamp, null, null,
+            entries.insertOrUpdate(JournalEntry("e", currentEpochDay(), "Buy milk", false, stamp, stamp, null, null,
                 EncryptionState.WithoutEncryption, null))
         }
         fun stored() = runBlocking { entries.findItem("e")!! }

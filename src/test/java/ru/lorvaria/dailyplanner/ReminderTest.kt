@@ -16,7 +16,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.crypt.JournalEntry
 import app.editor.EditorInput
 import app.editor.EntryEditorViewModel
-import app.flows.currentDayOfMonth
+import app.flows.currentEpochDay
 import app.modules.authModule
 import app.modules.dataModule
 import app.modules.plannerModule
@@ -96,7 +96,7 @@ class ReminderTest {
     private suspend fun entry(id: String, state: EncryptionState = EncryptionState.WithoutEncryption) {
         val t0 = Timestamp.fromEpochMilliseconds(1_000)
         get<JournalEntryRepository>().insertOrUpdate(
-            JournalEntry(id, currentDayOfMonth() + 1, "call $id", false, t0, t0, Time(9, 0), null, state, null)
+            JournalEntry(id, currentEpochDay() + 1, "call $id", false, t0, t0, Time(9, 0), null, state, null)
         )
     }
 
@@ -146,7 +146,7 @@ class ReminderTest {
     fun savingANewTimeInTheEditorMovesTheReminderToIt() {
         val old = runBlocking { entry("e1"); assertTrue(reminders.toggleSchedule("e1")); records.findItem("e1")!! }
         val editor = get<EntryEditorViewModel>()
-        val input = EditorInput.EditEntry("e1", currentDayOfMonth() + 1, isCreating = false)
+        val input = EditorInput.EditEntry("e1", currentEpochDay() + 1, isCreating = false)
         editor.setInput(input)
         awaitOnMain { editor.state.value.takeIf { it.input == input && it.showTimeSelectorBar && "e1" in it.scheduledEntries } }
         editor.setTime(Time(16, 20))
@@ -157,7 +157,7 @@ class ReminderTest {
         assertEquals(WorkInfo.State.CANCELLED, manager.getWorkInfoById(UUID.fromString(old)).get()!!.state)
         val info = manager.getWorkInfoById(UUID.fromString(moved)).get()!!
         assertEquals(WorkInfo.State.ENQUEUED, info.state)
-        val due = LocalDate.ofEpochDay(currentDayOfMonth() + 1L).atTime(16, 20).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val due = LocalDate.ofEpochDay(currentEpochDay() + 1L).atTime(16, 20).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         assertEquals(due.toDouble(), info.nextScheduleTimeMillis.toDouble(), 60_000.0)
     }
 }
