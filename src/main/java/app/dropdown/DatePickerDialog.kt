@@ -28,7 +28,7 @@ import org.jetbrains.compose.resources.stringResource
 fun showDatePickerDialog(state: ScheduleState.ScheduleData, onDismiss: () -> Unit, onSelect: (Instant) -> Unit) {
     // Remembered selectable-dates rule, recreated when the state changes
     val selectableDates = remember(state) { StateSelectableDates(state) }
-    val datePickerState = rememberDatePickerState(yearRange = state.rows, selectableDates = selectableDates)
+    val datePickerState = rememberDatePickerState(yearRange = state.yearRange, selectableDates = selectableDates)
     DatePickerDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
@@ -45,5 +45,5 @@ fun showDatePickerDialog(state: ScheduleState.ScheduleData, onDismiss: () -> Uni
 
 /** Only dates inside the state's range can be selected; both bounds are inclusive. */
 internal class StateSelectableDates(private val state: ScheduleState.ScheduleData) : SelectableDates {
-    override fun isSelectableDate(utcTimeMillis: Long): Boolean = utcTimeMillis in state.today
+    override fun isSelectableDate(utcTimeMillis: Long): Boolean = utcTimeMillis in state.dateMillisRange
 }

@@ -52,7 +52,7 @@ class EntryListViewModel(
                 .collect { notifications ->
                     updateState {
                         // Notifications can arrive before the first list, so LoadingState keeps
-                        // them and buildTiles picks them up when the list arrives.
+                        // them and build picks them up when the list arrives.
                         when (this) {
                             is ScheduleState.LoadingState -> copy(scheduledEntries = notifications)
                             is ScheduleState.ScheduleData -> copy(scheduledEntries = notifications)
@@ -73,11 +73,11 @@ class EntryListViewModel(
                                 rawEntries = items,
                                 loader = webPreviewStorage
                             )
-                            is ScheduleState.LoadingState -> ScheduleState.ScheduleData.buildTiles(
+                            is ScheduleState.LoadingState -> ScheduleState.ScheduleData.build(
                                 rawEntries = items,
-                                isEditing = preferences.isSyncEnabled.get(),
-                                daysWithContent = state.scheduledEntries,
-                                isLocked = !preferences.shortMode.get() && isAvailable(appAesKeyProvider),
+                                shortMode = preferences.isSyncEnabled.get(),
+                                scheduledEntries = state.scheduledEntries,
+                                canEncrypt = !preferences.shortMode.get() && isAvailable(appAesKeyProvider),
                                 loader = webPreviewStorage
                             )
                         }
@@ -101,7 +101,7 @@ class EntryListViewModel(
                 .stateFlow()
                 .collect { isShortMode ->
                     updateDataState {
-                        // Uses the same rule as buildTiles: preview images need short mode off and
+                        // Uses the same rule as build: preview images need short mode off and
                         // an available AES key.
                         copy(canEncrypt = !isShortMode && isAvailable(appAesKeyProvider))
                     }

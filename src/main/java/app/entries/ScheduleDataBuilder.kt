@@ -10,27 +10,27 @@ import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.plus
 
-private val defaultOptions = DatePeriod(10)
+private val daysAfterFirst = DatePeriod(10)
 
-fun ScheduleState.ScheduleData.timeSpan(): LongRange = timeBounds(this)
+fun ScheduleState.ScheduleData.millisSpan(): LongRange = millisBounds(this)
 
-fun ScheduleState.ScheduleData.indexSpan(): IntRange = levelBounds(this)
+fun ScheduleState.ScheduleData.yearSpan(): IntRange = yearBounds(this)
 
-private fun timeBounds(data: ScheduleState.ScheduleData): LongRange {
+private fun millisBounds(data: ScheduleState.ScheduleData): LongRange {
     // minOf throws on an empty list, so groups must be non-empty.
     val min = data.groups.minOf { toEpochMillis(it.header.date) }
     val max = data.groups.maxOf { toEpochMillis(it.header.date) }
     return LongRange(min, max)
 }
 
-private fun indexBounds(data: ScheduleState.ScheduleData): IntRange {
+private fun dayBounds(data: ScheduleState.ScheduleData): IntRange {
     val min = data.groups.minOf { it.header.epochDay }
     val max = data.groups.maxOf { it.header.epochDay }
     return IntRange(min, max)
 }
 
-private fun tileCount(epochDay: Int): Int {
-    return LocalDate.fromEpochDays(epochDay).plus(defaultOptions).toEpochDays().toInt()
+private fun lastShownDay(epochDay: Int): Int {
+    return LocalDate.fromEpochDays(epochDay).plus(daysAfterFirst).toEpochDays().toInt()
 }
 
 /**
@@ -43,24 +43,24 @@ private fun classifyEdge(day: Int, bounds: IntRange): MoveMode =
         else -> MoveMode.Both
     }
 
-private fun levelBounds(data: ScheduleState.ScheduleData): IntRange {
+private fun yearBounds(data: ScheduleState.ScheduleData): IntRange {
     val min = data.groups.minOf { it.header.date.year }
     val max = data.groups.maxOf { it.header.date.year }
     return IntRange(min, max)
 }
 
-suspend fun ScheduleState.ScheduleData.Companion.buildTiles(
+suspend fun ScheduleState.ScheduleData.Companion.build(
     rawEntries: List<JournalEntry>,
-    isEditing: Boolean,
-    daysWithContent: Set<String>,
-    isLocked: Boolean,
+    shortMode: Boolean,
+    scheduledEntries: Set<String>,
+    canEncrypt: Boolean,
     loader: WebPreviewLoader
 ): ScheduleState.ScheduleData {
     val result = ArrayList<ListGroup>()
     val today = currentEpochDay()
     // With no entries the range starts today; an entry dated earlier extends it back to that day.
     val minDay = minOf(rawEntries.minOfOrNull {it.epochDay} ?: today, today)
-    val maxDay = tileCount(minDay)
+    val maxDay = lastShownDay(minDay)
     val bounds = IntRange(minDay, maxDay)
     val entriesForDate = mutableMapOf<Int, ArrayList<JournalEntry>>()
 
@@ -103,9 +103,9 @@ suspend fun ScheduleState.ScheduleData.Companion.buildTiles(
 
     return ScheduleState.ScheduleData(
         groups = result,
-        shortMode = isEditing,
-        scheduledEntries = daysWithContent,
-        canEncrypt = isLocked,
+        shortMode = shortMode,
+        scheduledEntries = scheduledEntries,
+        canEncrypt = canEncrypt,
     )
 }
 
@@ -116,7 +116,7 @@ suspend fun buildGroups(
 ): ScheduleState.ScheduleData {
     // Edges come from the previous groups' range, and entries for days with no existing group are
     // ignored.
-    val bounds = indexBounds(prev)
+    val bounds = dayBounds(prev)
 
     val entriesByDay: Map<Int, List<JournalEntry>> =
         rawEntries

@@ -10,8 +10,8 @@ sealed interface ScheduleState {
     fun isScheduled(entryId: String): Boolean = scheduledEntries.contains(entryId)
 
     /**
-     * Immutable screen state. rows, today and itemCount are derived once in the constructor and
-     * never updated.
+     * Immutable screen state. yearRange, dateMillisRange and itemCount are derived once in the
+     * constructor and never updated.
      */
     data class ScheduleData(
         val groups: List<ListGroup>,
@@ -24,8 +24,8 @@ sealed interface ScheduleState {
         val encryptedItemPreview: EditTextItem? = null,
         val showNoNotificationPermissionToast: Boolean = false,
     ) : ScheduleState {
-        val rows: IntRange = indexSpan()
-        val today: LongRange = timeSpan()
+        val yearRange: IntRange = yearSpan()
+        val dateMillisRange: LongRange = millisSpan()
 
         // Only each group's items are counted; headers and edit rows are not, unlike
         // ListGroup.itemCount. Example: groups with 3 and 0 items give 3 here, not 7.
