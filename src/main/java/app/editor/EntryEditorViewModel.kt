@@ -42,9 +42,9 @@ internal class EntryEditorViewModel(
     private val mapViewProvider: LocationPicker,
 ) : StateHolderBase<EditorScreenState, EditorEvent>(EditorScreenState()) {
     /**
-     * Holds only the pending preview load started by scheduleUpdate.
+     * Holds only the pending preview load started by loadWebPreviews.
      */
-    private var saveJob: Job? = null
+    private var previewJob: Job? = null
 
     init {
         // Collection lasts as long as viewModelScope, keeping scheduledEntries current.
@@ -60,7 +60,7 @@ internal class EntryEditorViewModel(
         viewModelScope.launch {
             updateState { copy(input = input) }
 
-            val entry = loadSourceState(input)
+            val entry = loadInitialEntry(input)
             if (entry != null) {
                 // Encrypted entries are never put into the editor. It closes before any text
                 // reaches state.
@@ -69,7 +69,7 @@ internal class EntryEditorViewModel(
                     return@launch
                 }
 
-                scheduleUpdate(entry.text)
+                loadWebPreviews(entry.text)
             }
 
             // A missing or new entry starts empty. The cursor goes after the last character, e.g.
@@ -130,9 +130,9 @@ internal class EntryEditorViewModel(
                     }
 
                     is EditorInput.EditGroupEntry -> if (input.isCreating)
-                        updateEntryTitle(input.entryId, input.groupId, text, selectedWebPreviewUrl, selectedLocation)
+                        insertGroupEntry(input.entryId, input.groupId, text, selectedWebPreviewUrl, selectedLocation)
                     else
-                        renameEntry(input.entryId, text, selectedWebPreviewUrl, selectedLocation)
+                        storeGroupEntry(input.entryId, text, selectedWebPreviewUrl, selectedLocation)
 
                     // With no input set, nothing is saved, but the editor still closes.
                     null -> {}
@@ -180,14 +180,14 @@ internal class EntryEditorViewModel(
         }
     }
 
-    private suspend fun updateEntryTitle(
+    private suspend fun insertGroupEntry(
         entryId: String,
         groupId: String,
-        daughterTitle: String,
+        text: String,
         selectedWebPreviewUrl: String?,
         selectedLocation: Location?
     ) {
-        val trimmedTitle = daughterTitle.trim()
+        val trimmedTitle = text.trim()
         // A blank title adds no group entry.
         if (trimmedTitle.isEmpty()) return
         withContext(defaultDispatcher()) {
@@ -196,7 +196,7 @@ internal class EntryEditorViewModel(
         }
     }
 
-    private suspend fun loadSourceState(input: EditorInput): SimpleEntry? {
+    private suspend fun loadInitialEntry(input: EditorInput): SimpleEntry? {
         return when (input) {
             is EditorInput.EditEntry -> {
                 val entry = entryRepository.findItem(input.entryId) ?: return null
@@ -226,7 +226,7 @@ internal class EntryEditorViewModel(
     }
 
     /**
-     * Mirrors the notification id set into state, where containsGroup reads it.
+     * Mirrors the notification id set into state, where isScheduled reads it.
      */
     private inner class StateCollector : FlowCollector<Set<String>> {
         override suspend fun emit(value: Set<String>) {
@@ -274,23 +274,23 @@ internal class EntryEditorViewModel(
         }
         // This runs outside the launch above, so the debounce restarts on every keystroke even
         // before state is updated.
-        scheduleUpdate(text.text)
+        loadWebPreviews(text.text)
     }
 
-    private fun scheduleUpdate(previewUrl: String) {
+    private fun loadWebPreviews(text: String) {
         // Each call cancels the pending load, so only the latest text's previews reach state. For
         // example, typing three characters within 50 ms loads previews once.
-        saveJob?.cancel()
-        saveJob = viewModelScope.launch {
+        previewJob?.cancel()
+        previewJob = viewModelScope.launch {
             // debounce typing before loading the web previews for the text
             delay(50)
-            val entries = webPreviewStorage.loadPreviews(previewUrl)
+            val entries = webPreviewStorage.loadPreviews(text)
             updateState { copy(webPreviews = entries) }
         }
     }
 
-    private fun containsGroup(groupId: String): Boolean {
-        return state.value.scheduledEntries.contains(groupId)
+    private fun isScheduled(entryId: String): Boolean {
+        return state.value.scheduledEntries.contains(entryId)
     }
 
     private suspend fun storeEntry(
@@ -324,20 +324,20 @@ internal class EntryEditorViewModel(
 
                 // The notification is rescheduled for the new time only when this id is in the
                 // scheduledEntries set last received from observeNotifications.
-                if (containsGroup(entryId)) {
+                if (isScheduled(entryId)) {
                     entryNotificationManager.rescheduleEntry(entryId)
                 }
             }
         }
     }
 
-    private suspend fun renameEntry(
+    private suspend fun storeGroupEntry(
         entryId: String,
-        daughterTitle: String,
+        text: String,
         selectedWebPreviewUrl: String?,
         selectedLocation: Location?
     ) {
-        val trimmedTitle = daughterTitle.trim()
+        val trimmedTitle = text.trim()
         withContext(defaultDispatcher()) {
             if (trimmedTitle.isEmpty()) {
                 // empty text deletes the entry
