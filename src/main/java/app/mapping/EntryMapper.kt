@@ -12,7 +12,7 @@ import app.time.Timestamp
  */
 object EntryMapper {
 
-    fun toItem(entry: DbEntry): JournalEntry = JournalEntry(
+    fun toDomain(entry: DbEntry): JournalEntry = JournalEntry(
         id = entry.id,
         epochDay = entry.epochDay.toInt(),
         text = entry.text,
@@ -25,7 +25,7 @@ object EntryMapper {
         locationString = entry.locationString,
     )
 
-    fun toEntry(item: JournalEntry): DbEntry = DbEntry(
+    fun toDatabase(item: JournalEntry): DbEntry = DbEntry(
         id = item.id,
         epochDay = item.epochDay.toLong(),
         text = item.text,
@@ -39,6 +39,6 @@ object EntryMapper {
         locationString = item.locationString,
     )
 
-    /** As [toEntry], with updatedAt stamped with now. */
-    fun toDb(item: JournalEntry, now: Timestamp): DbEntry = toEntry(item.copy(updatedAt = now))
+    /** As [toDatabase], with updatedAt stamped with now. */
+    fun toStampedDatabase(item: JournalEntry, now: Timestamp): DbEntry = toDatabase(item.copy(updatedAt = now))
 }

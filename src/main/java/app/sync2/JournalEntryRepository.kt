@@ -28,7 +28,7 @@ class JournalEntryRepository(
     override suspend fun loadAll(): List<JournalEntry> {
         return dataSource
             .getAllEntries()
-            .map { EntryMapper.toItem(it) }
+            .map { EntryMapper.toDomain(it) }
     }
 
     /**
@@ -51,7 +51,7 @@ class JournalEntryRepository(
     suspend fun findItem(id: String): JournalEntry? {
         return dataSource
             .findEntry(id)
-            ?.let { EntryMapper.toItem(it) }
+            ?.let { EntryMapper.toDomain(it) }
 
     }
 
@@ -59,7 +59,7 @@ class JournalEntryRepository(
     suspend fun getEncryptedEntries(): List<JournalEntry> {
         return dataSource
             .getEncryptedEntries()
-            .map { EntryMapper.toItem(it) }
+            .map { EntryMapper.toDomain(it) }
     }
 
     protected fun keyOf(item: JournalEntry): String = item.id
@@ -68,13 +68,13 @@ class JournalEntryRepository(
 
 
     protected suspend fun saveItem(item: JournalEntry) {
-        dataSource.saveEntry(EntryMapper.toEntry(item))
+        dataSource.saveEntry(EntryMapper.toDatabase(item))
     }
 
     fun observeItems(): Flow<List<JournalEntry>> {
         return dataSource
             .entriesFlow()
-            .map { it.parallelMap(EntryMapper::toItem) }
+            .map { it.parallelMap(EntryMapper::toDomain) }
     }
 
     /**
@@ -89,6 +89,6 @@ class JournalEntryRepository(
      * now.
      */
     private fun applyUpdate(updater: (JournalEntry) -> JournalEntry, now: Timestamp, entry: DbEntry): DbEntry {
-        return EntryMapper.toDb(updater(EntryMapper.toItem(entry)), now)
+        return EntryMapper.toStampedDatabase(updater(EntryMapper.toDomain(entry)), now)
     }
 }
