@@ -169,39 +169,39 @@ private fun LazyItemScope.renderGroupEntry(
                         item.isEncrypted,
                         isLargeScreen,
                         item.insetSides,
-                        item.formattedUrl,
+                        item.webPreview,
                         location = item.location,
-                        decorated = item.isEnabled
+                        decorated = item.isDone
                     )
                 }
             }
         },
         { hideCallback ->
             ItemMenuActions(
-                isDone = item.isEnabled,
+                isDone = item.isDone,
                 canEncrypt = showEncryptOption,
                 isEncrypted = item.isEncrypted,
-                toggleIsDone = { viewModel.toggleItemEnabled(item) },
-                onEncrypt = { viewModel.updateItemPreview(item, false) },
+                toggleIsDone = { viewModel.toggleDone(item) },
+                onEncrypt = { viewModel.toggleEncryption(item, false) },
                 hideCallback = hideCallback,
-                onCopy = { viewModel.selectItem(item) }
+                onCopy = { viewModel.requestEntryDeletion(item) }
             )
         },
         clickEnabled = true,
         onClick = {
             // Completable entries are checked off on click; the rest open their screen.
             if (item.isEncrypted) {
-                viewModel.updateItemPreview(item, true)
+                viewModel.toggleEncryption(item, true)
             } else {
                 // Entries open the editor; the closing row opens it on a new entry, with a fresh id
                 // (its own id is the group's).
                 globalNavigator.push(
-                    if (item.allowsCreatingNewEntry) EntryEditorScreen(EditorInput.EditGroupEntry(item.id, item.groupId, item.groupName, false))
+                    if (item.isEntry) EntryEditorScreen(EditorInput.EditGroupEntry(item.id, item.groupId, item.groupName, false))
                     else EntryEditorScreen(EditorInput.EditGroupEntry(generateId(), item.groupId, item.groupName, true))
                 )
             }
         },
-        menuEnabled = item.allowsCreatingNewEntry,
+        menuEnabled = item.isEntry,
         modifier = modifier
     )
 }
@@ -304,7 +304,7 @@ private suspend fun collectAndScrollToGroup(
         .distinctUntilChanged()
         .collectLatest { groupId ->
             runCatching {
-                viewModel.setSearchQuery(groupId)
+                viewModel.selectGroup(groupId)
                 // Chips are indexed over state.groups, not state.items, so the chip position is
                 // looked up separately. A group missing from the chips gives -1 and no scroll.
                 val index = getGroupsOrEmpty(viewModel).indexOfFirst { it.groupId == groupId }
@@ -386,7 +386,7 @@ private fun dismissItemDeletion(viewModel: GroupsViewModel) {
 }
 
 private fun dismissCreateGroup(viewModel: GroupsViewModel) {
-    viewModel.dismissDialog()
+    viewModel.hideCreateGroupDialog()
 }
 
 private fun dismissRename(viewModel: GroupsViewModel) {
@@ -394,7 +394,7 @@ private fun dismissRename(viewModel: GroupsViewModel) {
 }
 
 private fun onTitleClick(viewModel: GroupsViewModel) {
-    viewModel.showCreateGroup()
+    viewModel.scrollToTop()
 }
 
 private fun onCreateGroup(viewModel: GroupsViewModel, newTitle: String) {
@@ -402,11 +402,11 @@ private fun onCreateGroup(viewModel: GroupsViewModel, newTitle: String) {
 }
 
 private fun dismissPreview(viewModel: GroupsViewModel) {
-    viewModel.collapseAll()
+    viewModel.closePreview()
 }
 
-private fun onActionClick(viewModel: GroupsViewModel) {
-    viewModel.showProgress()
+private fun onAddGroupClick(viewModel: GroupsViewModel) {
+    viewModel.showCreateGroupDialog()
 }
 
 @Composable
@@ -450,10 +450,10 @@ private fun renderGroupList(state: GroupsState.Content, viewModel: GroupsViewMod
                 false,
                 largeScreen,
                 InsetSides.Both,
-                previewEntry.formattedUrl,
+                previewEntry.webPreview,
                 location = previewEntry.location,
                 horizontalPadding = 0.dp,
-                decorated = previewEntry.isEnabled,
+                decorated = previewEntry.isDone,
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -468,7 +468,7 @@ private fun LazyListScope.populateGroupList(state: GroupsState.Content, isLargeS
         when (val item = state.items[index]) {
             is GroupList.GroupHeader -> item(key = item.key, contentType = item.contentType) {
                 // The encrypt option is offered only while encryption is possible.
-                renderGroupEntry(item, state.isEncryptionRequired, isLargeScreen, viewModel)
+                renderGroupEntry(item, state.canEncrypt, isLargeScreen, viewModel)
             }
             is GroupList.GroupItem -> stickyHeader(key = item.key, contentType = item.contentType) {
                 renderGroupRow(
@@ -503,7 +503,7 @@ private fun renderGroupListContent(viewModel: GroupsViewModel, state: GroupsStat
     // The effect restarts only when the reselect flow instance changes. Both collectors run in
     // parallel and are cancelled together. A click on this tab scrolls the list to the top.
     LaunchedEffect(tabReselects) {
-        launch { tabReselects.filterIsInstance<GroupsScreen>().collect { viewModel.showCreateGroup() } }
+        launch { tabReselects.filterIsInstance<GroupsScreen>().collect { viewModel.scrollToTop() } }
         launch { collectAndScrollToGroup(lazyListState, chipsListState, viewModel) }
     }
 
@@ -539,7 +539,7 @@ private fun renderGroupListContent(viewModel: GroupsViewModel, state: GroupsStat
                 fontSize = 22.sp
             )
         }
-        IconButton(onClick = { onActionClick(viewModel) }) {
+        IconButton(onClick = { onAddGroupClick(viewModel) }) {
             Icon(Icons.Default.Add, contentDescription = null)
         }
         Spacer(modifier = Modifier.width(4.dp))

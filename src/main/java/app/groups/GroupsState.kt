@@ -27,7 +27,7 @@ sealed class GroupList {
     }
 
     /**
-     * An entry of a group, or (allowsCreatingNewEntry false) the closing row whose id is the
+     * An entry of a group, or (isEntry false) the closing row whose id is the
      * group's id.
      */
     data class GroupHeader(
@@ -35,11 +35,11 @@ sealed class GroupList {
         override val groupId: String,
         val groupName: String,
         val insetSides: InsetSides,
-        val allowsCreatingNewEntry: Boolean,
-        val isEnabled: Boolean = false,
+        val isEntry: Boolean,
+        val isDone: Boolean = false,
         val text: String = "",
         val location: Location? = null,
-        val formattedUrl: WebPreview? = null,
+        val webPreview: WebPreview? = null,
         val encryptionState: EncryptionState = EncryptionState.WithoutEncryption,
         val isEncrypted: Boolean,
     ) : GroupList() {
@@ -54,7 +54,7 @@ sealed class GroupsState {
 
     data class Content(
         val items: List<GroupList>,
-        val isEncryptionRequired: Boolean,
+        val canEncrypt: Boolean,
         val groupToDelete: GroupList.GroupItem? = null,
         val entryToDelete: GroupList.GroupHeader? = null,
         val previewEntry: GroupList.GroupHeader? = null,

@@ -44,7 +44,7 @@ class GroupsViewModel(
                             val syncEnabled = preferences.isSyncEnabled.get()
                             GroupsState.Content(
                                 items = items,
-                                isEncryptionRequired = !syncEnabled && isAvailable(appAesKeyProvider)
+                                canEncrypt = !syncEnabled && isAvailable(appAesKeyProvider)
                             )
                         }
                         is GroupsState.Content -> state.copy(items = buildGroupItems(groups))
@@ -56,7 +56,7 @@ class GroupsViewModel(
         // first loaded state therefore depends on the read in the Loading branch above.
         viewModelScope.launch(defaultDispatcher()) {
             preferences.isSyncEnabled.stateFlow().collect { syncEnabled ->
-                updateDataState { copy(isEncryptionRequired = !syncEnabled && isAvailable(appAesKeyProvider)) }
+                updateDataState { copy(canEncrypt = !syncEnabled && isAvailable(appAesKeyProvider)) }
             }
         }
         viewModelScope.launch(defaultDispatcher()) {
@@ -89,25 +89,25 @@ class GroupsViewModel(
                     groupId = group.groupId,
                     groupName = group.groupName,
                     insetSides = if (position == 0) InsetSides.Top else InsetSides.Nothing,
-                    allowsCreatingNewEntry = true,
-                    isEnabled = entry.isDone,
+                    isEntry = true,
+                    isDone = entry.isDone,
                     text = entry.text,
                     location = entry.location,
-                    formattedUrl = if (isEncrypted) null
+                    webPreview = if (isEncrypted) null
                     else entry.webPreviewUrl?.let { webPreviewStorage.loadPreview(it) },
                     encryptionState = entry.encryptionState,
                     isEncrypted = isEncrypted,
                 )
             }.let(result::addAll)
 
-            // The closing header cannot create entries. For an empty group it takes both insets,
+            // The closing header is no entry. For an empty group it takes both insets,
             // because no entry header holds the top one.
             result += GroupHeader(
                 id = group.groupId,
                 groupId = group.groupId,
                 groupName = group.groupName,
                 insetSides = if (group.entries.isEmpty()) InsetSides.Both else InsetSides.Bottom,
-                allowsCreatingNewEntry = false,
+                isEntry = false,
                 isEncrypted = false
             )
         }
@@ -145,7 +145,7 @@ class GroupsViewModel(
         }
     }
 
-    fun updateItemPreview(item: GroupHeader, enabled: Boolean) {
+    fun toggleEncryption(item: GroupHeader, enabled: Boolean) {
         viewModelScope.launch {
             // If the entry is missing, the key is missing, or decryption yields no value, the
             // coroutine returns without any state or storage change.
@@ -171,7 +171,7 @@ class GroupsViewModel(
                     previewEntry = item.copy(
                         text = decrypted.text,
                         location = decrypted.location,
-                        formattedUrl = preview,
+                        webPreview = preview,
                         encryptionState = decrypted.encryptionState,
                         isEncrypted = false
                     )
@@ -180,11 +180,11 @@ class GroupsViewModel(
         }
     }
 
-    fun dismissDialog() {
+    fun hideCreateGroupDialog() {
         viewModelScope.launch(defaultDispatcher()) { updateDataState { copy(isCreatingGroup = false) } }
     }
 
-    fun selectItem(item: GroupHeader) {
+    fun requestEntryDeletion(item: GroupHeader) {
         viewModelScope.launch(defaultDispatcher()) { updateDataState { copy(entryToDelete = item) } }
     }
 
@@ -199,7 +199,7 @@ class GroupsViewModel(
         viewModelScope.launch(defaultDispatcher()) { updateDataState { copy(groupToRename = null) } }
     }
 
-    fun showCreateGroup() {
+    fun scrollToTop() {
         launchEmit(GroupsEvent.Navigate(0, true))
     }
 
@@ -214,11 +214,11 @@ class GroupsViewModel(
         viewModelScope.launch(defaultDispatcher()) { updateDataState { copy(groupToRename = renameGroup) } }
     }
 
-    fun toggleItemEnabled(item: GroupHeader) {
+    fun toggleDone(item: GroupHeader) {
         viewModelScope.launch(defaultDispatcher()) {
-            // The new value comes from the item's displayed isEnabled, not the stored isDone. Two
+            // The new value comes from the item's displayed isDone, not the stored one. Two
             // taps before the list refreshes both write the same value.
-            groupWithEntriesUseCase.updateGroupEntry(item.id) { it.copy(isDone = !item.isEnabled) }
+            groupWithEntriesUseCase.updateGroupEntry(item.id) { it.copy(isDone = !item.isDone) }
             metrics.onToggleIsDone()
         }
     }
@@ -231,15 +231,15 @@ class GroupsViewModel(
         }
     }
 
-    fun collapseAll() {
+    fun closePreview() {
         viewModelScope.launch { updateDataState { copy(previewEntry = null) } }
     }
 
-    fun showProgress() {
+    fun showCreateGroupDialog() {
         viewModelScope.launch(defaultDispatcher()) { updateDataState { copy(isCreatingGroup = true) } }
     }
 
-    fun setSearchQuery(query: String?) {
-        viewModelScope.launch { updateDataState { copy(selectedGroupId = query) } }
+    fun selectGroup(groupId: String?) {
+        viewModelScope.launch { updateDataState { copy(selectedGroupId = groupId) } }
     }
 }

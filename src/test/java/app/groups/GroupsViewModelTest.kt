@@ -88,7 +88,7 @@ class GroupsViewModelTest {
     private fun group(state: GroupsState.Content, name: String) = state.groups.single { it.name == name }
 
     private fun entries(state: GroupsState.Content) =
-        state.items.filterIsInstance<GroupList.GroupHeader>().filter { it.allowsCreatingNewEntry }
+        state.items.filterIsInstance<GroupList.GroupHeader>().filter { it.isEntry }
 
     @Test
     fun renameAsksForTheNameThenStoresIt() = runBlocking<Unit> {
@@ -131,12 +131,12 @@ class GroupsViewModelTest {
         groups.addEntry("e1", g.groupId, "milk", null, null)
         val entry = entries(await { entries(it).size == 1 }).single()
         assertEquals(g.groupId, entry.groupId)
-        assertFalse(entry.isEnabled)
+        assertFalse(entry.isDone)
 
-        vm.toggleItemEnabled(entry)
-        val done = entries(await { entries(it).single().isEnabled }).single()
+        vm.toggleDone(entry)
+        val done = entries(await { entries(it).single().isDone }).single()
 
-        vm.selectItem(done)
+        vm.requestEntryDeletion(done)
         assertEquals("milk", await { it.entryToDelete != null }.entryToDelete!!.text)
         vm.deleteItem(done)
         await { entries(it).isEmpty() && it.entryToDelete == null }
@@ -147,20 +147,20 @@ class GroupsViewModelTest {
         groups.addGroup("G")
         val g = group(await { it.groups.size == 1 }, "G")
         groups.addEntry("e1", g.groupId, "milk", null, null)
-        val entry = entries(await { entries(it).size == 1 && it.isEncryptionRequired }).single()
+        val entry = entries(await { entries(it).size == 1 && it.canEncrypt }).single()
 
-        vm.updateItemPreview(entry, false)
+        vm.toggleEncryption(entry, false)
         answerBiometricPrompt()
         val encrypted = entries(await { entries(it).single().isEncrypted }).single()
         assertTrue(encrypted.text != "milk")
 
-        vm.updateItemPreview(encrypted, true)
+        vm.toggleEncryption(encrypted, true)
         answerBiometricPrompt()
         val preview = await { it.previewEntry != null }.previewEntry!!
         assertEquals("milk", preview.text)
         assertFalse(preview.isEncrypted)
         // The stored entry stays encrypted; closing the preview clears it.
-        vm.collapseAll()
+        vm.closePreview()
         assertTrue(entries(await { it.previewEntry == null }).single().isEncrypted)
     }
 
@@ -169,7 +169,7 @@ class GroupsViewModelTest {
         await { true }
         val event = scope.launch { assertEquals(GroupsEvent.Navigate(0, true), vm.events.first()) }
         Thread.sleep(50)
-        vm.showCreateGroup()
+        vm.scrollToTop()
         repeat(200) { if (!event.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         assertTrue(event.isCompleted)
     }
