@@ -93,7 +93,7 @@ class EntryListViewModel(
 
         viewModelScope.launch(ioDispatcher()) {
             // Every day change rebuilds the headers so today's marking can update.
-            dayChangeListener.observe().collect { refreshSelection() }
+            dayChangeListener.observe().collect { refreshTodayHeaders() }
         }
 
         viewModelScope.launch(ioDispatcher()) {
@@ -125,7 +125,7 @@ class EntryListViewModel(
     }
 
     // Replaces the headers of today's groups with fresh copies
-    private fun refreshSelection() {
+    private fun refreshTodayHeaders() {
         val old = state.value as? ScheduleState.ScheduleData ?: return
         val newGroups = old.groups.toMutableList()
         val todayIndex = old.groups.indexOfFirst { it.header.isToday }
@@ -167,13 +167,13 @@ class EntryListViewModel(
         scrollToPosition(index)
     }
 
-    fun setDatePickerVisible(isLoading: Boolean) {
+    fun setDatePickerVisible(isVisible: Boolean) {
         viewModelScope.launch(ioDispatcher()) {
             updateDataState {
-                copy(showDatePicker = isLoading)
+                copy(showDatePicker = isVisible)
             }
             // The metric is sent only when the picker opens.
-            if (isLoading) {
+            if (isVisible) {
                 metrics.onCalendarClick()
             }
         }

@@ -388,7 +388,7 @@ private fun ItemMenu(
         isEncrypted = item.isEncrypted,
         isStarred = isStarred,
         toggleIsDone = { viewModel.toggleDone(item) },
-        onCopy = { viewModel.requestDeletion(item) },
+        onDelete = { viewModel.requestDeletion(item) },
         onEncrypt = { viewModel.toggleEncryption(item, false) },
         onToggleStar = { viewModel.toggleStar(item) },
         hideCallback = hideCallback,
@@ -405,10 +405,10 @@ fun ItemMenuActions(
     toggleIsDone: () -> Unit,
     onEncrypt: () -> Unit,
     hideCallback: () -> Unit,
-    onCopy: () -> Unit = {},
+    onDelete: () -> Unit = {},
     onToggleStar: () -> Unit = {},
 ) {
-    // An encrypted entry hides star, done and copy. Only the lock toggle stays, and only when
+    // An encrypted entry hides star, done and delete. Only the lock toggle stays, and only when
     // canEncrypt is set, so that menu can be empty.
     if (canStar && !isEncrypted) {
         MenuAction(
@@ -441,7 +441,7 @@ fun ItemMenuActions(
             Icons.Filled.Delete,
             hideCallback,
             stringResource(Res.string.entry_menu_delete),
-            { onCopy() },
+            { onDelete() },
         )
     }
 }

@@ -184,7 +184,7 @@ private fun LazyItemScope.renderGroupEntry(
                 toggleIsDone = { viewModel.toggleDone(item) },
                 onEncrypt = { viewModel.toggleEncryption(item, false) },
                 hideCallback = hideCallback,
-                onCopy = { viewModel.requestEntryDeletion(item) }
+                onDelete = { viewModel.requestEntryDeletion(item) }
             )
         },
         clickEnabled = true,

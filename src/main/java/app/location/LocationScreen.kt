@@ -65,14 +65,14 @@ private fun content(
 			) {
 				ActionIconButton(
 					icon = Icons.Filled.Refresh,
-					onClick = viewModel::refresh,
+					onClick = viewModel::clearLocation,
 				)
 				// Only a selectable config gets the button that sends back the picked location.
 				if (config is KeyedLocation.SelectLocation) {
 					Spacer(Modifier.width(12.dp))
 					ActionIconButton(
 						icon = Icons.Filled.Done,
-						onClick = viewModel::reloadLocation,
+						onClick = viewModel::confirmLocation,
 					)
 				}
 				// Keeps the end-packed buttons 16dp off the edge of the full-width row.

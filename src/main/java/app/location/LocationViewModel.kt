@@ -26,7 +26,7 @@ class LocationViewModel(
 		}
 	}
 
-	fun refresh() {
+	fun clearLocation() {
 		launchEmit(LocationHolder.LocationHolderImpl(null))
 	}
 
@@ -62,7 +62,7 @@ class LocationViewModel(
 		}
 	}
 
-	fun reloadLocation() {
+	fun confirmLocation() {
 		launchEmit(LocationHolder.LocationHolderImpl(state.value.selectedLocation))
 	}
 }
