@@ -104,7 +104,7 @@ private fun provideSharedPreferences(
 }
 
 private fun provideArticleProcessor(scope: Scope, parametersHolder: ParametersHolder) = ReadableArticleProcessor(
-  readableProcessor = scope.get(),
+  htmlLoader = scope.get(),
   parser = scope.get(),
 )
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 class ReadableArticleProcessor(
-    private val readableProcessor: ReadableHtmlLoader,
+    private val htmlLoader: ReadableHtmlLoader,
     private val parser: HtmlSpanParser,
 ) : ArticleProcessor {
 
@@ -39,7 +39,7 @@ class ReadableArticleProcessor(
     ): ReadableArticle? {
         // Both loading and HTML parsing run on the context returned by ioDispatcher().
         val page = withContext(ioDispatcher()) {
-            readableProcessor.loadReadableHtml(
+            htmlLoader.loadReadableHtml(
                 url = url,
             )?.run {
                 ReadableArticle(

@@ -97,16 +97,16 @@ class ReadableHtmlLoader(
             val fullHtml = Jsoup.parse(htmlContent).also {
                 lazyImages(it)
             }
-            val articleFlow = Readability4J(
+            val article = Readability4J(
                 url,
                 fullHtml,
             ).parse()
-            // When the extractor finds no subtitle the result is null; otherwise the payload's
-            // html is that subtitle.
-            articleFlow.content?.let { subtitle ->
+            // When the extractor finds no content the result is null; otherwise the payload's
+            // html is that content.
+            article.content?.let { content ->
                 HtmlPayload(
-                    title = articleFlow.title,
-                    html = subtitle,
+                    title = article.title,
+                    html = content,
                 )
             }
         }.onFailure {
