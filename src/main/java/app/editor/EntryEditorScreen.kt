@@ -113,7 +113,7 @@ private fun ScreenContent(
     // The collector reads keyboardVisible when each event arrives. Restarting on these keys
     // rebinds it to the current focus manager and navigator.
     LaunchedEffect(viewModel, navigator, focusManager, keyboardVisible) {
-        viewModel.events.collect(PreviewStateCollector(keyboardVisible, focusManager, navigator))
+        viewModel.events.collect(EditorEventCollector(keyboardVisible, focusManager, navigator))
     }
 
     // Only the close shortcut is claimed by returning true; every other key returns false.

@@ -30,7 +30,7 @@ class TodayNotifier(private val context: Context) : TodayStateSource {
         .filter { it }
         .map { }
 
-    fun postTodayEntryNotification() {
+    fun publishTodayEntryShortcut() {
         // Short and long label use the same text.
         val shortcut = ShortcutInfoCompat.Builder(context, "createTodayEntry")
             .setShortLabel(context.getString(TodayStrings.label))

@@ -14,6 +14,6 @@ class DailyPlannerApp : Application() {
     override fun onCreate() {
         super.onCreate()
         KoinBootstrap.start(createModule(this))
-        KoinJavaComponent.get<TodayNotifier>(TodayNotifier::class.java).postTodayEntryNotification()
+        KoinJavaComponent.get<TodayNotifier>(TodayNotifier::class.java).publishTodayEntryShortcut()
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns editor events into focus and navigation actions on the current screen.
  */
-internal class PreviewStateCollector(
+internal class EditorEventCollector(
     private val keyboardVisible: State<Boolean>,
     private val focusManager: FocusManager,
     private val navigator: ScreenStack,
