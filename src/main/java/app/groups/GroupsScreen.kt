@@ -19,10 +19,9 @@ object GroupsScreen : AppTab {
 
     @Composable
     override fun Content() {
-        val viewModelFactory = GroupsViewModelFactory
         // rememberScreenModel keeps one view model per screen, so the factory is not rerun on
         // recomposition.
-        val viewModel = rememberScreenModel { viewModelFactory() as GroupsViewModel }
+        val viewModel = rememberScreenModel { GroupsViewModelFactory() as GroupsViewModel }
         // Keyed on viewModel, start runs once per view model instance.
         LaunchedEffect(viewModel) { viewModel.start() }
         GroupScreenEntry(viewModel = viewModel)

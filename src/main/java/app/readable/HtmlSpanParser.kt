@@ -160,7 +160,7 @@ class HtmlSpanParser {
 
         // Numbers images from 0 in span order; an image without a source gets no number.
         var imageId = 0
-        (spans).forEach {
+        spans.forEach {
 
             val from = spanned.getSpanStart(it)
             val to = spanned.getSpanEnd(it)

@@ -48,9 +48,6 @@ class ReadableArticleProcessor(
                 )
             }
         }
-        return when {
-            page != null -> page
-            else -> null
-        }
+        return page
     }
 }
