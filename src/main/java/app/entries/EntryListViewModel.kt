@@ -85,7 +85,7 @@ class EntryListViewModel(
                     // Scroll to today only once, after the first list arrives
                     if (!firstLoadingReached) {
                         val currentDay = currentEpochDay()
-                        scrollToPosition(currentDay, false)
+                        scrollToDay(currentDay, false)
                         firstLoadingReached = true
                     }
                 }
@@ -152,10 +152,10 @@ class EntryListViewModel(
         }
     }
 
-    private fun scrollToPosition(index: Int, isSmooth: Boolean = true) {
+    private fun scrollToDay(epochDay: Int, isSmooth: Boolean = true) {
         // Nothing scrolls until data is loaded.
         val currentState = (state.value as? ScheduleState.ScheduleData) ?: return
-        val position = currentState.getItemOffset(index)
+        val position = currentState.getItemOffset(epochDay)
         launchEmit(Entry.ToggleEntry(position, isSmooth))
     }
 
@@ -163,8 +163,8 @@ class EntryListViewModel(
         // This clears showDatePicker before scrolling.
         setDatePickerVisible(false)
         // The picker gives midnight UTC of the chosen day, so the day is taken in UTC.
-        val index = epochDayOf(instant.toLocalDateTime(TimeZone.UTC))
-        scrollToPosition(index)
+        val epochDay = epochDayOf(instant.toLocalDateTime(TimeZone.UTC))
+        scrollToDay(epochDay)
     }
 
     fun setDatePickerVisible(isVisible: Boolean) {
@@ -297,7 +297,7 @@ class EntryListViewModel(
 
     fun scrollToToday() {
         val currentDay = currentEpochDay()
-        scrollToPosition(currentDay, true)
+        scrollToDay(currentDay, true)
     }
 
     fun toggleStar(item: EditTextItem) {
