@@ -17,7 +17,7 @@ interface EntryStore {
     suspend fun updateEntry(entryId: String, update: (DbEntry) -> DbEntry)
 
     /** Stamps updatedAt of every entry with the given epoch milliseconds. */
-    suspend fun setEntryTimestamp(nowMs: Long)
+    suspend fun setAllTimestamps(nowMs: Long)
 
     /** The encrypted entries. */
     suspend fun getEncryptedEntries(): List<DbEntry>

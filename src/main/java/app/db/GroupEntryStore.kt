@@ -25,7 +25,7 @@ interface GroupEntryStore {
     suspend fun deleteEntry(id: String)
 
     /** Stamps updatedAt of every group entry with the given epoch milliseconds. */
-    suspend fun setEntryTimestamp(nowMs: Long)
+    suspend fun setAllTimestamps(nowMs: Long)
 
     /** The encrypted group entries. */
     suspend fun getEncryptedEntries(): List<DbGroupEntry>

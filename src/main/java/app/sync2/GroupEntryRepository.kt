@@ -88,6 +88,6 @@ class GroupEntryRepository(
      * Stamps updatedAt of every group entry with timestamp, in milliseconds; no entry is removed.
      */
     suspend fun stampAll(timestamp: Timestamp) {
-        dataSource.setEntryTimestamp(timestamp.toEpochMilliseconds())
+        dataSource.setAllTimestamps(timestamp.toEpochMilliseconds())
     }
 }

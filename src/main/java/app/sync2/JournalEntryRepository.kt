@@ -81,7 +81,7 @@ class JournalEntryRepository(
      * Stamps updatedAt of every entry with timestamp, in epoch milliseconds; no row is removed.
      */
     suspend fun stampAll(timestamp: Timestamp) {
-        dataSource.setEntryTimestamp(timestamp.toEpochMilliseconds())
+        dataSource.setAllTimestamps(timestamp.toEpochMilliseconds())
     }
 
     /**

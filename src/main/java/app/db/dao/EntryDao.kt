@@ -38,7 +38,7 @@ class EntryDao(databaseManager: DatabaseManager) : EntryStore {
         }
     }
 
-    override suspend fun setEntryTimestamp(nowMs: Long) {
+    override suspend fun setAllTimestamps(nowMs: Long) {
         withContext(ioDispatcher()) {
             store.get().updateUpdatedAt(nowMs)
         }

@@ -53,7 +53,7 @@ class GroupEntryDao(databaseManager: DatabaseManager) : GroupEntryStore {
         }
     }
 
-    override suspend fun setEntryTimestamp(nowMs: Long) {
+    override suspend fun setAllTimestamps(nowMs: Long) {
         withContext(ioDispatcher()) {
             transactor.get().updateAllTimestamps(nowMs)
         }
