@@ -4,7 +4,7 @@ import app.flows.StateHolderBase
 import org.koin.java.KoinJavaComponent
 
 /**
- * Fabrique pour GroupsViewModel.
+ * Factory for GroupsViewModel.
  */
 object GroupsViewModelFactory : () -> StateHolderBase<*, *> {
     override fun invoke(): StateHolderBase<*, *> {

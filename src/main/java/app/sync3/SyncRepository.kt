@@ -9,7 +9,7 @@ abstract class SyncRepository<T>(
     coroutineScope: CoroutineScope
 ): EventBase(coroutineScope) {
 
-    // Implementazioni concrete!
+    // Concrete operations.
     suspend fun delete(id: String, notify: Boolean = true) {
         // The event is sent only after the storage hook returns; if it throws, no event follows.
         removeById(id)
@@ -26,7 +26,7 @@ abstract class SyncRepository<T>(
         if(notify) emitUpdated(id)
     }
 
-    // —— Hook da implementare nelle sottoclassi ——
+    // Hooks for the subclasses.
     protected abstract fun idOf(item: T): String
     protected abstract suspend fun removeById(id: String)
     protected abstract suspend fun save(id: String, updater: (T) -> T)
