@@ -1,6 +1,6 @@
 package app.login
 
-import app.input.InputField
+import androidx.compose.ui.text.input.TextFieldValue
 import app.flows.StateHolderBase
 import app.hash.PinAuthRepository
 import app.resources.strings.Res
@@ -105,7 +105,7 @@ class AuthViewModel(
         }
     }
 
-    fun setEmail(email: InputField) {
+    fun setEmail(email: TextFieldValue) {
         viewModelScope.launch {
             updateState { setEmail(email) }
         }
@@ -124,13 +124,13 @@ class AuthViewModel(
         }
     }
 
-    fun setPassword(pwd: InputField) {
+    fun setPassword(pwd: TextFieldValue) {
         viewModelScope.launch {
             updateState { setPassword(pwd) }
         }
     }
 
-    fun setPasswordConfirmation(pwdConfirm: InputField) {
+    fun setPasswordConfirmation(pwdConfirm: TextFieldValue) {
         viewModelScope.launch {
             updateState { setPasswordConfirmation(pwdConfirm) }
         }
@@ -299,19 +299,19 @@ class AuthViewModel(
     /**
      * Any edit to a form field clears the current validation error.
      */
-    private fun LogInState.setEmail(email: InputField): LogInState =
+    private fun LogInState.setEmail(email: TextFieldValue): LogInState =
         copy(
             email = email,
             validationError = ValidationError.None,
         )
 
-    private fun LogInState.setPassword(pwd: InputField): LogInState =
+    private fun LogInState.setPassword(pwd: TextFieldValue): LogInState =
         copy(
             pwd = pwd,
             validationError = ValidationError.None,
         )
 
-    private fun LogInState.setPasswordConfirmation(pwdConfirm: InputField): LogInState =
+    private fun LogInState.setPasswordConfirmation(pwdConfirm: TextFieldValue): LogInState =
         copy(
             pwdConfirm = pwdConfirm,
             validationError = ValidationError.None,
