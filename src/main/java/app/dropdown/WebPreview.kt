@@ -109,7 +109,7 @@ fun renderPreviewCard(
             } else {
                 Row(Modifier.align(Alignment.End).height(48.dp), verticalAlignment = Alignment.CenterVertically) {
                     if (location != null) {
-                        IconButton(onClick = { navigateOrPrompt(navigator, location) }) {
+                        IconButton(onClick = { openLocation(navigator, location) }) {
                             Icon(Icons.Filled.LocationOn, contentDescription = null)
                         }
                     }
@@ -135,7 +135,7 @@ private fun handlePreviewAction(navigator: ScreenStack, preview: WebPreview, ope
  * Opens the in-app map when the picker says a map is available. Otherwise the location is handed
  * to the picker's external opener. The picker is looked up on each call, not held.
  */
-private fun navigateOrPrompt(navigator: ScreenStack, location: Location) {
+private fun openLocation(navigator: ScreenStack, location: Location) {
     val locationPicker = KoinJavaComponent.get<LocationPicker>(LocationPicker::class.java)
     if (locationPicker.isEnabled()) {
         navigator.push(MapScreen(KeyedLocation.DisplayLocation(location, generateId())))
