@@ -3,7 +3,7 @@ package app.editor
 import app.time.Time
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import app.connectivity.ConnectivityChecker
+import app.connectivity.NetworkClock
 import app.crypt.JournalEntry
 import app.crypt.isEncryptedRecord
 import app.crypt.isEncryptedSlot
@@ -38,7 +38,7 @@ internal class EntryEditorViewModel(
     private val entryNotificationManager: EntryNotificationManager,
     private val metrics: FirebaseEventLogger,
     private val webPreviewStorage: WebPreviewLoader,
-    private val ntpManager: ConnectivityChecker,
+    private val ntpManager: NetworkClock,
     private val mapViewProvider: LocationPicker,
 ) : StateHolderBase<EditorScreenState, EditorEvent>(EditorScreenState()) {
     /**

@@ -1,6 +1,6 @@
 package app.imageloading
 
-import app.connectivity.ConnectivityChecker
+import app.connectivity.NetworkClock
 import app.firebase.FirebaseHolder
 import app.flows.ioDispatcher
 import app.modules.appModules
@@ -82,7 +82,7 @@ object KoinBootstrap {
             KoinJavaComponent.get<EntryGroupManager>(EntryGroupManager::class.java).loadGroups()
         }
         scope.launch {
-            KoinJavaComponent.get<ConnectivityChecker>(ConnectivityChecker::class.java).currentTime()
+            KoinJavaComponent.get<NetworkClock>(NetworkClock::class.java).currentTime()
         }
     }
 

@@ -2,7 +2,7 @@ package app.modules
 
 import android.content.Context
 import app.cash.sqldelight.db.SqlDriver
-import app.connectivity.ConnectivityChecker
+import app.connectivity.NetworkClock
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.database.Database
 import app.db.DatabaseManager
@@ -47,7 +47,7 @@ val dataModule = module {
     single<DeleteLogStore> { DeleteLogDao(get()) }
     single<WebPreviewDataSource> { WebPreviewDao(get()) }
 
-    single { ConnectivityChecker() }
+    single { NetworkClock() }
     // Singles, so that every caller sees the change events of one instance.
     single { JournalEntryRepository(get(), get(), get<CoroutineScope>()) }
     single { EntryGroupRepository(get(), get(), get<CoroutineScope>()) }

@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.connectivity.ConnectivityChecker
+import app.connectivity.NetworkClock
 import app.crypt.EntryGroup
 import app.crypt.GroupEntry
 import app.crypt.GroupWithEntries
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class EntryGroupManager(
     private val groupRepository: EntryGroupRepository,
     private val groupEntryRepository: GroupEntryRepository,
-    private val ntpManager: ConnectivityChecker,
+    private val ntpManager: NetworkClock,
 ) {
 
     /**

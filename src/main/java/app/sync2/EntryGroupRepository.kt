@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.connectivity.ConnectivityChecker
+import app.connectivity.NetworkClock
 import app.crypt.EntryGroup
 import app.db.GroupRepository
 import app.mapping.EntryGroupMapper
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
  */
 class EntryGroupRepository(
     private val dataSource: GroupRepository,
-    private val ntpManager: ConnectivityChecker,
+    private val ntpManager: NetworkClock,
     coroutineScope: CoroutineScope,
 ) : SyncRepository<EntryGroup>(
     coroutineScope = coroutineScope

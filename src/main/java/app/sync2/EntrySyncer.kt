@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.connectivity.ConnectivityChecker
+import app.connectivity.NetworkClock
 import app.time.Timestamp
 
 /**
@@ -12,7 +12,7 @@ class EntrySyncer(
     private val groupRepository: EntryGroupRepository,
     private val groupEntryRepository: GroupEntryRepository,
     private val syncManager: SyncManager,
-    private val ntpManager: ConnectivityChecker,
+    private val ntpManager: NetworkClock,
 ) {
 
     suspend fun syncEntries() {

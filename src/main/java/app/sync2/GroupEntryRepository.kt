@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.connectivity.ConnectivityChecker
+import app.connectivity.NetworkClock
 import app.crypt.GroupEntry
 import app.db.GroupEntryStore
 import app.flows.parallelMap
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
  */
 class GroupEntryRepository(
     private val dataSource: GroupEntryStore,
-    private val ntpManager: ConnectivityChecker,
+    private val ntpManager: NetworkClock,
     coroutineScope: CoroutineScope,
 ) : SyncRepository<GroupEntry>(
     coroutineScope = coroutineScope

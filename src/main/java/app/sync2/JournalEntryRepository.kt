@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.connectivity.ConnectivityChecker
+import app.connectivity.NetworkClock
 import app.crypt.JournalEntry
 import app.database.DbEntry
 import app.flows.parallelMap
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 
 class JournalEntryRepository(
     private val dataSource: EntryStore,
-    private val ntpManager: ConnectivityChecker,
+    private val ntpManager: NetworkClock,
     coroutineScope: CoroutineScope
 ) : SyncRepository<JournalEntry>(coroutineScope) {
 

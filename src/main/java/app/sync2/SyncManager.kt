@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.connectivity.ConnectivityChecker
+import app.connectivity.NetworkClock
 import app.crypt.Record
 import app.firebase.FirebaseHolder
 import app.hash.CredentialStore
@@ -47,7 +47,7 @@ class SyncManager internal constructor(
     private val firebaseHolder: FirebaseHolder,
     private val preferences: AppSettings,
     private val settings: Settings,
-    private val ntpManager: ConnectivityChecker,
+    private val ntpManager: NetworkClock,
     private val json: Json,
 ) {
     private val mutex = Mutex()

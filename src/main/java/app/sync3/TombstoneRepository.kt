@@ -1,13 +1,13 @@
 package app.sync3
 
-import app.connectivity.ConnectivityChecker
+import app.connectivity.NetworkClock
 import app.crypt.Tombstone
 import app.db.DeleteLogStore
 import app.time.Timestamp
 
 class TombstoneRepository(
     private val dataSource: DeleteLogStore,
-    private val ntpManager: ConnectivityChecker
+    private val ntpManager: NetworkClock
 ) {
     /**
      * Null when no delete log exists for id; otherwise deletedAt millis become an Instant.

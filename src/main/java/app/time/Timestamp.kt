@@ -3,6 +3,6 @@ package app.time
 import kotlinx.datetime.Instant
 
 /**
- * A moment in time, as the network clock ([app.connectivity.ConnectivityChecker]) gives it.
+ * A moment in time, as the network clock ([app.connectivity.NetworkClock]) gives it.
  */
 typealias Timestamp = Instant

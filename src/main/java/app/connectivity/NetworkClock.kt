@@ -9,7 +9,7 @@ import app.time.Timestamp
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 
-class ConnectivityChecker {
+class NetworkClock {
     /**
      * The probe result is cached here, and every currentTime call reuses it.
      */
