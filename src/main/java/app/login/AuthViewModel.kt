@@ -9,7 +9,7 @@ import app.resources.strings.auth_password_too_short
 import app.resources.strings.auth_passwords_different
 import app.resources.strings.auth_unknown_error
 import app.resources.strings.auth_user_already_exist
-import app.sync2.EntrySyncer
+import app.sync2.UpdatedAtStamper
 import app.sync2.FirebaseEventLogger
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
@@ -20,7 +20,7 @@ import org.jetbrains.compose.resources.getString
  */
 class AuthViewModel(
     private val authManager: PinAuthRepository,
-    private val setUpdatedAtForAllUseCase: EntrySyncer,
+    private val setUpdatedAtForAllUseCase: UpdatedAtStamper,
     private val metrics: FirebaseEventLogger,
 ) : StateHolderBase<LogInState, LogInEvent>(LogInState()) {
     fun submitLogin() {
@@ -81,7 +81,7 @@ class AuthViewModel(
             )
             metrics.onSetPinForApp()
 
-            setUpdatedAtForAllUseCase.syncEntries()
+            setUpdatedAtForAllUseCase.stampAll()
             emit(LogInEvent.Close.INSTANCE)
         }
     }

@@ -1,7 +1,7 @@
 package app.modules
 
 import app.sync.EntrySyncManager
-import app.sync2.EntrySyncer
+import app.sync2.UpdatedAtStamper
 import app.sync2.EntryNotificationManager
 import app.sync2.NotificationPermissionMonitor
 import app.sync2.PermissionMonitor
@@ -19,7 +19,7 @@ import org.koin.dsl.module
 val syncModule = module {
     single { EntrySyncManager(get(), get(), get(), get()) }
     singleOf(::SyncManager)
-    factoryOf(::EntrySyncer)
+    factoryOf(::UpdatedAtStamper)
     factoryOf(::EntryNotificationManager)
     singleOf(::NotificationPermissionMonitor) { bind<PermissionMonitor>() }
     singleOf(::ToastSettings)

@@ -7,7 +7,7 @@ import app.time.Timestamp
  * Stamps updatedAt of every entry, group entry and group with the current network time, then
  * passes that time to the sync manager.
  */
-class EntrySyncer(
+class UpdatedAtStamper(
     private val entryRepository: JournalEntryRepository,
     private val groupRepository: EntryGroupRepository,
     private val groupEntryRepository: GroupEntryRepository,
@@ -15,7 +15,7 @@ class EntrySyncer(
     private val ntpManager: NetworkClock,
 ) {
 
-    suspend fun syncEntries() {
+    suspend fun stampAll() {
         // One timestamp serves every stamp and the saved update, so all repositories share the
         // same time.
         val timestamp: Timestamp = ntpManager.currentTime()
