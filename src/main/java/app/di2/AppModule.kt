@@ -30,7 +30,7 @@ import app.sync2.Notifier
 import app.sync2.Scheduler
 import app.sync2.TimeChangeWatcher
 import app.sync2.TimeObserver
-import app.sync2.ToastNotifier
+import app.sync2.ReminderNotifier
 import app.today.TodayNotifier
 
 /** Root dependency module of the app. */
@@ -142,7 +142,7 @@ private fun provideScheduler(scope: Scope, parametersHolder: ParametersHolder): 
   entryNotificationRepository = scope.get(),
 )
 
-private fun createNotifier(scope: Scope, parametersHolder: ParametersHolder): Notifier = ToastNotifier(
+private fun createNotifier(scope: Scope, parametersHolder: ParametersHolder): Notifier = ReminderNotifier(
   appContext = scope.get(),
   notificationManager = scope.get(),
   settings = scope.get(),

@@ -29,7 +29,7 @@ import app.sync2.EntryNotificationRepository
 import app.sync2.Notifier
 import app.sync2.Scheduler
 import app.sync2.JournalEntryRepository
-import app.sync2.ToastNotifier
+import app.sync2.ReminderNotifier
 import app.time.Time
 import app.time.Timestamp
 import kotlinx.coroutines.CoroutineScope
@@ -81,7 +81,7 @@ class ReminderTest {
                 single<SharedPreferences> { context.getSharedPreferences("prefs", Context.MODE_PRIVATE) }
                 single { WorkManager.getInstance(context) }
                 single<Scheduler> { AndroidScheduler(get(), get(), get(), get()) }
-                single<Notifier> { ToastNotifier(get(), notifications, get()) }
+                single<Notifier> { ReminderNotifier(get(), notifications, get()) }
             }, shellModule, dataModule, authModule, syncModule, settingsModule, plannerModule)
         }
     }

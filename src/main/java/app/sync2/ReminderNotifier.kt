@@ -14,7 +14,7 @@ import ru.lorvaria.dailyplanner.R
  * Posts reminders on the app's reminder channel, each under a new id so one does not replace
  * another; tapping one opens the app.
  */
-class ToastNotifier(
+class ReminderNotifier(
     private val appContext: Context,
     private val notificationManager: NotificationManager,
     private val settings: Settings,
