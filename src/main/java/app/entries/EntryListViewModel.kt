@@ -348,6 +348,6 @@ class EntryListViewModel(
     }
 
     fun onBannerClick() {
-        notificationPermissionUseCase.reset()
+        notificationPermissionUseCase.openAppSettings()
     }
 }

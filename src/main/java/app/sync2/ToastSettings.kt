@@ -26,7 +26,7 @@ class ToastSettings(private val manager: PermissionMonitor, private val settings
         saveToastHidden(true)
     }
 
-    fun reset() {
+    fun openAppSettings() {
         manager.openAppSettings()
     }
 
@@ -34,13 +34,13 @@ class ToastSettings(private val manager: PermissionMonitor, private val settings
         combine(
             hiddenState,
             manager.notificationsAllowed,
-        ) { hidden, visible ->
-            // Once the manager reports visible again, the stored hidden flag is cleared.
-            if (visible && hiddenState.value) {
+        ) { hidden, allowed ->
+            // Once notifications are allowed again, the stored hidden flag is cleared.
+            if (allowed && hiddenState.value) {
                 saveToastHidden(false)
             }
-            // Emits true only when the manager is not visible and the hidden flag is unset.
-            !visible && !hidden
+            // Emits true only when notifications are not allowed and the hidden flag is unset.
+            !allowed && !hidden
         }
 
     private suspend fun saveToastHidden(hidden: Boolean) {
