@@ -31,7 +31,7 @@ class TimeChangeWatcher(private val context: Context): TimeObserver {
     }
 
     /**
-     * Emits the day of month after each tick or clock, zone or date change. Nothing is emitted
+     * Emits today's epoch day after each tick or clock, zone or date change. Nothing is emitted
      * until the first broadcast arrives, and distinctUntilChanged passes a value only when the day
      * differs.
      */
