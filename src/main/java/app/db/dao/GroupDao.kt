@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.Flow
 
 class GroupDao(databaseManager: DatabaseManager) : GroupRepository {
 
-    private val transactor: Transactor<DbGroupQueries> = databaseManager.create { groupDaoOf(it) }
+    private val transactor: Transactor<DbGroupQueries> = databaseManager.create { groupQueriesOf(it) }
 
-    private fun groupDaoOf(db: Database): DbGroupQueries =
+    private fun groupQueriesOf(db: Database): DbGroupQueries =
         db.dbGroupQueries
 
     override fun observeGroups(): Flow<List<DbGroup>> = transactor.flow {
@@ -60,21 +60,21 @@ class GroupDao(databaseManager: DatabaseManager) : GroupRepository {
         getById(id).executeAsOneOrNull()?.let {
             val updated = updater(it)
             deleteById(id)
-            insertGroup(queries = this, entry = updated)
+            insertGroup(queries = this, group = updated)
         }
     }
 
     private fun DbGroupQueries.replaceGroup(group: DbGroup) {
         deleteById(group.id)
-        insertGroup(queries = this, entry = group)
+        insertGroup(queries = this, group = group)
     }
 
-    private fun insertGroup(queries: DbGroupQueries, entry: DbGroup) {
+    private fun insertGroup(queries: DbGroupQueries, group: DbGroup) {
         queries.insert(
-            id = entry.id,
-            name = entry.name,
-            createdAt = entry.createdAt,
-            updatedAt = entry.updatedAt,
+            id = group.id,
+            name = group.name,
+            createdAt = group.createdAt,
+            updatedAt = group.updatedAt,
         )
     }
 

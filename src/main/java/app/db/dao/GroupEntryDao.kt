@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.Flow
 
 class GroupEntryDao(databaseManager: DatabaseManager) : GroupEntryStore {
 
-    private val transactor: Transactor<GroupEntryQueries> = databaseManager.create { entryDaoOf(it) }
+    private val transactor: Transactor<GroupEntryQueries> = databaseManager.create { groupEntryQueriesOf(it) }
 
-    private fun entryDaoOf(db: Database): GroupEntryQueries =
+    private fun groupEntryQueriesOf(db: Database): GroupEntryQueries =
         db.groupEntryQueries
 
     override fun observeEntries(): Flow<List<DbGroupEntry>> = transactor.flow {
