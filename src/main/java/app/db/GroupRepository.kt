@@ -23,5 +23,5 @@ interface GroupRepository {
     suspend fun deleteGroup(id: String)
 
     /** Stamps updatedAt of every group with the given epoch milliseconds. */
-    suspend fun setGroupTimestamp(nowMs: Long)
+    suspend fun setAllTimestamps(nowMs: Long)
 }

@@ -63,6 +63,6 @@ class EntryGroupRepository(
      * Stamps updatedAt of every group with timestamp, in milliseconds; no group is removed.
      */
     suspend fun stampAll(timestamp: Timestamp) {
-        dataSource.setGroupTimestamp(timestamp.toEpochMilliseconds())
+        dataSource.setAllTimestamps(timestamp.toEpochMilliseconds())
     }
 }

@@ -49,7 +49,7 @@ class GroupDao(databaseManager: DatabaseManager) : GroupRepository {
         }
     }
 
-    override suspend fun setGroupTimestamp(nowMs: Long) {
+    override suspend fun setAllTimestamps(nowMs: Long) {
         withContext(ioDispatcher()) {
             transactor.get().updateUpdatedAt(nowMs)
         }
