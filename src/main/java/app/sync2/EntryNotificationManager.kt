@@ -24,7 +24,7 @@ class EntryNotificationManager(
         // IDs that entryRepository does not find are skipped, with no update and nothing
         // scheduled.
         entryRepository.findItem(entryId) ?: return
-        entryNotificationRepository.updateItem(entryId)
+        entryNotificationRepository.updateRecord(entryId)
         scheduler.scheduleNotification(entryId)
     }
 

@@ -28,7 +28,7 @@ class EntryNotificationRepository(private val dataSource: EntryNotificationStore
     /**
      * Null when no notification matches the id.
      */
-    suspend fun findItem(id: String): String? {
+    suspend fun findWorkId(id: String): String? {
         return dataSource.findRecord(id)?.workId
     }
 
@@ -36,7 +36,7 @@ class EntryNotificationRepository(private val dataSource: EntryNotificationStore
     /**
      * Leaving workId out passes null to update.
      */
-    suspend fun updateItem(
+    suspend fun updateRecord(
         id: String,
         workId: String? = null
     ) {

@@ -71,7 +71,7 @@ class DataModuleTest {
         koin<JournalEntryRepository>().insertOrUpdate(entry("e1"))
         koin<EntryGroupRepository>().insertOrUpdate(group("g1"))
         koin<GroupEntryRepository>().insertOrUpdate(groupEntry("ge1", "g1"))
-        koin<EntryNotificationRepository>().updateItem("e1", "work-1")
+        koin<EntryNotificationRepository>().updateRecord("e1", "work-1")
         // A second deletion record for one id replaces the first.
         koin<TombstoneRepository>().saveTombstone("gone")
         koin<TombstoneRepository>().saveTombstone("gone")
@@ -83,7 +83,7 @@ class DataModuleTest {
         assertEquals(group("g1"), koin<EntryGroupRepository>().findGroup("g1"))
         assertEquals(groupEntry("ge1", "g1"), koin<GroupEntryRepository>().findItem("ge1"))
         assertTrue(koin<GroupEntryRepository>().hasEncryptedEntries())
-        assertEquals("work-1", koin<EntryNotificationRepository>().findItem("e1"))
+        assertEquals("work-1", koin<EntryNotificationRepository>().findWorkId("e1"))
         assertEquals("gone", koin<TombstoneRepository>().findTombstone("gone")?.id)
         assertEquals("A", koin<WebPreviewDataSource>().findPreview("https://a.test")?.title)
 

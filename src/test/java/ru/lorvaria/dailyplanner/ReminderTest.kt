@@ -101,7 +101,7 @@ class ReminderTest {
     }
 
     private suspend fun runWork(id: String): WorkInfo.State {
-        val work = UUID.fromString(records.findItem(id)!!)
+        val work = UUID.fromString(records.findWorkId(id)!!)
         WorkManagerTestInitHelper.getTestDriver(context)!!.setInitialDelayMet(work)
         val manager = WorkManager.getInstance(context)
         return withTimeout(5_000) {
@@ -117,9 +117,9 @@ class ReminderTest {
         val receiver = ComponentName(context, BootReceiver::class.java)
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, context.packageManager.getComponentEnabledSetting(receiver))
 
-        val before = records.findItem("e1")
+        val before = records.findWorkId("e1")
         BootReceiver().onReceive(context, Intent(Intent.ACTION_BOOT_COMPLETED))
-        withTimeout(5_000) { while (records.findItem("e1").let { it == null || it == before }) delay(20) }
+        withTimeout(5_000) { while (records.findWorkId("e1").let { it == null || it == before }) delay(20) }
 
         assertEquals(WorkInfo.State.SUCCEEDED, runWork("e1"))
         val shown = shadowOf(notifications).allNotifications.single()
@@ -137,14 +137,14 @@ class ReminderTest {
 
         entry("e2")
         assertTrue(reminders.toggleSchedule("e2"))
-        val work = UUID.fromString(records.findItem("e2")!!)
+        val work = UUID.fromString(records.findWorkId("e2")!!)
         assertFalse(reminders.toggleSchedule("e2"))
         assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(context).getWorkInfoById(work).get()!!.state)
     }
 
     @Test
     fun savingANewTimeInTheEditorMovesTheReminderToIt() {
-        val old = runBlocking { entry("e1"); assertTrue(reminders.toggleSchedule("e1")); records.findItem("e1")!! }
+        val old = runBlocking { entry("e1"); assertTrue(reminders.toggleSchedule("e1")); records.findWorkId("e1")!! }
         val editor = get<EntryEditorViewModel>()
         val input = EditorInput.EditEntry("e1", currentEpochDay() + 1, isCreating = false)
         editor.setInput(input)
@@ -152,7 +152,7 @@ class ReminderTest {
         editor.setTime(Time(16, 20))
         editor.save()
 
-        val moved = awaitOnMain { runBlocking { records.findItem("e1") }?.takeIf { it != old } }
+        val moved = awaitOnMain { runBlocking { records.findWorkId("e1") }?.takeIf { it != old } }
         val manager = WorkManager.getInstance(context)
         assertEquals(WorkInfo.State.CANCELLED, manager.getWorkInfoById(UUID.fromString(old)).get()!!.state)
         val info = manager.getWorkInfoById(UUID.fromString(moved)).get()!!

@@ -52,14 +52,14 @@ class AndroidScheduler(
 
     // The request id is stored as a string so cancelNotification can parse it back with
     // UUID.fromString.
-    this.entryNotificationRepository.updateItem(entryId, workRequest.id.toString())
+    this.entryNotificationRepository.updateRecord(entryId, workRequest.id.toString())
     this.workManager.enqueue(workRequest)
     // A pending reminder must survive a reboot.
     BootReceiver.enableReceiver(this.context)
   }
 
   override suspend fun cancelNotification(entryId: String) {
-    this.entryNotificationRepository.findItem(entryId)?.let {
+    this.entryNotificationRepository.findWorkId(entryId)?.let {
       val requestId: UUID = UUID.fromString(it)
       this.workManager.cancelWorkById(requestId)
     }
