@@ -76,7 +76,7 @@ object KoinBootstrap {
             firebaseHolder.initialize(json)
         }
         scope.launch {
-            KoinJavaComponent.get<SyncManager>(SyncManager::class.java).syncGroupsFrom()
+            KoinJavaComponent.get<SyncManager>(SyncManager::class.java).syncOnChanges()
         }
         scope.launch {
             KoinJavaComponent.get<EntryGroupManager>(EntryGroupManager::class.java).loadGroups()

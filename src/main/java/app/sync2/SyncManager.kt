@@ -89,7 +89,7 @@ class SyncManager internal constructor(
      * The start-up job: syncs once and each time sync is turned on, then again after each local
      * change; a local deletion leaves a tombstone first. Runs as long as its scope.
      */
-    suspend fun syncGroupsFrom() = coroutineScope {
+    suspend fun syncOnChanges() = coroutineScope {
         val pending = Channel<Unit>(Channel.CONFLATED)
         launch { preferences.isSyncEnabled.stateFlow().collect { if (it) pending.send(Unit) } }
         launch { for (change in pending) sync() }

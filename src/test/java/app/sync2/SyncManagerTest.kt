@@ -106,7 +106,7 @@ class SyncManagerTest {
     fun aLocalDeletionLeavesATombstoneAndLeavesTheRemoteStore() = runBlocking {
         entries.insertOrUpdate(entry("e1"))
         sync.sync()
-        scope.launch { sync.syncGroupsFrom() }
+        scope.launch { sync.syncOnChanges() }
         // Deleted again until the start-up job, once listening, has left the tombstone.
         withTimeout(5_000) { while (get<TombstoneRepository>().findTombstone("e1") == null) entries.delete("e1").also { delay(50) } }
         withTimeout(5_000) { while (remote().entries.isNotEmpty()) delay(50) }
