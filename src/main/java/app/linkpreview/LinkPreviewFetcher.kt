@@ -28,9 +28,7 @@ class LinkPreviewFetcher(
     private suspend fun fetchPreview(url: String): WebPreview? {
         val request = HttpRequestBuilder()
         request.url(url)
-        request.method = (
-            HttpMethod.Get
-        )
+        request.method = HttpMethod.Get
         val call = HttpStatement(
             request,
             httpClient,
