@@ -9,7 +9,7 @@ import app.db.DatabaseManager
 import app.db.GroupEntryStore
 import app.db.EntryStore
 import app.db.EntryNotificationStore
-import app.db.GroupRepository
+import app.db.GroupStore
 import app.db.DeleteLogStore
 import app.db.dao.EntryDao
 import app.db.dao.GroupEntryDao
@@ -42,7 +42,7 @@ val dataModule = module {
 
     single<EntryStore> { EntryDao(get()) }
     single<GroupEntryStore> { GroupEntryDao(get()) }
-    single<GroupRepository> { GroupDao(get()) }
+    single<GroupStore> { GroupDao(get()) }
     single<EntryNotificationStore> { EntryNotificationDao(get()) }
     single<DeleteLogStore> { DeleteLogDao(get()) }
     single<WebPreviewDataSource> { WebPreviewDao(get()) }

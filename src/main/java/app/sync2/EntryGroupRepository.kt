@@ -2,7 +2,7 @@ package app.sync2
 
 import app.connectivity.NetworkClock
 import app.crypt.EntryGroup
-import app.db.GroupRepository
+import app.db.GroupStore
 import app.mapping.EntryGroupMapper
 import app.sync3.SyncRepository
 import app.time.Timestamp
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
  * Group persistence coordinator.
  */
 class EntryGroupRepository(
-    private val dataSource: GroupRepository,
+    private val dataSource: GroupStore,
     private val ntpManager: NetworkClock,
     coroutineScope: CoroutineScope,
 ) : SyncRepository<EntryGroup>(

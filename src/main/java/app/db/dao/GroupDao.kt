@@ -4,7 +4,7 @@ import app.database.Database
 import app.database.DbGroup
 import app.database.DbGroupQueries
 import app.db.DatabaseManager
-import app.db.GroupRepository
+import app.db.GroupStore
 import app.db.Transactor
 import app.flows.ioDispatcher
 import app.cash.sqldelight.coroutines.asFlow
@@ -12,7 +12,7 @@ import app.cash.sqldelight.coroutines.mapToList
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 
-class GroupDao(databaseManager: DatabaseManager) : GroupRepository {
+class GroupDao(databaseManager: DatabaseManager) : GroupStore {
 
     private val transactor: Transactor<DbGroupQueries> = databaseManager.create { groupQueriesOf(it) }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The store of groups (table DbGroup).
  */
-interface GroupRepository {
+interface GroupStore {
     fun observeGroups(): Flow<List<DbGroup>>
 
     /** Every group. */
