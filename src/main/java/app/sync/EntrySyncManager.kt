@@ -44,12 +44,12 @@ internal class EntrySyncManager(
     }
 
     private suspend fun encryptGroup(
-        entry: EntryGroup,
+        group: EntryGroup,
         key: EncryptionKey,
     ): Pair<String, String> {
-        val plain = json.encodeToString(RemoteGroup.serializer(), entry.toRemoteGroup())
+        val plain = json.encodeToString(RemoteGroup.serializer(), group.toRemoteGroup())
         val encrypted = encryptText(plain, key).getOrThrow()
-        return entry.id to encrypted
+        return group.id to encrypted
     }
 
     private suspend fun encryptGroupEntry(
@@ -172,9 +172,9 @@ internal class EntrySyncManager(
         return encrypted
     }
 
-    suspend fun encryptAndSerializeGroup(entry: EntryGroup): String {
+    suspend fun encryptAndSerializeGroup(group: EntryGroup): String {
         val key = appEncryptionKeyHolder.getCredentialsOnce()
-        val (_, encrypted) = encryptGroup(entry, key)
+        val (_, encrypted) = encryptGroup(group, key)
         return encrypted
     }
 
