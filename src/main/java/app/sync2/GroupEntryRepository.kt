@@ -80,8 +80,8 @@ class GroupEntryRepository(
      */
     fun observeItems(): Flow<List<GroupEntry>> =
         dataSource.observeEntries()
-            .map { array ->
-                array.parallelMap(GroupEntryMapper::toDomain)
+            .map { entries ->
+                entries.parallelMap(GroupEntryMapper::toDomain)
             }
 
     /**
