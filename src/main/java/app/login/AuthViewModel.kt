@@ -29,7 +29,7 @@ class AuthViewModel(
         if (state.value.isLoading) return
 
         viewModelScope.launch {
-            if (!validatePassword(checkConfirmation = false)) return@launch
+            if (!validateForm(checkConfirmation = false)) return@launch
             updateState { setLoadingTrue() }
 
             val r = authManager.signInUser(
@@ -140,7 +140,7 @@ class AuthViewModel(
         if (state.value.isLoading) return
 
         viewModelScope.launch {
-            if (!validatePassword(checkConfirmation = true)) return@launch
+            if (!validateForm(checkConfirmation = true)) return@launch
             updateState { setLoadingTrue() }
 
             val r = authManager.registerUser(state.value.email.text, state.value.pwd.text)
@@ -190,17 +190,17 @@ class AuthViewModel(
         }
     }
 
-    private suspend fun validatePassword(checkConfirmation: Boolean): Boolean {
+    private suspend fun validateForm(checkConfirmation: Boolean): Boolean {
         val state = state.value
 
         val email = state.email.text.lowercase()
         if (!emailRegex.matches(email)) {
-            updateState { withEmailState() }
+            updateState { withEmailError() }
             return false
         }
 
         if (state.pwd.text.contains(" ")) {
-            updateState { withPasswordState() }
+            updateState { withPasswordError() }
             emit(
                 LogInEvent.ShowMessage(
                     getString(Res.string.auth_password_has_space),
@@ -245,14 +245,9 @@ class AuthViewModel(
             validationError = ValidationError.InvalidCredentials,
         )
 
-    private fun LogInState.withEmailState(): LogInState =
+    private fun LogInState.withEmailError(): LogInState =
         copy(
             validationError = ValidationError.Email,
-        )
-
-    private fun LogInState.withPasswordState(): LogInState =
-        copy(
-            validationError = ValidationError.Password,
         )
 
     private fun LogInState.withPasswordError(): LogInState =
