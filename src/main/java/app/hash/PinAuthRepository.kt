@@ -28,7 +28,7 @@ class PinAuthRepository(
     private val appAesKeyProvider: AesKeyProvider,
     private val configManager: ConfigManager,
 ) {
-    private val authTypeFlow: Setting<AuthType> =
+    private val authTypeSetting: Setting<AuthType> =
         intSetting(
             settings = settings,
             key = AUTH_TYPE_KEY,
@@ -60,7 +60,7 @@ class PinAuthRepository(
             // Resolution runs before the stored value is observed, so the first emission already
             // reflects any reset.
             resolveAuthType()
-            emitAll(authTypeFlow.stateFlow())
+            emitAll(authTypeSetting.stateFlow())
         }.distinctUntilChanged()
 
     // Falls back from biometric unlock to PIN and drops the stored encrypted PIN.
@@ -209,10 +209,10 @@ class PinAuthRepository(
     }
 
     private suspend fun readAuthType(): AuthType =
-        authTypeFlow.get()
+        authTypeSetting.get()
 
     private suspend fun saveAuthType(authType: AuthType) {
-        authTypeFlow.set(authType)
+        authTypeSetting.set(authType)
     }
 
     sealed interface AuthResult {
