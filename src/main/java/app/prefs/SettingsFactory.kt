@@ -12,7 +12,7 @@ import org.koin.java.KoinJavaComponent
  * This is evaluated once at class load. API level 31 is the first that offers system dynamic
  * color.
  */
-val supportsDynamicColor: Boolean = Build.VERSION.SDK_INT >= 31
+val supportsDynamicColor: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 
 fun createSettings(): Settings =
     SharedPreferencesSettings(KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java))
