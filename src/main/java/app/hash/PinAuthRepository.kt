@@ -135,7 +135,7 @@ class PinAuthRepository(
         }
     }
 
-    suspend fun storeEncryptedPin(pin: String, pwd: String) {
+    suspend fun setPin(pin: String, pwd: String) {
         val pinHash = Hasher.hash(pin)
         val passwordHash = Hasher.hash(pwd)
         // The saved type follows the callback: Pin when setPin reports success, None otherwise.

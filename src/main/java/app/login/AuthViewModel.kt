@@ -75,7 +75,7 @@ class AuthViewModel(
             // The pin is stored with the current password text, so the password field must still
             // hold the password just used to log in or sign up. Entries are synced only after the
             // pin is stored.
-            authManager.storeEncryptedPin(
+            authManager.setPin(
                 pin = newValue,
                 pwd = s.pwd.text,
             )

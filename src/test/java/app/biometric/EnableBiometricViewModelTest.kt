@@ -70,7 +70,7 @@ class EnableBiometricViewModelTest {
     @Test
     fun wrongPinMarksDotsRightPinTurnsBiometricUnlockOn() = runBlocking {
         auth.registerUser("kim@mail.io", "secret1")
-        auth.storeEncryptedPin("2468", "secret1")
+        auth.setPin("2468", "secret1")
         val vm = EnableBiometricViewModel(auth, FirebaseEventLogger(firebase, scope))
         var done = false
         CoroutineScope(Dispatchers.Unconfined).launch { vm.events.collect { done = it == BiometricAction.Done } }

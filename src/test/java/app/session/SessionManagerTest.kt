@@ -40,7 +40,7 @@ class SessionManagerTest {
         val auth = start()
         assertEquals(SessionState.SignedOut, SessionManager(auth).events().first())
         assertTrue(auth.registerUser("ann@mail.io", "secret1") is PinAuthRepository.AuthResult.Success)
-        auth.storeEncryptedPin("1234", "secret1")
+        auth.setPin("1234", "secret1")
         assertEquals(SessionState.Active, SessionManager(auth).events().first())
 
         val restarted = start()
@@ -54,7 +54,7 @@ class SessionManagerTest {
     fun aRemoteConfigThatCannotBeFetchedKeepsTheUserSignedIn() = runBlocking {
         val auth = start()
         auth.registerUser("bo@mail.io", "secret1")
-        auth.storeEncryptedPin("1234", "secret1")
+        auth.setPin("1234", "secret1")
         // the stand-in's config file is a folder, so the fetch fails
         File(context.filesDir, "remote_config.properties").mkdirs()
 

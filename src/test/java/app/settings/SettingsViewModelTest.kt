@@ -122,7 +122,7 @@ class SettingsViewModelTest {
     private fun signIn() = get<PinAuthRepository>(PinAuthRepository::class.java).let { auth ->
         await {
             auth.registerUser("ann@mail.example", "secret1")
-            auth.storeEncryptedPin("1234", "secret1")
+            auth.setPin("1234", "secret1")
         }
     }
 

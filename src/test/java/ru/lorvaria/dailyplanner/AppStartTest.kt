@@ -99,7 +99,7 @@ class AppStartTest {
         val auth = KoinJavaComponent.get<PinAuthRepository>(PinAuthRepository::class.java)
         runBlocking {
             auth.registerUser("ann@mail.io", "secret1")
-            auth.storeEncryptedPin("1234", "secret1")
+            auth.setPin("1234", "secret1")
         }
     }
 
