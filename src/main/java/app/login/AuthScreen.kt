@@ -82,7 +82,7 @@ fun AuthScreen(viewModel: AuthViewModel) {
             .imePadding(),
         contentAlignment = Alignment.Center,
     ) {
-        // Exactly one section is shown for each mode. ConfirmPin reuses the code entry layout for
+        // Exactly one section is shown for each mode. ConfirmPin repeats the PIN-entry layout for
         // re-entering the PIN.
         when (state.logInMode) {
             LogInMode.Unknown -> WelcomeButtons(viewModel)
