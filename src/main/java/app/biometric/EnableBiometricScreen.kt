@@ -13,7 +13,7 @@ object EnableBiometricScreen : Screen {
         val viewModel = rememberScreenModel {
             KoinJavaComponent.get<EnableBiometricViewModel>(EnableBiometricViewModel::class.java)
         }
-        // Keyed on the view model, so onLaunch runs once for this screen model rather than on
+        // Keyed on the view model, so start runs once for this screen model rather than on
         // every recomposition.
         LaunchedEffect(viewModel) {
             viewModel.start()

@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
- * Any constant added here also needs a branch in LogInState.computeValid, or construction throws.
+ * Any constant added here also needs a branch in LogInState.isValid.
  */
 public enum LogInMode {
 	Unknown,
