@@ -67,7 +67,7 @@ class GroupEntryRepository(
         dataSource.findEntry(id)?.let(GroupEntryMapper::toDomain)
 
     /**
-     * Fetches the materialized collection of entities.
+     * The encrypted group entries.
      */
     suspend fun getEncryptedEntries(): List<GroupEntry> =
         dataSource.getEncryptedEntries().map(GroupEntryMapper::toDomain)

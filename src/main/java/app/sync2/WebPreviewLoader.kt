@@ -5,7 +5,7 @@ import app.linkpreview.LinkPreviewFetcher
 import app.linkpreview.extractUrls
 import app.linkpreview.WebPreview
 import app.webpreview.WebPreviewDataSource
-import app.webpreview.isExpired
+import app.webpreview.isCachedMiss
 
 class WebPreviewLoader(
     private val fetcher: LinkPreviewFetcher,
@@ -24,8 +24,8 @@ class WebPreviewLoader(
     suspend fun loadPreview(url: String): WebPreview? {
         val cached = dataSource.findPreview(url)
 
-        // An expired cached preview is fetched again, and the new result replaces it
-        if (cached != null && !cached.isExpired()) {
+        // A cached miss is fetched again, and the new result replaces it
+        if (cached != null && !cached.isCachedMiss()) {
             return cached.toWebPreview()
         }
 

@@ -16,4 +16,4 @@ interface WebPreviewDataSource {
  * A cached miss: the fetch found no preview, and the row was stored with an empty title and no
  * image. The next load fetches it again.
  */
-fun DbWebPreview.isExpired(): Boolean = title.isEmpty() && image == null
+fun DbWebPreview.isCachedMiss(): Boolean = title.isEmpty() && image == null
