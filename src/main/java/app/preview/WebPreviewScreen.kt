@@ -94,7 +94,7 @@ class WebPreviewScreen(private val preview: WebPreview) : Screen {
 @Composable
 private fun ArticleToken(token: Token) {
     when (token) {
-        is Token.Link -> Image(
+        is Token.Image -> Image(
             rememberAsyncImagePainter(token.url, imageLoader = LocalImageLoader.current),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),

@@ -19,7 +19,7 @@ import kotlinx.coroutines.yield
 class HtmlSpanParser {
 
     /**
-     * Inserts a link image using the given [url] into [markdown] as [Token.Link] token.
+     * Inserts a link image using the given [url] into [markdown] as [Token.Image] token.
      */
     private fun insertImage(
         markdown: MutableList<Token>,
@@ -27,10 +27,10 @@ class HtmlSpanParser {
         url: String,
         imageId: Int,
     ) {
-        // The image is treated as the single character at [index], which is swapped for the link
+        // The image is treated as the single character at [index], which is swapped for the image
         // token. The text on either side stays as separate text tokens.
         splitTextToken(markdown, index, index + 1) { it, s ->
-            Token.Link(
+            Token.Image(
                 url,
                 imageId,
                 index

@@ -21,7 +21,7 @@ sealed interface Token {
         fun withStyles(styles: List<TextStyle>): Text = copy(styles = this.styles + styles)
     }
 
-    data class Link(val url: String, val imageId: Int, val index: Int) : Token {
+    data class Image(val url: String, val imageId: Int, val index: Int) : Token {
         override fun covers(position: Int): Boolean = position == index
     }
 }
