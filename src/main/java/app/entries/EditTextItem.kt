@@ -27,5 +27,5 @@ data class EditTextItem(
     val type: String get() = "EditTextItem"
 
     /** A reminder can be set on today's and later entries only. */
-    val isEditable: Boolean get() = isAvailable() && epochDay >= currentEpochDay()
+    val canSchedule: Boolean get() = isAvailable() && epochDay >= currentEpochDay()
 }

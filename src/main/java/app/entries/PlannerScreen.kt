@@ -383,7 +383,7 @@ private fun ItemMenu(
 ) {
     ItemMenuActions(
         isDone = item.isDone,
-        canStar = item.isEditable,
+        canStar = item.canSchedule,
         canEncrypt = canEncrypt,
         isEncrypted = item.isEncrypted,
         isStarred = isStarred,
