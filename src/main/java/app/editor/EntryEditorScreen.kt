@@ -190,7 +190,7 @@ private fun ScreenBody(
 ) {
     val state by viewModel.state.collectAsState()
     val navigator = LocalScreenStack.current
-    // Application scope rather than a composition scope, so the location search keeps running
+    // Application scope rather than a composition scope, so the location pick keeps running
     // while the map screen covers this one and this composable may leave composition.
     val coroutineScope = LocalCoroutineScope.current
 
@@ -202,7 +202,7 @@ private fun ScreenBody(
             showLocation = state.mapSupported,
             showTime = state.showTimeSelectorBar,
             onLocationClick = {
-                coroutineScope.launch { LocationSearchJob(navigator, viewModel)() }
+                coroutineScope.launch { PickLocationJob(navigator, viewModel)() }
             },
         )
         Row(modifier = Modifier.fillMaxWidth()) {

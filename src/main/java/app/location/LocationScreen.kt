@@ -39,7 +39,7 @@ private fun content(
 	// collection suspends until the effect leaves composition.
 	LaunchedEffect(stack, viewModel) {
 		viewModel.loadConfig(config)
-		viewModel.events.collect(ConfigStateCollector(stack, config))
+		viewModel.events.collect(LocationResultCollector(stack, config))
 	}
 	val state = viewModel.state.collectAsState()
 

@@ -3,7 +3,7 @@ package app.location
 import app.imageloading.ScreenStack
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ConfigStateCollector(
+internal class LocationResultCollector(
 	private val screenStack: ScreenStack,
 	private val config: KeyedLocation,
 ) : FlowCollector<LocationHolder> {

@@ -9,7 +9,7 @@ import app.flows.generateId
 /**
  * Opens the map picker and applies its result to the editor.
  */
-internal class LocationSearchJob(
+internal class PickLocationJob(
     private val navigator: ScreenStack,
     private val viewModel: EntryEditorViewModel,
 ) {
