@@ -145,7 +145,7 @@ class GroupsViewModel(
         }
     }
 
-    fun toggleEncryption(item: GroupHeader, enabled: Boolean) {
+    fun toggleEncryption(item: GroupHeader, isRead: Boolean) {
         viewModelScope.launch {
             // If the entry is missing, the key is missing, or decryption yields no value, the
             // coroutine returns without any state or storage change.
@@ -157,9 +157,9 @@ class GroupsViewModel(
 
             val decrypted = entry.processSlot(key).getOrNull() ?: return@launch
 
-            // A disabled preview, or a slot that still reads as encrypted after decryption, is
+            // A toggle without isRead, or a slot that still reads as encrypted after decryption, is
             // written back and never reaches previewEntry.
-            if (!enabled || decrypted.isEncryptedSlot) {
+            if (!isRead || decrypted.isEncryptedSlot) {
                 groupWithEntriesUseCase.saveEntry(decrypted, false)
                 return@launch
             }

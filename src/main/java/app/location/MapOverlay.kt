@@ -131,7 +131,7 @@ private fun addTapOverlay(
 private fun toLocationPoint(point: GeoPoint): Location =
     Location(point.latitude, point.longitude)
 
-fun createMapProvider(): LocationPicker = OsmMapPicker()
+fun createLocationPicker(): LocationPicker = OsmMapPicker()
 
 /**
  * Adds, moves or removes the marker identified by [title] on the map.

@@ -3,7 +3,7 @@ package app.modules
 import app.biometric.EnableBiometricViewModel
 import app.location.LocationPicker
 import app.location.LocationViewModel
-import app.location.createMapProvider
+import app.location.createLocationPicker
 import app.settings.SettingsViewModel
 import app.sync.LocationProvider
 import app.sync2.SettingsStore
@@ -19,7 +19,7 @@ val settingsModule = module {
     singleOf(::SettingsStore)
     factoryOf(::EnableBiometricViewModel)
     singleOf(::LocationProvider)
-    single<LocationPicker> { createMapProvider() }
+    single<LocationPicker> { createLocationPicker() }
     factoryOf(::LocationViewModel)
     factoryOf(::SettingsViewModel)
 }

@@ -16,7 +16,7 @@ class ReadableArticleProcessor(
         url: String,
     ): ReadableArticle? {
         return runCatching {
-            fetchHtmlPayload(
+            fetchArticle(
                 url = url,
             )
         }.onFailure {
@@ -34,7 +34,7 @@ class ReadableArticleProcessor(
     }
 
 
-    private suspend fun fetchHtmlPayload(
+    private suspend fun fetchArticle(
         url: String,
     ): ReadableArticle? {
         // Both loading and HTML parsing run on the context returned by ioDispatcher().
