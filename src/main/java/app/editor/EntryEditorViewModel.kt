@@ -284,8 +284,8 @@ internal class EntryEditorViewModel(
         previewJob = viewModelScope.launch {
             // debounce typing before loading the web previews for the text
             delay(50)
-            val entries = webPreviewStorage.loadPreviews(text)
-            updateState { copy(webPreviews = entries) }
+            val previews = webPreviewStorage.loadPreviews(text)
+            updateState { copy(webPreviews = previews) }
         }
     }
 

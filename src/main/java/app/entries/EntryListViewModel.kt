@@ -142,9 +142,9 @@ class EntryListViewModel(
         // positions.
         val dayIndex = old.groups.indexOfFirst { it.header.epochDay == currentDay }
         if (dayIndex >= 0) {
-            val currentDay = old.groups[dayIndex]
+            val dayGroup = old.groups[dayIndex]
             newGroups.removeAt(dayIndex)
-            newGroups.add(dayIndex, currentDay.copy(header = currentDay.header.copy()))
+            newGroups.add(dayIndex, dayGroup.copy(header = dayGroup.header.copy()))
         }
         val newState = old.copy(groups = newGroups)
         viewModelScope.launch {
