@@ -19,17 +19,17 @@ import kotlinx.coroutines.yield
 class HtmlSpanParser {
 
     /**
-     * Inserts a link image using the given [url] into [markdown] as [Token.Image] token.
+     * Inserts a link image using the given [url] into [tokens] as [Token.Image] token.
      */
     private fun insertImage(
-        markdown: MutableList<Token>,
+        tokens: MutableList<Token>,
         index: Int,
         url: String,
         imageId: Int,
     ) {
         // The image is treated as the single character at [index], which is swapped for the image
         // token. The text on either side stays as separate text tokens.
-        splitTextToken(markdown, index, index + 1) { it, s ->
+        splitTextToken(tokens, index, index + 1) { _, _ ->
             Token.Image(
                 url,
                 imageId,
@@ -39,25 +39,25 @@ class HtmlSpanParser {
     }
 
     /**
-     * Adds the given [style] to the styles of the [Token.Text] token in [markdown] that covers
+     * Adds the given [style] to the styles of the [Token.Text] token in [tokens] that covers
      * the start position of [style].
      */
     private fun insertStyle(
-        markdown: MutableList<Token>,
+        tokens: MutableList<Token>,
         style: TextStyle,
     ) {
         // Only the token for which covers(style.from) holds receives the style. A style running
         // past that token's end is not added to the tokens after it.
-        val index = markdown.indexOfFirst { it.covers(style.from) }
-        val markdownText = markdown.getOrNull(index)
-        if (markdownText !is Token.Text) return
+        val index = tokens.indexOfFirst { it.covers(style.from) }
+        val textToken = tokens.getOrNull(index)
+        if (textToken !is Token.Text) return
         try {
-            markdown.removeAt(index)
+            tokens.removeAt(index)
 
-            markdown.add(
+            tokens.add(
                 index,
-                markdownText
-                    .copy(styles = markdownText.styles + listOf(style))
+                textToken
+                    .copy(styles = textToken.styles + listOf(style))
             )
         } catch (e: Throwable) {
             Logger.d("insertStyle error", e, "WebPageParser")
@@ -65,24 +65,24 @@ class HtmlSpanParser {
     }
 
     private fun applyBulletStyle(
-        markdown: MutableList<Token>,
+        tokens: MutableList<Token>,
         from: Int,
         to: Int
     ) {
-        splitTextToken(markdown, from, to) { it, s ->
-            Token.Text(s, style = BlockStyle.Bullet, from = from, to = to)
-                .withStyles(it.styles)
+        splitTextToken(tokens, from, to) { token, text ->
+            Token.Text(text, style = BlockStyle.Bullet, from = from, to = to)
+                .withStyles(token.styles)
         }
     }
 
     private fun applyQuoteStyle(
-        markdown: MutableList<Token>,
+        tokens: MutableList<Token>,
         from: Int,
         to: Int
     ) {
-        splitTextToken(markdown, from, to) { it, s ->
-            Token.Text(s, style = BlockStyle.Quote, from = from, to = to)
-                .withStyles(it.styles)
+        splitTextToken(tokens, from, to) { token, text ->
+            Token.Text(text, style = BlockStyle.Quote, from = from, to = to)
+                .withStyles(token.styles)
         }
     }
 
@@ -91,16 +91,16 @@ class HtmlSpanParser {
      * built by [block] for the text in [from, to), and the text following it.
      */
     private fun splitTextToken(
-        markdown: MutableList<Token>,
+        tokens: MutableList<Token>,
         from: Int,
         to: Int,
-        block: (it: Token.Text, s: String) -> Token
+        block: (token: Token.Text, text: String) -> Token
     ) {
 
-        val index = markdown.indexOfFirst { it.covers(from) }
-        val markdownText = markdown.getOrNull(index)
+        val index = tokens.indexOfFirst { it.covers(from) }
+        val textToken = tokens.getOrNull(index)
         // Returns without change when no token matches or the match is not a text token.
-        if (markdownText !is Token.Text) return
+        if (textToken !is Token.Text) return
 
         val range = to - from
 
@@ -109,36 +109,36 @@ class HtmlSpanParser {
             // Offsets are made local to the token. Example: token "Hello world" with from = 0,
             // split at from = 6, to = 11, gives pre "Hello " (to = 5), styled "world" and post ""
             // from 11. Empty pieces are still inserted.
-            val preSpan = markdownText.text.substring(0, from - markdownText.from)
+            val preSpan = textToken.text.substring(0, from - textToken.from)
 
             val preToken = Token.Text(
                 preSpan,
-                from = markdownText.from,
+                from = textToken.from,
                 to = from - 1
             )
-                .withStyles(markdownText.styles)
+                .withStyles(textToken.styles)
 
-            val styledSpan = markdownText.text.substring(
-                from - markdownText.from,
+            val styledSpan = textToken.text.substring(
+                from - textToken.from,
                 preSpan.length + range
             )
 
-            val newToken = block(markdownText, styledSpan)
+            val newToken = block(textToken, styledSpan)
 
-            val postSpan = markdownText.text.substring(preSpan.length + range)
+            val postSpan = textToken.text.substring(preSpan.length + range)
 
             val postToken = Token.Text(
                 postSpan,
                 from = from + range
             )
-                .withStyles(markdownText.styles)
+                .withStyles(textToken.styles)
 
             // Every substring is taken before the list is touched. A range past the token's end
             // throws above and leaves the list unchanged.
-            markdown.removeAt(index)
-            markdown.add(index, preToken)
-            markdown.add(index + 1, newToken)
-            markdown.add(index + 2, postToken)
+            tokens.removeAt(index)
+            tokens.add(index, preToken)
+            tokens.add(index + 1, newToken)
+            tokens.add(index + 2, postToken)
 
         } catch (e: Throwable) {
             Logger.d("splitTextToken error", e, "WebPageParser")
