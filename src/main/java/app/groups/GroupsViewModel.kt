@@ -151,9 +151,9 @@ class GroupsViewModel(
             // coroutine returns without any state or storage change.
             val entry = groupWithEntriesUseCase.findEntry(item.id) ?: return@launch
 
-            val keyName = if (entry.isEncryptedSlot) Res.string.biometric_decrypt_entry_title
+            val prompt = if (entry.isEncryptedSlot) Res.string.biometric_decrypt_entry_title
             else Res.string.biometric_encrypt_entry_title
-            val key = appAesKeyProvider.fetchKey(Request(keyName)) ?: return@launch
+            val key = appAesKeyProvider.fetchKey(Request(prompt)) ?: return@launch
 
             val decrypted = entry.processSlot(key).getOrNull() ?: return@launch
 
