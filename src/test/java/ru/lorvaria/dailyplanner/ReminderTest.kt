@@ -152,8 +152,12 @@ class ReminderTest {
         editor.setTime(Time(16, 20))
         editor.save()
 
-        val moved = awaitOnMain { runBlocking { records.findWorkId("e1") }?.takeIf { it != old } }
         val manager = WorkManager.getInstance(context)
+        // The new request id is stored just before the request is enqueued: wait for both.
+        val moved = awaitOnMain {
+            runBlocking { records.findWorkId("e1") }
+                ?.takeIf { it != old && manager.getWorkInfoById(UUID.fromString(it)).get() != null }
+        }
         assertEquals(WorkInfo.State.CANCELLED, manager.getWorkInfoById(UUID.fromString(old)).get()!!.state)
         val info = manager.getWorkInfoById(UUID.fromString(moved)).get()!!
         assertEquals(WorkInfo.State.ENQUEUED, info.state)
