@@ -106,9 +106,12 @@ class SyncManagerTest {
     fun aLocalDeletionLeavesATombstoneAndLeavesTheRemoteStore() = runBlocking {
         entries.insertOrUpdate(entry("e1"))
         sync.sync()
+        // Sync stays off while the deletion is made, so that no sync runs alongside it.
+        get<AppSettings>().isSyncEnabled.set(false)
         scope.launch { sync.syncOnChanges() }
         // Deleted again until the start-up job, once listening, has left the tombstone.
         withTimeout(5_000) { while (get<TombstoneRepository>().findTombstone("e1") == null) entries.delete("e1").also { delay(50) } }
+        get<AppSettings>().isSyncEnabled.set(true)
         withTimeout(5_000) { while (remote().entries.isNotEmpty()) delay(50) }
         sync.sync()
         assertNull(entries.findItem("e1"))
